@@ -228,6 +228,39 @@ public class AJLogger
     }
 
 
+
+    // The methods that woven code calls, one for each advice above, in the order of the advice.
+
+    public void ajc$before$com_ibm_tsm_logging_AJLogger$1$2b0f832c(JoinPoint.StaticPart thisJoinPointStaticPart, JoinPoint thisJoinPoint)
+    {
+        logMethodEntry(thisJoinPointStaticPart, thisJoinPoint);
+    }
+
+    public void ajc$afterReturning$com_ibm_tsm_logging_AJLogger$2$2b0f832c(int i, JoinPoint.StaticPart thisJoinPointStaticPart)
+    {
+        logExit(i, thisJoinPointStaticPart);
+    }
+
+    public void ajc$afterReturning$com_ibm_tsm_logging_AJLogger$3$2b0f832c(JSONString returned, JoinPoint.StaticPart thisJoinPointStaticPart)
+    {
+        logExit(returned, thisJoinPointStaticPart);
+    }
+
+    public void ajc$afterReturning$com_ibm_tsm_logging_AJLogger$4$2b0f832c(JSONObject returned, JoinPoint.StaticPart thisJoinPointStaticPart)
+    {
+        logExit(returned, thisJoinPointStaticPart);
+    }
+
+    public void ajc$afterReturning$com_ibm_tsm_logging_AJLogger$5$2b0f832c(JSONArray returned, JoinPoint.StaticPart thisJoinPointStaticPart)
+    {
+        logExit(returned, thisJoinPointStaticPart);
+    }
+
+    public void ajc$afterThrowing$com_ibm_tsm_logging_AJLogger$6$2b0f832c(Throwable thrown, JoinPoint.StaticPart thisJoinPointStaticPart)
+    {
+        logException(thrown, thisJoinPointStaticPart);
+    }
+
     /**
      * @return the singleton instance of the aspect
      */

@@ -187,6 +187,26 @@ public class MockCmdFacadeAspect {
     return result;
   }
   
+
+  // The singleton and the accessors that the woven MockCommandFacade calls.
+  private static final MockCmdFacadeAspect ajc$perSingletonInstance = new MockCmdFacadeAspect();
+
+  public static MockCmdFacadeAspect aspectOf() {
+    return ajc$perSingletonInstance;
+  }
+
+  public static boolean hasAspect() {
+    return true;
+  }
+
+  public static OCLogger ajc$inlineAccessFieldGet$com_ibm_tsm_command_facade_mock_MockCmdFacadeAspect$com_ibm_tsm_command_facade_mock_MockCmdFacadeAspect$logger() {
+    return logger;
+  }
+
+  public static String ajc$inlineAccessMethod$com_ibm_tsm_command_facade_mock_MockCmdFacadeAspect$com_ibm_tsm_command_facade_mock_MockCmdFacadeAspect$getFileName(MockCmdFacadeAspect aspect, MockProperties props, String method) {
+    return aspect.getFileName(props, method);
+  }
+
   // Rethrows any throwable, checked or not, without declaring it.
   @SuppressWarnings("unchecked")
   private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
