@@ -80,7 +80,7 @@ public class DomainCmdsProcessor extends BaseCmdsProcessor {
 		// only servers supporting command approval are queried
 		if (ConfigurationManager.isLaterVersion(serverName, TsmServerVRMF.COMMAND_APPROVAL)) {
 			String cmdCommandApproval = TsmSelectFactory.getSelectCommand("policy_summary_cmdapp", domainName, serverName);
-			JSONArray itemsArray = DomainCmdsProcessor.getJSONData(serverName,cmdCommandApproval);
+			JSONString itemsArray = DomainCmdsProcessor.getJSONData(serverName,cmdCommandApproval);
 			JSONObject obj = JSONUtils.getFirstObjectFromItemsArray(itemsArray);
 			// Servers below COMMAND_APPROVAL are not queried and report false. The first row must
 			// carry PENDING_COMMAND_STATUS as an integer string.
@@ -188,7 +188,7 @@ public class DomainCmdsProcessor extends BaseCmdsProcessor {
 		// earlier versions don't support object domain
 		if (ConfigurationManager.isLaterVersion(serverName, TsmServerVRMF.OBJECT_DOMAIN_SUPPORT)) {
 			String cmdObjectDomain =  TsmSelectFactory.getSelectCommand("isObjectDomain", domainName);
-			JSONArray itemsArray = DomainCmdsProcessor.getJSONData(serverName, cmdObjectDomain);
+			JSONString itemsArray = DomainCmdsProcessor.getJSONData(serverName, cmdObjectDomain);
 			JSONObject obj = JSONUtils.getFirstObjectFromItemsArray(itemsArray);
 			// Servers below OBJECT_DOMAIN_SUPPORT report false without a query. A COUNT of zero
 			// also gives false.

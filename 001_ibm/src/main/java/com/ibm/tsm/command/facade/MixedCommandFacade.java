@@ -5,16 +5,29 @@ import com.ibm.json.java.JSONArray;
 import com.ibm.json.java.JSONObject;
 import com.ibm.tsm.command.TSMCommandResults;
 import com.ibm.tsm.command.facade.mock.MockCommandFacade;
+import com.ibm.tsm.command.model.RegisterNodeParams;
+import com.ibm.tsm.command.model.ScratchpadEntry;
+import com.ibm.tsm.command.model.ScratchpadQuery;
 import com.ibm.tsm.command.servers.ConnectStatus;
+import com.ibm.tsm.gui.authentication.TsmAdminInfo;
 import com.ibm.tsm.gui.beans.ActivatePolicySetBean;
 import com.ibm.tsm.gui.beans.AddManagementClassBean;
+import com.ibm.tsm.gui.beans.BaseInputParmsBean;
 import com.ibm.tsm.gui.beans.EditPolicySetBean;
 import com.ibm.tsm.gui.beans.GenericBean;
+import com.ibm.tsm.gui.beans.RetentionRuleBean;
 import com.ibm.tsm.gui.beans.ServerPairConnectionBean;
+import com.ibm.tsm.gui.beans.StoragePoolBean;
+import com.ibm.tsm.gui.beans.UpdateAlertTriggerBean;
+import com.ibm.tsm.gui.connections.PullConnection;
+import com.ibm.tsm.gui.connections.TsmServerInfo;
 import com.ibm.tsm.logging.AJLogger;
+import com.ibm.tsm.logging.OCLogGroups;
 import com.ibm.tsm.logging.OCLogger;
 import com.ibm.tsm.utils.Toggles;
+import com.ibm.tsm.utils.TsmObjectType;
 
+import java.util.List;
 import java.util.stream.Stream;
 
 import org.aspectj.lang.JoinPoint;
@@ -39,15 +52,15 @@ public class MixedCommandFacade implements ICommandFacade {
 	/**
 	 * Used only by the mock-routed methods, to record that mock data was served.
 	 */
-	private static OCLogger logger;
+	private static OCLogger logger = OCLogger.getLogger(OCLogGroups.OC_FACADE);
 	
 	/**
 	 * Results from either delegate are returned as received, with no merging or conversion.
 	 */
 	private MockCommandFacade mock = null;
     /**
-     * Both facades start as null and must be set before any delegating method is called, or that
-     * call throws NullPointerException.
+     * Both facades are set by the constructor (at the end of this class), so neither is null when
+     * a delegating method runs.
      */
     private RealCommandFacade real = null;
 
@@ -1145,34 +1158,1027 @@ public class MixedCommandFacade implements ICommandFacade {
     }
 
 	/**
+	 * Sets both delegates: the mock facade for the mock-routed methods and the real facade for
+	 * all others.
+	 */
+	public MixedCommandFacade() {
+		mock = new MockCommandFacade();
+		real = new RealCommandFacade();
+	}
+
+	/*
+	 * The methods below are answered by the real facade.
+	 */
+
+	@Override
+	public JSONArray getDashboardData() {
+		return real.getDashboardData();
+	}
+
+	@Override
+	public JSONString getDashboardAlerts() {
+		return real.getDashboardAlerts();
+	}
+
+	@Override
+	public void updateDashboardAlert(String key, JSONObject doc) {
+		real.updateDashboardAlert(key, doc);
+	}
+
+	@Override
+	public JSONString getAlertsBarData() {
+		return real.getAlertsBarData();
+	}
+
+	@Override
+	public JSONString getAlertsTotalNumber() {
+		return real.getAlertsTotalNumber();
+	}
+
+	@Override
+	public JSONString getServerL2HeaderData() {
+		return real.getServerL2HeaderData();
+	}
+
+	@Override
+	public JSONString getTasksL2HeaderData() {
+		return real.getTasksL2HeaderData();
+	}
+
+	@Override
+	public JSONString getClientReplL2HeaderData() {
+		return real.getClientReplL2HeaderData();
+	}
+
+	@Override
+	public JSONString getPoliciesL2HeaderData() {
+		return real.getPoliciesL2HeaderData();
+	}
+
+	@Override
+	public JSONString getDevicesL2HeaderData() {
+		return real.getDevicesL2HeaderData();
+	}
+
+	@Override
+	public JSONString getTapeL2HeaderData() {
+		return real.getTapeL2HeaderData();
+	}
+
+	@Override
+	public JSONString getProcessesL2HeaderData() {
+		return real.getProcessesL2HeaderData();
+	}
+
+	@Override
+	public JSONString getClientsL2HeaderData() {
+		return real.getClientsL2HeaderData();
+	}
+
+	@Override
+	public JSONString getStorageL2HeaderData() {
+		return real.getStorageL2HeaderData();
+	}
+
+	@Override
+	public JSONString getReportsL2HeaderData() {
+		return real.getReportsL2HeaderData();
+	}
+
+	@Override
+	public JSONString getServersDashboardData(String key) {
+		return real.getServersDashboardData(key);
+	}
+
+	@Override
+	public JSONString getServersDashboardData() {
+		return real.getServersDashboardData();
+	}
+
+	@Override
+	public JSONString getProcesses() {
+		return real.getProcesses();
+	}
+
+	@Override
+	public JSONString getServerStatus(String serverName) {
+		return real.getServerStatus(serverName);
+	}
+
+	@Override
+	public JSONString getProcessStatus(String serverName, int keyID) {
+		return real.getProcessStatus(serverName, keyID);
+	}
+
+	@Override
+	public void updateServersDashboardData(String serverName, JSONObject data) {
+		real.updateServersDashboardData(serverName, data);
+	}
+
+	@Override
+	public JSONObject getAlertDetails(String serverName, int keyID, String keyText) {
+		return real.getAlertDetails(serverName, keyID, keyText);
+	}
+
+	@Override
+	public JSONObject getMessageText(String messageLabel) {
+		return real.getMessageText(messageLabel);
+	}
+
+	@Override
+	public JSONObject getAlertAssignedTo(Object[] serverNames) {
+		return real.getAlertAssignedTo(serverNames);
+	}
+
+	@Override
+	public TSMCommandResults updateAlertDetails(String serverName, int id, JSONObject updatedDetails) {
+		return real.updateAlertDetails(serverName, id, updatedDetails);
+	}
+
+	@Override
+	public TSMCommandResults closeProcess(String serverName, int processId) {
+		return real.closeProcess(serverName, processId);
+	}
+
+	@Override
+	public JSONString getAllStgpools() {
+		return real.getAllStgpools();
+	}
+
+	@Override
+	public JSONString getConnections() {
+		return real.getConnections();
+	}
+
+	@Override
+	public JSONString getVolumes(String serverName, String poolName) {
+		return real.getVolumes(serverName, poolName);
+	}
+
+	@Override
+	public JSONString getVolumes_RetentionPool(String serverName, String poolName) {
+		return real.getVolumes_RetentionPool(serverName, poolName);
+	}
+
+	@Override
+	public JSONArray getDirectories(String serverName, String poolName) {
+		return real.getDirectories(serverName, poolName);
+	}
+
+	@Override
+	public JSONString getBasicNodes(String serverName) {
+		return real.getBasicNodes(serverName);
+	}
+
+	@Override
+	public JSONString getQBasicNodes(String serverName) {
+		return real.getQBasicNodes(serverName);
+	}
+
+	@Override
+	public TSMCommandResults execute(String serverName, BaseInputParmsBean input) {
+		return real.execute(serverName, input);
+	}
+
+	@Override
+	public TSMCommandResults executeCommand(String serverName, String command) {
+		return real.executeCommand(serverName, command);
+	}
+
+	@Override
+	public TSMCommandResults executeCommand(String serverName, String command, boolean ignoreError, boolean logCommand) {
+		return real.executeCommand(serverName, command, ignoreError, logCommand);
+	}
+
+	@Override
+	public TSMCommandResults executeCommands(String serverName, String[] commands) {
+		return real.executeCommands(serverName, commands);
+	}
+
+	@Override
+	public TSMCommandResults executeConfigCommands(PullConnection connection, String... commands) {
+		return real.executeConfigCommands(connection, commands);
+	}
+
+	@Override
+	public JSONArray getClientDetail(String serverName, String clientName) {
+		return real.getClientDetail(serverName, clientName);
+	}
+
+	@Override
+	public JSONObject getClientHealthStatus(String serverName, String clientName) {
+		return real.getClientHealthStatus(serverName, clientName);
+	}
+
+	@Override
+	public JSONObject getStoragePoolsSummaryData() {
+		return real.getStoragePoolsSummaryData();
+	}
+
+	@Override
+	public JSONObject getDevicesSummaryData() {
+		return real.getDevicesSummaryData();
+	}
+
+	@Override
+	public JSONObject getClientsCapacitySummary() {
+		return real.getClientsCapacitySummary();
+	}
+
+	@Override
+	public JSONObject getDomainsCapacitySummary() {
+		return real.getDomainsCapacitySummary();
+	}
+
+	@Override
+	public JSONObject getStoragePoolsCapacitySummary() {
+		return real.getStoragePoolsCapacitySummary();
+	}
+
+	@Override
+	public JSONArray getServersAvailability() {
+		return real.getServersAvailability();
+	}
+
+	@Override
+	public JSONString getServers() {
+		return real.getServers();
+	}
+
+	@Override
+	public JSONString getServersForReports() {
+		return real.getServersForReports();
+	}
+
+	@Override
+	public JSONString getLicenseServers() {
+		return real.getLicenseServers();
+	}
+
+	@Override
+	public JSONObject getServerConnectInfo(String serverName) {
+		return real.getServerConnectInfo(serverName);
+	}
+
+	@Override
+	public JSONObject getServerActivityOver2Weeks(String serverName) {
+		return real.getServerActivityOver2Weeks(serverName);
+	}
+
+	@Override
+	public TSMCommandResults registerNode(String serverName, RegisterNodeParams params) {
+		return real.registerNode(serverName, params);
+	}
+
+	@Override
+	public JSONString getCmdMetaData(String serverName, String command) {
+		return real.getCmdMetaData(serverName, command);
+	}
+
+	@Override
+	public JSONString getCommandList(String serverName) {
+		return real.getCommandList(serverName);
+	}
+
+	@Override
+	public JSONString getDrives(String serverName) {
+		return real.getDrives(serverName);
+	}
+
+	@Override
+	public JSONArray getQDrives(String serverName) {
+		return real.getQDrives(serverName);
+	}
+
+	@Override
+	public JSONString getDevicesAll() {
+		return real.getDevicesAll();
+	}
+
+	@Override
+	public JSONString getTapeLibrariesAll() {
+		return real.getTapeLibrariesAll();
+	}
+
+	@Override
+	public JSONString LibraryExistsOnServer(String serverName, String deviceName) {
+		return real.LibraryExistsOnServer(serverName, deviceName);
+	}
+
+	@Override
+	public JSONArray getTapeDrivesAll(String serverName, String deviceName) {
+		return real.getTapeDrivesAll(serverName, deviceName);
+	}
+
+	@Override
+	public JSONString getDomainsData() {
+		return real.getDomainsData();
+	}
+
+	@Override
+	public JSONString getDomainsData(String serverName) {
+		return real.getDomainsData(serverName);
+	}
+
+	@Override
+	public JSONString getDomainDetails(String serverName, String domainName) {
+		return real.getDomainDetails(serverName, domainName);
+	}
+
+	@Override
+	public JSONString getFilespacesData(String serverName, String nodeName) {
+		return real.getFilespacesData(serverName, nodeName);
+	}
+
+	@Override
+	public JSONString getClientVirtualMachines(String serverName, String vmHost) {
+		return real.getClientVirtualMachines(serverName, vmHost);
+	}
+
+	@Override
+	public JSONString getNASVolumes(String serverName, String nodeName) {
+		return real.getNASVolumes(serverName, nodeName);
+	}
+
+	@Override
+	public JSONString getClientContact(String serverName, String nodeName) {
+		return real.getClientContact(serverName, nodeName);
+	}
+
+	@Override
+	public JSONString getClientPlatform(String serverName, String nodeName) {
+		return real.getClientPlatform(serverName, nodeName);
+	}
+
+	@Override
+	public JSONString getClientProtectedStatus(String serverName, String clientName) {
+		return real.getClientProtectedStatus(serverName, clientName);
+	}
+
+	@Override
+	public JSONString getClientUrl(String serverName, String nodeName) {
+		return real.getClientUrl(serverName, nodeName);
+	}
+
+	@Override
+	public JSONString getClientL3Type(String serverName, String clientName) {
+		return real.getClientL3Type(serverName, clientName);
+	}
+
+	@Override
+	public JSONObject getClientActivity(String serverName, String nodeName, int days) {
+		return real.getClientActivity(serverName, nodeName, days);
+	}
+
+	@Override
+	public JSONObject getNasClientProcesses(String serverName, String clientName) {
+		return real.getNasClientProcesses(serverName, clientName);
+	}
+
+	@Override
+	public JSONObject getClientActivityOver2Weeks(String serverName, String nodeName, String activity) {
+		return real.getClientActivityOver2Weeks(serverName, nodeName, activity);
+	}
+
+	@Override
+	public JSONObject getNasClientActivityOver2Weeks(String serverName, String nodeName, String activity) {
+		return real.getNasClientActivityOver2Weeks(serverName, nodeName, activity);
+	}
+
+	@Override
+	public JSONString getRelatedServersForLibrary(String serverName, String deviceName) {
+		return real.getRelatedServersForLibrary(serverName, deviceName);
+	}
+
+	@Override
+	public JSONString getStgpoolProperties(String serverName, String poolName) {
+		return real.getStgpoolProperties(serverName, poolName);
+	}
+
+	@Override
+	public JSONString getRetcloudStgpoolProperties(String serverName, String poolName) {
+		return real.getRetcloudStgpoolProperties(serverName, poolName);
+	}
+
+	@Override
+	public JSONString getDirectoryPoolProperties(String serverName, String poolName) {
+		return real.getDirectoryPoolProperties(serverName, poolName);
+	}
+
+	@Override
+	public JSONString getCloudPoolProperties(String serverName, String poolName) {
+		return real.getCloudPoolProperties(serverName, poolName);
+	}
+
+	@Override
+	public JSONString getProtectStgPoolsFromTarget(String serverName, String targetName) {
+		return real.getProtectStgPoolsFromTarget(serverName, targetName);
+	}
+
+	@Override
+	public JSONString getMgmtclassDetails(String serverName, String domainName, String mgmtclassName) {
+		return real.getMgmtclassDetails(serverName, domainName, mgmtclassName);
+	}
+
+	@Override
+	public JSONString getProxyGridData(String serverName) {
+		return real.getProxyGridData(serverName);
+	}
+
+	@Override
+	public JSONString getProxyGridData(String serverName, String proxyName) {
+		return real.getProxyGridData(serverName, proxyName);
+	}
+
+	@Override
+	public JSONString getPrivilegedAdminIds(String serverName) {
+		return real.getPrivilegedAdminIds(serverName);
+	}
+
+	@Override
+	public JSONString getServersNames() {
+		return real.getServersNames();
+	}
+
+	@Override
+	public JSONObject getMainServerInfo() {
+		return real.getMainServerInfo();
+	}
+
+	@Override
+	public JSONString getHubServerData() {
+		return real.getHubServerData();
+	}
+
+	@Override
+	public JSONObject getHubServerInfo() {
+		return real.getHubServerInfo();
+	}
+
+	@Override
+	public JSONString getAllsrvServerStatus(String serverName) {
+		return real.getAllsrvServerStatus(serverName);
+	}
+
+	@Override
+	public JSONString getServerTaskStatus(String serverName, String task) {
+		return real.getServerTaskStatus(serverName, task);
+	}
+
+	@Override
+	public JSONArray getServerL3Counts(String serverName) {
+		return real.getServerL3Counts(serverName);
+	}
+
+	@Override
+	public JSONObject getLastDisplayedSurveyDialog(String serverName, String userName) {
+		return real.getLastDisplayedSurveyDialog(serverName, userName);
+	}
+
+	@Override
+	public TSMCommandResults setDefaultBackupDevclass(String pullConnName, String devClass) {
+		return real.setDefaultBackupDevclass(pullConnName, devClass);
+	}
+
+	@Override
+	public JSONObject getSvrInfoAddClient(String pullConnName, boolean validate) {
+		return real.getSvrInfoAddClient(pullConnName, validate);
+	}
+
+	@Override
+	public JSONObject checkNodeAddClient(String serverName, String nodeName, boolean newclient) {
+		return real.checkNodeAddClient(serverName, nodeName, newclient);
+	}
+
+	@Override
+	public JSONObject testNAS(String server, String domain, int nas, String node, String credential) {
+		return real.testNAS(server, domain, nas, node, credential);
+	}
+
+	@Override
+	public TSMCommandResults addClient(String serverName, String[] cmdargs) {
+		return real.addClient(serverName, cmdargs);
+	}
+
+	@Override
+	public TSMCommandResults updateClientAtRiskInterval(String serverName, String clientName, String criticalStr, String warningStr, int atRiskInterval) {
+		return real.updateClientAtRiskInterval(serverName, clientName, criticalStr, warningStr, atRiskInterval);
+	}
+
+	@Override
+	public JSONString getServerActiveTasks(String serverName) {
+		return real.getServerActiveTasks(serverName);
+	}
+
+	@Override
+	public JSONArray getServerCompletedTasks(String serverName) {
+		return real.getServerCompletedTasks(serverName);
+	}
+
+	@Override
+	public JSONString getAddClientDomains(String serverName) {
+		return real.getAddClientDomains(serverName);
+	}
+
+	@Override
+	public JSONArray getAddClientDomains(String serverName, Boolean domainView, String targetName, Boolean nas) {
+		return real.getAddClientDomains(serverName, domainView, targetName, nas);
+	}
+
+	@Override
+	public JSONString getAddClientNASDomains(String serverName) {
+		return real.getAddClientNASDomains(serverName);
+	}
+
+	@Override
+	public JSONString getAddClientSchedules(String serverName, String domain) {
+		return real.getAddClientSchedules(serverName, domain);
+	}
+
+	@Override
+	public JSONString getAddClientOptionSets(String serverName) {
+		return real.getAddClientOptionSets(serverName);
+	}
+
+	@Override
+	public JSONArray getAddClientPolicyDomains(String serverName) {
+		return real.getAddClientPolicyDomains(serverName);
+	}
+
+	@Override
+	public JSONString getClientsInDomain(String serverName, String domainName, String clientType) {
+		return real.getClientsInDomain(serverName, domainName, clientType);
+	}
+
+	@Override
+	public TsmAdminInfo getAuthorityLevel(String pullConnName, String adminUserName) {
+		return real.getAuthorityLevel(pullConnName, adminUserName);
+	}
+
+	@Override
+	public TsmAdminInfo getAuthorityLevel(String pullConnName) {
+		return real.getAuthorityLevel(pullConnName);
+	}
+
+	@Override
+	public JSONObject objectExists(String serverName, String name, TsmObjectType tsmObjectType) {
+		return real.objectExists(serverName, name, tsmObjectType);
+	}
+
+	@Override
+	public TSMCommandResults cancelTask(String serverName, int pid, String doNotDbOnline) {
+		return real.cancelTask(serverName, pid, doNotDbOnline);
+	}
+
+	@Override
+	public JSONString getProcHistory(String serverName, int pid) {
+		return real.getProcHistory(serverName, pid);
+	}
+
+	@Override
+	public JSONObject getClientBackupNowSchedule(String serverName, String nodeName) {
+		return real.getClientBackupNowSchedule(serverName, nodeName);
+	}
+
+	@Override
+	public TSMCommandResults backupClient(String serverName, String nodeName, String startDate, String endDate, String duration, String clientName) {
+		return real.backupClient(serverName, nodeName, startDate, endDate, duration, clientName);
+	}
+
+	@Override
+	public JSONObject isScheduled(String[] clientNames) {
+		return real.isScheduled(clientNames);
+	}
+
+	@Override
+	public JSONObject isClientBackupAvailable(String[] clientNames) {
+		return real.isClientBackupAvailable(clientNames);
+	}
+
+	@Override
+	public JSONString getClientSessionAlive(String serverName, String clientName) {
+		return real.getClientSessionAlive(serverName, clientName);
+	}
+
+	@Override
+	public JSONObject getAlertActivityLogs(String serverName, String alertNumber) {
+		return real.getAlertActivityLogs(serverName, alertNumber);
+	}
+
+	@Override
+	public JSONObject isConfigAlertEnable() {
+		return real.isConfigAlertEnable();
+	}
+
+	@Override
+	public JSONArray getAlertConfig() {
+		return real.getAlertConfig();
+	}
+
+	@Override
+	public JSONString getNotificationAdmins(String serverName) {
+		return real.getNotificationAdmins(serverName);
+	}
+
+	@Override
+	public TSMCommandResults updateAlertTrigger(String serverName, UpdateAlertTriggerBean input) {
+		return real.updateAlertTrigger(serverName, input);
+	}
+
+	@Override
+	public TsmServerInfo getConnectionsInfo() {
+		return real.getConnectionsInfo();
+	}
+
+	@Override
+	public JSONObject getMaintSchedules() {
+		return real.getMaintSchedules();
+	}
+
+	@Override
+	public JSONArray getSelectedClientSchedules(String[] clientNames) {
+		return real.getSelectedClientSchedules(clientNames);
+	}
+
+	@Override
+	public JSONArray getSelectedClientsMemberships(String serverName, String[] clientNames) {
+		return real.getSelectedClientsMemberships(serverName, clientNames);
+	}
+
+	@Override
+	public JSONString getCliAssNodes(String serverName) {
+		return real.getCliAssNodes(serverName);
+	}
+
+	@Override
+	public JSONObject getScheduleDetails(String serverName, String schedName) {
+		return real.getScheduleDetails(serverName, schedName);
+	}
+
+	@Override
+	public JSONObject getSvrInfoCrtClientSched(String serverName, boolean newClientSchedule) {
+		return real.getSvrInfoCrtClientSched(serverName, newClientSchedule);
+	}
+
+	@Override
+	public StoragePoolBean getStoragePoolBean(String serverName, String stgpoolName) {
+		return real.getStoragePoolBean(serverName, stgpoolName);
+	}
+
+	@Override
+	public JSONString getStoragePoolStatus(String serverName, String stgpoolName) {
+		return real.getStoragePoolStatus(serverName, stgpoolName);
+	}
+
+	@Override
+	public JSONString getStgCapacityConfig(String serverName, String policyType, int days, String local) {
+		return real.getStgCapacityConfig(serverName, policyType, days, local);
+	}
+
+	@Override
+	public JSONArray getStoragePoolCountType(String serverName, String stgpoolType) {
+		return real.getStoragePoolCountType(serverName, stgpoolType);
+	}
+
+	@Override
+	public JSONString getVolumeCount(String serverName, String stgpoolName) {
+		return real.getVolumeCount(serverName, stgpoolName);
+	}
+
+	@Override
+	public JSONString getDirectoryCount(String serverName, String directoryName) {
+		return real.getDirectoryCount(serverName, directoryName);
+	}
+
+	@Override
+	public JSONString getTapeDriveCount(String serverName, String libraryName) {
+		return real.getTapeDriveCount(serverName, libraryName);
+	}
+
+	@Override
+	public JSONString getStgruleClientCount(String serverName, String ruleName) {
+		return real.getStgruleClientCount(serverName, ruleName);
+	}
+
+	@Override
+	public JSONObject getStorageActivityOver2Weeks(String serverName, String poolName) {
+		return real.getStorageActivityOver2Weeks(serverName, poolName);
+	}
+
+	@Override
+	public JSONObject getCloudPoolActivityOver2Weeks(String serverName, String poolName) {
+		return real.getCloudPoolActivityOver2Weeks(serverName, poolName);
+	}
+
+	@Override
+	public JSONString getPolicyGeneral(String serverName, String policyName) {
+		return real.getPolicyGeneral(serverName, policyName);
+	}
+
+	@Override
+	public JSONString getPolicyRetention(String serverName, String domainName) {
+		return real.getPolicyRetention(serverName, domainName);
+	}
+
+	@Override
+	public boolean isObjectDomain(String serverName, String domain) {
+		return real.isObjectDomain(serverName, domain);
+	}
+
+	@Override
+	public boolean isExistingDomain(String serverName, String domain) {
+		return real.isExistingDomain(serverName, domain);
+	}
+
+	@Override
+	public JSONString getPolicyList(String serverName, String domainName) {
+		return real.getPolicyList(serverName, domainName);
+	}
+
+	@Override
+	public JSONObject getPolicyExpirationOver2Weeks(String serverName, String policyName) {
+		return real.getPolicyExpirationOver2Weeks(serverName, policyName);
+	}
+
+	@Override
+	public List<ScratchpadEntry> getScratchpadEntries(ScratchpadQuery scratchpadQuery) {
+		return real.getScratchpadEntries(scratchpadQuery);
+	}
+
+	@Override
+	public TSMCommandResults saveScratchpadEntry(ScratchpadEntry scratchpadEntry) {
+		return real.saveScratchpadEntry(scratchpadEntry);
+	}
+
+	@Override
+	public TSMCommandResults deleteScratchpadEntry(ScratchpadEntry scratchpadEntry) {
+		return real.deleteScratchpadEntry(scratchpadEntry);
+	}
+
+	@Override
+	public JSONArray getPolicyDomainsList(String serverName) {
+		return real.getPolicyDomainsList(serverName);
+	}
+
+	@Override
+	public JSONString getAllAlerts() {
+		return real.getAllAlerts();
+	}
+
+	@Override
+	public JSONString getClientAlerts() {
+		return real.getClientAlerts();
+	}
+
+	@Override
+	public JSONString getServerAlerts() {
+		return real.getServerAlerts();
+	}
+
+	@Override
+	public JSONString getServerClients(String serverName) {
+		return real.getServerClients(serverName);
+	}
+
+	@Override
+	public JSONString getServerSchedules(String serverName) {
+		return real.getServerSchedules(serverName);
+	}
+
+	@Override
+	public boolean hasTOCDestination(String serverName, String storage_rule) {
+		return real.hasTOCDestination(serverName, storage_rule);
+	}
+
+	@Override
+	public boolean hasEligibleTOCDestinationPools(String serverName, String domainOrStoragePool) {
+		return real.hasEligibleTOCDestinationPools(serverName, domainOrStoragePool);
+	}
+
+	@Override
+	public JSONObject getLastActivedPolicySet(String serverName, String warnHeavyPolicy) {
+		return real.getLastActivedPolicySet(serverName, warnHeavyPolicy);
+	}
+
+	@Override
+	public JSONObject getLastActivedPolicySetByActiveDest(String serverName, String warnHeavyPolicy, String strActDest) {
+		return real.getLastActivedPolicySetByActiveDest(serverName, warnHeavyPolicy, strActDest);
+	}
+
+	@Override
+	public JSONObject getConvertSchedule(String serverName, String warnHeavyPolicy) {
+		return real.getConvertSchedule(serverName, warnHeavyPolicy);
+	}
+
+	@Override
+	public JSONObject getConvertStatistics(String serverName, String warnHeavyPolicy) {
+		return real.getConvertStatistics(serverName, warnHeavyPolicy);
+	}
+
+	@Override
+	public TSMCommandResults retryConvert(String serverName, String action, boolean keep_log) {
+		return real.retryConvert(serverName, action, keep_log);
+	}
+
+	@Override
+	public JSONString getTapeDeviceClassesWithStatus(String serverName) {
+		return real.getTapeDeviceClassesWithStatus(serverName);
+	}
+
+	@Override
+	public JSONObject isContainerCopyReady(String serverName, String poolName) {
+		return real.isContainerCopyReady(serverName, poolName);
+	}
+
+	@Override
+	public JSONObject getContainerCopyConfiguration(String serverName) {
+		return real.getContainerCopyConfiguration(serverName);
+	}
+
+	@Override
+	public boolean hasTapeDevices(String serverName) {
+		return real.hasTapeDevices(serverName);
+	}
+
+	@Override
+	public JSONObject getStoragePoolWizardPrerequisites(String serverName) {
+		return real.getStoragePoolWizardPrerequisites(serverName);
+	}
+
+	@Override
+	public TSMCommandResults validateCloudCredentials(String system, String url) {
+		return real.validateCloudCredentials(system, url);
+	}
+
+	@Override
+	public JSONString getDeploymentStatusCounts() {
+		return real.getDeploymentStatusCounts();
+	}
+
+	@Override
+	public JSONString getStorageRules() {
+		return real.getStorageRules();
+	}
+
+	@Override
+	public JSONString getStorageCopyRules(String serverName) {
+		return real.getStorageCopyRules(serverName);
+	}
+
+	@Override
+	public JSONString getStorageRulesL2HeaderData() {
+		return real.getStorageRulesL2HeaderData();
+	}
+
+	@Override
+	public JSONString getStorageRule(String serverName, String domainName) {
+		return real.getStorageRule(serverName, domainName);
+	}
+
+	@Override
+	public JSONArray getReplicationStgruleClients(String serverName, String domainName, String ruleName) {
+		return real.getReplicationStgruleClients(serverName, domainName, ruleName);
+	}
+
+	@Override
+	public Stream<JSONObject> getReplicationSubruleMembersGridData(String serverName, String domainName, String ruleName, String subruleName, JSONObject parms) throws Exception {
+		return real.getReplicationSubruleMembersGridData(serverName, domainName, ruleName, subruleName, parms);
+	}
+
+	@Override
+	public Stream<JSONObject> getReplicationSubruleCandidateMemberGridData(String serverName, String domainName, String ruleName, String subruleName) throws Exception {
+		return real.getReplicationSubruleCandidateMemberGridData(serverName, domainName, ruleName, subruleName);
+	}
+
+	@Override
+	public JSONString getSecurityAlerts() {
+		return real.getSecurityAlerts();
+	}
+
+	@Override
+	public JSONString getSecurityL2HeaderData() {
+		return real.getSecurityL2HeaderData();
+	}
+
+	@Override
+	public JSONObject getSecurityAlertHistoryOver2Weeks() {
+		return real.getSecurityAlertHistoryOver2Weeks();
+	}
+
+	@Override
+	public JSONObject getSecurityAlertDetailBackupHistory(String serverName, String domainName, String action) {
+		return real.getSecurityAlertDetailBackupHistory(serverName, domainName, action);
+	}
+
+	@Override
+	public JSONString getRetentionRulesL2() {
+		return real.getRetentionRulesL2();
+	}
+
+	@Override
+	public JSONString getRetentionRule(String serverName, String domainName) {
+		return real.getRetentionRule(serverName, domainName);
+	}
+
+	@Override
+	public JSONString getRetentionRuleFrequencies() {
+		return real.getRetentionRuleFrequencies();
+	}
+
+	@Override
+	public TSMCommandResults setRetentionRule(RetentionRuleBean bean) {
+		return real.setRetentionRule(bean);
+	}
+
+	@Override
+	public JSONArray getRetentionPools(String serverName) {
+		return real.getRetentionPools(serverName);
+	}
+
+	@Override
+	public Stream<JSONObject> getRetentionMembersGridData(String serverName, String domainName, String ruleName, String subruleName, JSONObject parms) throws Exception {
+		return real.getRetentionMembersGridData(serverName, domainName, ruleName, subruleName, parms);
+	}
+
+	@Override
+	public Stream<JSONObject> getRetentionCandidateMemberGridData(String serverName, String domainName, String ruleName, String subruleName) throws Exception {
+		return real.getRetentionCandidateMemberGridData(serverName, domainName, ruleName, subruleName);
+	}
+
+	@Override
+	public JSONString getRetentionSets() {
+		return real.getRetentionSets();
+	}
+
+	@Override
+	public JSONArray getRetentionSetsByClient(String serverName, String domainName, String type) {
+		return real.getRetentionSetsByClient(serverName, domainName, type);
+	}
+
+	@Override
+	public Object getAllFilters() {
+		return real.getAllFilters();
+	}
+
+	@Override
+	public Object getAllFilters(String gridName) {
+		return real.getAllFilters(gridName);
+	}
+
+	@Override
+	public Object getFilter(String gridName, String filterName) {
+		return real.getFilter(gridName, filterName);
+	}
+
+	@Override
+	public Object saveFilter(String gridName, String filterName, JSONObject filter) {
+		return real.saveFilter(gridName, filterName, filter);
+	}
+
+	@Override
+	public int trimGridFilters(int size) {
+		return real.trimGridFilters(size);
+	}
+
+	@Override
+	public Object deleteGridFilter(String gridName, String filterName) {
+		return real.deleteGridFilter(gridName, filterName);
+	}
+
+	@Override
+	public Object deleteAllGridFilters() {
+		return real.deleteAllGridFilters();
+	}
+
+	/**
 	 * Builds the join point static parts that the logged methods of this class hand to AJLogger,
 	 * one per method, in the form of the other woven classes: the method-execution kind, the
 	 * method signature and the line of the method in this file.
 	 */
 	private static void ajc$preClinit() {
 		Factory factory = new Factory("MixedCommandFacade.java", MixedCommandFacade.class);
-		ajc$tjp_113 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getServersProcessActivity", "com.ibm.tsm.command.facade.MixedCommandFacade", "java.lang.String", "serverName", "", "com.ibm.evo.json.JSONString"), 223);
-		ajc$tjp_114 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getServersSessionActivity", "com.ibm.tsm.command.facade.MixedCommandFacade", "java.lang.String", "serverName", "", "com.ibm.evo.json.JSONString"), 248);
-		ajc$tjp_115 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getCatalogCapacity", "com.ibm.tsm.command.facade.MixedCommandFacade", "java.lang.String", "serverName", "", "com.ibm.evo.json.JSONString"), 264);
-		ajc$tjp_116 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getHubGlobalMonitorSettings", "com.ibm.tsm.command.facade.MixedCommandFacade", "", "", "", "com.ibm.json.java.JSONObject"), 279);
-		ajc$tjp_117 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getHubGlobalMonitorAtRiskSettings", "com.ibm.tsm.command.facade.MixedCommandFacade", "[Ljava.lang.String;", "selectedClients", "", "com.ibm.json.java.JSONObject"), 296);
-		ajc$tjp_118 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getBookmarkRecords", "com.ibm.tsm.command.facade.MixedCommandFacade", "", "", "", "com.ibm.evo.json.JSONString"), 312);
-		ajc$tjp_119 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "monAdminLocked", "com.ibm.tsm.command.facade.MixedCommandFacade", "boolean", "unlock", "", "com.ibm.json.java.JSONObject"), 327);
-		ajc$tjp_120 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getSpokeServerNames", "com.ibm.tsm.command.facade.MixedCommandFacade", "", "", "", "[Ljava.lang.String;"), 343);
-		ajc$tjp_121 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getMonitorSettings", "com.ibm.tsm.command.facade.MixedCommandFacade", "", "", "", "com.ibm.json.java.JSONObject"), 358);
-		ajc$tjp_122 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getMonitorAtRiskSettings", "com.ibm.tsm.command.facade.MixedCommandFacade", "", "", "", "com.ibm.json.java.JSONObject"), 373);
-		ajc$tjp_123 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "backupStoragePool", "com.ibm.tsm.command.facade.MixedCommandFacade", "java.lang.String:java.lang.String:java.lang.String:java.lang.String", "serverName:storagePool:targetPool:processCount", "", "com.ibm.tsm.command.TSMCommandResults"), 389);
-		ajc$tjp_124 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "migrateStoragePool", "com.ibm.tsm.command.facade.MixedCommandFacade", "java.lang.String:java.lang.String:java.lang.String:java.lang.String:java.lang.String", "serverName:storagePoolName:duration:lowMigrate:isReclaim", "", "com.ibm.tsm.command.TSMCommandResults"), 407);
-		ajc$tjp_125 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "reclaimStoragePool", "com.ibm.tsm.command.facade.MixedCommandFacade", "java.lang.String:java.lang.String:java.lang.String:java.lang.String", "serverName:storagePoolName:duration:lowMigrate", "", "com.ibm.tsm.command.TSMCommandResults"), 423);
-		ajc$tjp_126 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "backupDB", "com.ibm.tsm.command.facade.MixedCommandFacade", "java.lang.String:java.lang.String:java.lang.String", "serverName:devclass:bkupType", "", "com.ibm.tsm.command.TSMCommandResults"), 453);
-		ajc$tjp_127 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getStoragePools", "com.ibm.tsm.command.facade.MixedCommandFacade", "java.lang.String", "serverName", "", "com.ibm.evo.json.JSONString"), 466);
-		ajc$tjp_128 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getPrimaryPools", "com.ibm.tsm.command.facade.MixedCommandFacade", "java.lang.String", "serverName", "", "com.ibm.evo.json.JSONString"), 481);
-		ajc$tjp_129 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getS3ObjectPrimaryPools", "com.ibm.tsm.command.facade.MixedCommandFacade", "java.lang.String", "serverName", "", "com.ibm.json.java.JSONObject"), 496);
-		ajc$tjp_130 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getCopyPools", "com.ibm.tsm.command.facade.MixedCommandFacade", "java.lang.String", "serverName", "", "com.ibm.evo.json.JSONString"), 511);
-		ajc$tjp_131 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getCurrentServerTime", "com.ibm.tsm.command.facade.MixedCommandFacade", "java.lang.String", "serverName", "", "com.ibm.json.java.JSONObject"), 525);
-		ajc$tjp_132 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getDevclasses", "com.ibm.tsm.command.facade.MixedCommandFacade", "java.lang.String", "serverName", "", "com.ibm.evo.json.JSONString"), 540);
-		ajc$tjp_133 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getAllDeviceClassesWithStatus", "com.ibm.tsm.command.facade.MixedCommandFacade", "java.lang.String", "serverName", "", "com.ibm.evo.json.JSONString"), 554);
-		ajc$tjp_134 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getDefaultCopyPool", "com.ibm.tsm.command.facade.MixedCommandFacade", "java.lang.String:java.lang.String", "serverName:storagePoolName", "", "com.ibm.evo.json.JSONString"), 570);
-		ajc$tjp_135 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getDefaultBackupDevclass", "com.ibm.tsm.command.facade.MixedCommandFacade", "java.lang.String", "serverName", "", "com.ibm.evo.json.JSONString"), 586);
+		ajc$tjp_113 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getServersProcessActivity", "com.ibm.tsm.command.facade.MixedCommandFacade", "java.lang.String", "serverName", "", "com.ibm.evo.json.JSONString"), 236);
+		ajc$tjp_114 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getServersSessionActivity", "com.ibm.tsm.command.facade.MixedCommandFacade", "java.lang.String", "serverName", "", "com.ibm.evo.json.JSONString"), 261);
+		ajc$tjp_115 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getCatalogCapacity", "com.ibm.tsm.command.facade.MixedCommandFacade", "java.lang.String", "serverName", "", "com.ibm.evo.json.JSONString"), 277);
+		ajc$tjp_116 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getHubGlobalMonitorSettings", "com.ibm.tsm.command.facade.MixedCommandFacade", "", "", "", "com.ibm.json.java.JSONObject"), 292);
+		ajc$tjp_117 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getHubGlobalMonitorAtRiskSettings", "com.ibm.tsm.command.facade.MixedCommandFacade", "[Ljava.lang.String;", "selectedClients", "", "com.ibm.json.java.JSONObject"), 309);
+		ajc$tjp_118 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getBookmarkRecords", "com.ibm.tsm.command.facade.MixedCommandFacade", "", "", "", "com.ibm.evo.json.JSONString"), 325);
+		ajc$tjp_119 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "monAdminLocked", "com.ibm.tsm.command.facade.MixedCommandFacade", "boolean", "unlock", "", "com.ibm.json.java.JSONObject"), 340);
+		ajc$tjp_120 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getSpokeServerNames", "com.ibm.tsm.command.facade.MixedCommandFacade", "", "", "", "[Ljava.lang.String;"), 356);
+		ajc$tjp_121 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getMonitorSettings", "com.ibm.tsm.command.facade.MixedCommandFacade", "", "", "", "com.ibm.json.java.JSONObject"), 371);
+		ajc$tjp_122 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getMonitorAtRiskSettings", "com.ibm.tsm.command.facade.MixedCommandFacade", "", "", "", "com.ibm.json.java.JSONObject"), 386);
+		ajc$tjp_123 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "backupStoragePool", "com.ibm.tsm.command.facade.MixedCommandFacade", "java.lang.String:java.lang.String:java.lang.String:java.lang.String", "serverName:storagePool:targetPool:processCount", "", "com.ibm.tsm.command.TSMCommandResults"), 402);
+		ajc$tjp_124 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "migrateStoragePool", "com.ibm.tsm.command.facade.MixedCommandFacade", "java.lang.String:java.lang.String:java.lang.String:java.lang.String:java.lang.String", "serverName:storagePoolName:duration:lowMigrate:isReclaim", "", "com.ibm.tsm.command.TSMCommandResults"), 420);
+		ajc$tjp_125 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "reclaimStoragePool", "com.ibm.tsm.command.facade.MixedCommandFacade", "java.lang.String:java.lang.String:java.lang.String:java.lang.String", "serverName:storagePoolName:duration:lowMigrate", "", "com.ibm.tsm.command.TSMCommandResults"), 436);
+		ajc$tjp_126 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "backupDB", "com.ibm.tsm.command.facade.MixedCommandFacade", "java.lang.String:java.lang.String:java.lang.String", "serverName:devclass:bkupType", "", "com.ibm.tsm.command.TSMCommandResults"), 466);
+		ajc$tjp_127 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getStoragePools", "com.ibm.tsm.command.facade.MixedCommandFacade", "java.lang.String", "serverName", "", "com.ibm.evo.json.JSONString"), 479);
+		ajc$tjp_128 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getPrimaryPools", "com.ibm.tsm.command.facade.MixedCommandFacade", "java.lang.String", "serverName", "", "com.ibm.evo.json.JSONString"), 494);
+		ajc$tjp_129 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getS3ObjectPrimaryPools", "com.ibm.tsm.command.facade.MixedCommandFacade", "java.lang.String", "serverName", "", "com.ibm.json.java.JSONObject"), 509);
+		ajc$tjp_130 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getCopyPools", "com.ibm.tsm.command.facade.MixedCommandFacade", "java.lang.String", "serverName", "", "com.ibm.evo.json.JSONString"), 524);
+		ajc$tjp_131 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getCurrentServerTime", "com.ibm.tsm.command.facade.MixedCommandFacade", "java.lang.String", "serverName", "", "com.ibm.json.java.JSONObject"), 538);
+		ajc$tjp_132 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getDevclasses", "com.ibm.tsm.command.facade.MixedCommandFacade", "java.lang.String", "serverName", "", "com.ibm.evo.json.JSONString"), 553);
+		ajc$tjp_133 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getAllDeviceClassesWithStatus", "com.ibm.tsm.command.facade.MixedCommandFacade", "java.lang.String", "serverName", "", "com.ibm.evo.json.JSONString"), 567);
+		ajc$tjp_134 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getDefaultCopyPool", "com.ibm.tsm.command.facade.MixedCommandFacade", "java.lang.String:java.lang.String", "serverName:storagePoolName", "", "com.ibm.evo.json.JSONString"), 583);
+		ajc$tjp_135 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getDefaultBackupDevclass", "com.ibm.tsm.command.facade.MixedCommandFacade", "java.lang.String", "serverName", "", "com.ibm.evo.json.JSONString"), 599);
 	}
 }

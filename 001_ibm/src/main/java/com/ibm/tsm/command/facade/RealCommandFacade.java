@@ -2648,6 +2648,454 @@ public class RealCommandFacade extends BaseCmdsProcessor implements ICommandFaca
     	return RetentionCmdsProcessor.getRetentionSetsByClient(server, client, vmOwner);
 	}
 
+	/*
+	 * The facade methods below hand each call to the command processor that does the work and
+	 * return its result as is.
+	 */
+
+	@Override
+	public JSONString getDashboardAlerts() {
+		return new DashboardCmdsProcessor().getDashboardAlerts();
+	}
+
+	@Override
+	public void updateDashboardAlert(String key, JSONObject doc) {
+		new DashboardCmdsProcessor().updateDashboardAlert(key, doc);
+	}
+
+	@Override
+	public JSONObject getAlertDetails(String serverName, int keyID, String keyText) {
+		return new ServerCmdsProcessor().getAlertDetails(serverName, keyID, keyText);
+	}
+
+	@Override
+	public JSONObject getMessageText(String messageLabel) {
+		return new ServerCmdsProcessor().getMessageText(messageLabel);
+	}
+
+	@Override
+	public TSMCommandResults updateAlertDetails(String serverName, int id, JSONObject updatedDetails) {
+		return new ServerCmdsProcessor().updateAlertDetails(serverName, id, updatedDetails);
+	}
+
+	@Override
+	public JSONArray getClientDetail(String serverName, String clientName) {
+		return new ClientCmdsProcessor().getClientDetails(serverName, clientName);
+	}
+
+	@Override
+	public JSONObject getClientHealthStatus(String serverName, String clientName) {
+		return ClientCmdsProcessor.getClientHealthStatus(serverName, clientName);
+	}
+
+	@Override
+	public JSONObject getDevicesSummaryData() {
+		return new DashboardCmdsProcessor().getDevicesSummaryData();
+	}
+
+	@Override
+	public JSONObject getClientsCapacitySummary() {
+		return new DashboardCmdsProcessor().getClientsCapacitySummary();
+	}
+
+	@Override
+	public JSONObject getDomainsCapacitySummary() {
+		return new DashboardCmdsProcessor().getDomainsCapacitySummary();
+	}
+
+	@Override
+	public JSONObject getStoragePoolsCapacitySummary() {
+		return new DashboardCmdsProcessor().getStoragePoolsCapacitySummary();
+	}
+
+	@Override
+	public JSONArray getServersAvailability() {
+		return new ServerCmdsProcessor().getServersAvailability();
+	}
+
+	@Override
+	public JSONString getServers() {
+		return new ServerCmdsProcessor().getServers();
+	}
+
+	@Override
+	public JSONString getServersForReports() {
+		return new ServerCmdsProcessor().getServersForReports();
+	}
+
+	@Override
+	public JSONString getLicenseServers() {
+		return new ServerCmdsProcessor().getLicenseServers();
+	}
+
+	@Override
+	public JSONObject getServerConnectInfo(String serverName) {
+		return new ServerCmdsProcessor().getServerConnectInfo(serverName);
+	}
+
+	@Override
+	public JSONObject getServerActivityOver2Weeks(String serverName) {
+		return new ServerCmdsProcessor().getServerActivityOver2Weeks(serverName);
+	}
+
+	@Override
+	public JSONString getDevicesAll() {
+		return new DeviceCmdsProcessor().getAllDevices();
+	}
+
+	@Override
+	public JSONString getTapeLibrariesAll() {
+		return TapeCmdsProcessor.getAllTapeLibraries();
+	}
+
+	@Override
+	public JSONArray getTapeDrivesAll(String serverName, String deviceName) {
+		return TapeCmdsProcessor.getAllTapeDrives(serverName, deviceName);
+	}
+
+	@Override
+	public JSONObject getClientActivity(String serverName, String nodeName, int days) {
+		return new ClientCmdsProcessor().getClientActivity(serverName, nodeName, days);
+	}
+
+	@Override
+	public JSONObject getNasClientProcesses(String serverName, String clientName) {
+		return ClientCmdsProcessor.getNasClientProcesses(serverName, clientName);
+	}
+
+	@Override
+	public JSONString getPolicySummary(String serverName, String domainName) {
+		return new DomainCmdsProcessor().getPolicySummary(serverName, domainName);
+	}
+
+	@Override
+	public JSONString getPolicyDomainType(String serverName, String domainName) {
+		return new DomainCmdsProcessor().getPolicyDomainType(serverName, domainName);
+	}
+
+	@Override
+	public JSONString getPolicyServices(String serverName, String domainName) {
+		return new DomainCmdsProcessor().getPolicyServices(serverName, domainName);
+	}
+
+	@Override
+	public JSONString getClientProperties(String serverName, String nodeName, String propertyGroup) {
+		return new ClientCmdsProcessor().getClientProperties(serverName, nodeName, propertyGroup);
+	}
+
+	@Override
+	public JSONString getVmAtriskInterval(String serverName, String domainName, int defaultInterval) {
+		return new ClientCmdsProcessor().getVmAtriskInterval(serverName, domainName, defaultInterval);
+	}
+
+	@Override
+	public JSONString getNodeAtriskInterval(String serverName, String nodeName) {
+		return new ClientCmdsProcessor().getNodeAtriskInterval(serverName, nodeName);
+	}
+
+	@Override
+	public JSONString getServiceProperties(String serverType, String network) {
+		return new DomainCmdsProcessor().getServiceProperties(serverType, network);
+	}
+
+	@Override
+	public JSONString getS3ObjectServiceProperties(String serverType, String network) {
+		return new DomainCmdsProcessor().getS3ObjectServiceProperties(serverType, network);
+	}
+
+	@Override
+	public JSONString getServerProperties(String serverName) {
+		return new ServerCmdsProcessor().getServerProperties(serverName);
+	}
+
+	@Override
+	public JSONObject getReplProperties(String serverName, String clientName) {
+		return ReplicationCmdsProcessor.getReplProperties(serverName, clientName);
+	}
+
+	@Override
+	public JSONString getDeviceProperties(String serverName, String deviceName) {
+		return new DeviceCmdsProcessor().getDeviceProperties(serverName, deviceName);
+	}
+
+	@Override
+	public JSONObject getTapeScratchAndPrivate(String serverName, String libraryName) {
+		return new TapeCmdsProcessor().getTapeScratchAndPrivate(serverName, libraryName);
+	}
+
+	@Override
+	public JSONObject getTapeAccessorStatus(String serverName, String libraryName) {
+		return new TapeCmdsProcessor().getTapeAccessorStatus(serverName, libraryName);
+	}
+
+	@Override
+	public JSONObject getTapeScratchAndPrivateOver2Weeks(String serverName, String libraryName) {
+		return new TapeCmdsProcessor().getTapeScratchAndPrivateOver2Weeks(serverName, libraryName);
+	}
+
+	@Override
+	public JSONObject getTapeScratchEstimateFrom2WeekHistory(String serverName, String libraryName) {
+		return new TapeCmdsProcessor().getTapeScratchEstimateFrom2WeekHistory(serverName, libraryName);
+	}
+
+	@Override
+	public JSONString getTapeDeviceStatus(String serverName, String deviceName) {
+		return new TapeCmdsProcessor().getTapeDeviceStatus(serverName, deviceName);
+	}
+
+	@Override
+	public JSONString getTapePaths(String serverName, String deviceName) {
+		return TapeCmdsProcessor.getTapePaths(serverName, deviceName);
+	}
+
+	@Override
+	public JSONString getTapeDeviceProperties(String serverName, String deviceName, String pathName) {
+		return new TapeCmdsProcessor().getDeviceProperties(serverName, deviceName, pathName);
+	}
+
+	@Override
+	public JSONString getRelatedServersForLibrary(String serverName, String deviceName) {
+		return new TapeCmdsProcessor().getRelatedServersForLibrary(serverName, deviceName);
+	}
+
+	@Override
+	public JSONString getServersNames() {
+		return new ServerCmdsProcessor().getServersNames();
+	}
+
+	@Override
+	public JSONObject getMainServerInfo() {
+		return ConfigServerCmds.getMainServerInfo();
+	}
+
+	@Override
+	public int testCloud(String server, String cloudType, String cloudUrl, String identity, @IgnoreLogging String password) {
+		return new ServerCmdsProcessor().testCloud(server, cloudType, cloudUrl, identity, password);
+	}
+
+	@Override
+	public TSMCommandResults cancelTask(String serverName, int pid, String doNotDbOnline) {
+		return new ServerCmdsProcessor().cancelTask(serverName, pid, doNotDbOnline);
+	}
+
+	@Override
+	public JSONObject testDirectory(String serverName, String directory) {
+		return new ServerCmdsProcessor().testDirectory(serverName, directory);
+	}
+
+	@Override
+	public JSONObject getClientsTargetState(String[] clientNames) {
+		return ClientCmdsProcessor.getClientsTargetState(clientNames);
+	}
+
+	@Override
+	public boolean getReplicationState(String serverName, String nodeName) {
+		return ClientCmdsProcessor.getReplicationState(serverName, nodeName);
+	}
+
+	@Override
+	public JSONObject isCleanupSupported(String[] clientName) {
+		return new ClientCmdsProcessor().isCleanupSupported(clientName);
+	}
+
+	@Override
+	public TSMCommandResults updateClientReplication(String serverName, String nodeName, boolean replMode) {
+		return ClientCmdsProcessor.updateClientReplication(serverName, nodeName, replMode);
+	}
+
+	@Override
+	public JSONString getFilespaceDetail(String serverName, String node, String filespace) {
+		return new ClientCmdsProcessor().getClientFilespaceDetail(serverName, node, filespace);
+	}
+
+	@Override
+	public JSONString getScheduleList() {
+		return new ScheduleCmdsProcessor().getScheduleList();
+	}
+
+	@Override
+	public JSONString getClientScheduleAssignees(String serverName, String scheduleName, String domainName) {
+		return new ScheduleCmdsProcessor().getClientScheduleAssignees(serverName, scheduleName, domainName);
+	}
+
+	@Override
+	public JSONString getClientSchedule(String serverName, String pol_dom, String sched_name) {
+		return new ScheduleCmdsProcessor().getClientSchedule(serverName, pol_dom, sched_name);
+	}
+
+	@Override
+	public JSONString putSchedule(String serverName, String data, String xtra, String isNew) {
+		return new ScheduleCmdsProcessor().putSchedule(serverName, data, xtra, isNew);
+	}
+
+	@Override
+	public JSONString putLockClient(String serverName, String node) {
+		return new ClientCmdsProcessor().putLockClient(serverName, node);
+	}
+
+	@Override
+	public JSONString putUnlockClient(String serverName, String node) {
+		return new ClientCmdsProcessor().putUnlockClient(serverName, node);
+	}
+
+	@Override
+	public JSONString putUpdatePassword(String serverName, String node, String password) {
+		return new ClientCmdsProcessor().putUpdatePassword(serverName, node, password);
+	}
+
+	@Override
+	public JSONString getStoragePoolInfo(String serverName, String poolName) {
+		return StorageCmdsProcessor.getStoragePoolInfo(serverName, poolName);
+	}
+
+	@Override
+	public JSONString getAllAlerts() {
+		return new ServerCmdsProcessor().getAllAlerts();
+	}
+
+	@Override
+	public JSONString getClientAlerts() {
+		return new ServerCmdsProcessor().getClientAlerts();
+	}
+
+	@Override
+	public JSONString getServerAlerts() {
+		return new ServerCmdsProcessor().getServerAlerts();
+	}
+
+	@Override
+	public JSONString getServerClients(String serverName) {
+		return new ServerCmdsProcessor().getServerClients(serverName);
+	}
+
+	@Override
+	public JSONString getServerSchedules(String serverName) {
+		return new ServerCmdsProcessor().getServerSchedules(serverName);
+	}
+
+	@Override
+	public TSMCommandResults updateClientDecommission(String serverName, String nodeName, String action, int days) {
+		return ClientCmdsProcessor.updateClientDecommission(serverName, nodeName, action, days);
+	}
+
+	@Override
+	public JSONString getRetentionSetsByRule(String serverName, String domainName) {
+		return RetentionCmdsProcessor.getRetentionSetsByRule(serverName, domainName);
+	}
+
+	@Override
+	public JSONString getRetentionSetsByHold(String serverName, String domainName) {
+		return RetentionCmdsProcessor.getRetentionSetsByHold(serverName, domainName);
+	}
+
+	@Override
+	public JSONString getRetentionSetsEligibleForHold(String serverName, String domainName) {
+		return RetentionCmdsProcessor.getRetentionSetsEligibleForHold(serverName, domainName);
+	}
+
+	@Override
+	public JSONString getRetentionSetStatus(String serverName, String domainName) {
+		return RetentionCmdsProcessor.getRetentionSetStatus(serverName, domainName);
+	}
+
+	@Override
+	public JSONString getRetentionSetProperties(String serverName, String domainName) {
+		return RetentionCmdsProcessor.getRetentionSetProperties(serverName, domainName);
+	}
+
+	@Override
+	public JSONString getRetentionSetVolumes(String serverName, String domainName) {
+		return RetentionCmdsProcessor.getRetentionSetVolumes(serverName, domainName);
+	}
+
+	@Override
+	public JSONString getRetentionSetPropertiesClientMembers(String serverName, String domainName) {
+		return RetentionCmdsProcessor.getRetentionSetPropertiesClientMembers(serverName, domainName);
+	}
+
+	@Override
+	public Stream<JSONObject> getRetentionSetContents(String serverName, String domainName, String ruleName, String setName)
+			throws Exception {
+		return RetentionCmdsProcessor.getRetentionSetContents(serverName, domainName, ruleName, setName);
+	}
+
+	@Override
+	public TSMCommandResults setRetentionSetProperties(String serverName, String setName, String property, String value) {
+		return RetentionCmdsProcessor.setRetentionSetProperties(serverName, setName, property, value);
+	}
+
+	@Override
+	public JSONString getRetentionSetsHeaderData() {
+		return RetentionCmdsProcessor.getRetentionSetsHeaderData();
+	}
+
+	@Override
+	public JSONString getRetentionHoldsHeaderData() {
+		return RetentionCmdsProcessor.getRetentionHoldsHeaderData();
+	}
+
+	@Override
+	public JSONString getRetentionHolds() {
+		return RetentionCmdsProcessor.getRetentionHolds();
+	}
+
+	@Override
+	public JSONString getRetentionHoldLog(String serverName, String domainName) {
+		return RetentionCmdsProcessor.getRetentionHoldLog(serverName, domainName);
+	}
+
+	@Override
+	public JSONString getRetentionHoldsBySet(String serverName, String domainName) {
+		return RetentionCmdsProcessor.getRetentionHoldsBySet(serverName, domainName);
+	}
+
+	@Override
+	public JSONString getRetentionHold(String serverName, String domainName) {
+		return RetentionCmdsProcessor.getRetentionHold(serverName, domainName);
+	}
+
+	@Override
+	public JSONString getVolumesInLibrary(String serverName, String libName) {
+		return TapeCmdsProcessor.getVolumesInLibrary(serverName, libName);
+	}
+
+	@Override
+	public JSONObject isOSSMclient(String[] clientNames) {
+		return ClientCmdsProcessor.isOSSMclient(clientNames);
+	}
+
+	@Override
+	public JSONString getOSSMClientSnapshots(String serverName, String nodeName) {
+		return ClientCmdsProcessor.getOSSMClientSnapshots(serverName, nodeName);
+	}
+
+	@Override
+	public JSONArray getOssms() {
+		return com.ibm.tsm.command.ossm.OSSMCmdsProcessor.getOssms();
+	}
+
+	@Override
+	public JSONArray getOssmKeys(String serverName) {
+		return com.ibm.tsm.command.ossm.OSSMCmdsProcessor.getOssmKeys(serverName);
+	}
+
+	@Override
+	public JSONArray getOssmProxies(String serverName) {
+		return com.ibm.tsm.command.ossm.OSSMCmdsProcessor.getOssmProxies(serverName);
+	}
+
+	// Provision option sets and domains are not provided by this facade either, like the
+	// provision schedules above.
+	@Override
+	public JSONArray getClientProvisionOptionSets(String serverName, String domainName) {
+		return null;
+	}
+
+	@Override
+	public JSONArray getClientProvisionDomains(String serverName) {
+		return null;
+	}
+
 	/**
 	 * Builds the join point static parts that the logged methods of this class hand to AJLogger,
 	 * one per method, in the form of the other woven classes: the method-execution kind, the

@@ -1481,10 +1481,10 @@ public class RetentionCmdsProcessor extends BaseCmdsProcessor {
 					this.panelInstanceID, this.server, this.ruleName);
 			// the current members are cached; evictions are only logged
 			ClientChooserData clientChooserData = CACHE.get(
-					MembersGridDataLoader.cacheKey(membersCmdsProcessor),
+					membersCmdsProcessor.getCacheID(),
 					membersCmdsProcessor, null, BaseLogic.THREE_HOURS,
 					(k, v, r) -> {
-						logger().text(logClass, logMethod, k + "" + r);
+						logger.text(logClass, logMethod, k + "" + r);
 					});
 			// Any gridMode other than "name" or "nodeGroup", including null, returns an empty map.
 			if ("name".equals(gridMode)) {
@@ -1494,7 +1494,7 @@ public class RetentionCmdsProcessor extends BaseCmdsProcessor {
 						.getFirstItemsArray(BaseCmdsProcessor
 								.getJSONData(TsmSelectFactory.getSelectCommand(
 										"get_retrule_all_client_candidates", server)));
-				logger().logInfo(
+				logger.logInfo(
 						logClass,
 						logMethod,
 						"found " + candidateClientsArray.size()
@@ -1514,7 +1514,7 @@ public class RetentionCmdsProcessor extends BaseCmdsProcessor {
 					final JSONArray candidateFileSpacesArray = JSONUtils.getFirstItemsArray(
 							BaseCmdsProcessor.getJSONData(server,
 									TsmSelectFactory.getSelectCommand("get_retrule_filespaces", server)));
-					logger().logInfo(logClass, logMethod,
+					logger.logInfo(logClass, logMethod,
 							"found " + candidateFileSpacesArray.size() + " possible by-name filespace matches.");
 					for (Object f : candidateFileSpacesArray) {
 						JSONObject fileSpace = (JSONObject) f;
@@ -1541,7 +1541,7 @@ public class RetentionCmdsProcessor extends BaseCmdsProcessor {
 								.getJSONData(server,
 										TsmSelectFactory.getSelectCommand(
 												"get_retrule_nodegroups", server)));
-				logger().logInfo(
+				logger.logInfo(
 						logClass,
 						logMethod,
 						"found " + candidateNodegroupsArray.size()

@@ -11,6 +11,7 @@ import com.ibm.tsm.gui.connections.SpCustomKeyManager;
 import com.ibm.tsm.logging.LogSensitiveCmd;
 import com.ibm.tsm.logging.OCLogGroups;
 import com.ibm.tsm.logging.OCLogger;
+import com.ibm.tsm.rest.client.CertRetrievalTruststore;
 import com.tivoli.dsm.adminapi.util.TrustStoreManager;
 
 import java.io.BufferedReader;

@@ -742,7 +742,7 @@ public class StorageCmdsProcessor extends BaseCmdsProcessor {
 						/* If there are less than 6 containers that are damaged, send the list of containers to the table
 						 * otherwise, too many to list
 						 */
-						ArrayList<String> damagedList =info.getContainerList(); 
+						String damagedList =info.getContainerList(); 
 						row.put("DAMAGED_FILES",damagedList);
 					}
 					

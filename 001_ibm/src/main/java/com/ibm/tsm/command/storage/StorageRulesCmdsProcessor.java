@@ -956,7 +956,7 @@ public class StorageRulesCmdsProcessor extends BaseCmdsProcessor {
         }
         
         logger.text("StorageRulesCmdsProcessor", method, "Issuing command - Server: " + serverName + " command: " + cmd);
-        JSONObject jsonObj = getJSONData(serverName, cmd);
+        JSONString jsonObj = getJSONData(serverName, cmd);
 
         JSONArray activities = JSONUtils.getFirstItemsArray(jsonObj);
         for (Object object : activities) {
@@ -3319,11 +3319,11 @@ public class StorageRulesCmdsProcessor extends BaseCmdsProcessor {
 											 new MembersGridDataLoader(panelInstanceID, server, ruleName), 
 											 null, BaseLogic.THREE_HOURS,
 											 (k,v,r) -> logger.text(StorageRulesCmdsProcessor.class.getSimpleName(),methodName,k+r));
-		Map<String, Set<NodePattern>> allMembersView = ccd.allMembersView;
+		Map<String, JSONObject> allMembersView = ccd.allMembersView;
 		Set<NodePattern> allVMPatterns = ccd.getAllVMPatternsArr();
 		Set<NodePattern> allFSPatterns = ccd.getAllFSPatternsArr();
 		
-		JSONArray nodes = allNodes.stream().filter( node -> {
+		JSONArray nodes = (JSONArray) allNodes.stream().filter( node -> {
 				String nodeName = (String) ((JSONObject) node).get("NODE_NAME");
 				String key = nodeName + ":" + "-";
 				NodePattern cp = new NodePattern(npt, nodeName, "*");
@@ -4099,6 +4099,13 @@ public class StorageRulesCmdsProcessor extends BaseCmdsProcessor {
         private static int NAME = 4;
         private static int SUBRULE = 4;
         private static int NAME_W_SUBRULE = 5;
+        private static int MEMBER_TYPE = MEMBERTYPE;
+        private static int VM_OWNER = VMOWNER;
+        // The fields of a tiering client record, which holds the subrule the client is in
+        private static int nodeGroups = NAME_W_SUBRULE;
+        private static int vmOwnerGroup = VMOWNER;
+        private static int fsidGroup = FSID;
+        private static int subruleParentGroup = SUBRULE;
     }
 
     /*
@@ -4129,7 +4136,7 @@ public class StorageRulesCmdsProcessor extends BaseCmdsProcessor {
             // Current members come from the cache under the loader's ID, kept up to three hours.
             // The callback logs the key with the reason it reports.
             ClientChooserData clientChooserData = CACHE.get(loader.getCacheID(), loader, null, BaseLogic.THREE_HOURS,
-                    (key, value, reason) -> StorageRulesCmdsProcessor.access$0().text(logClass, logMethod, key + reason));
+                    (key, value, reason) -> logger.text(logClass, logMethod, key + reason));
 
             if("name".equals(gridMode)) {
                 Map<String, ?> allMembersView = clientChooserData.allMembersView;
@@ -4148,7 +4155,7 @@ public class StorageRulesCmdsProcessor extends BaseCmdsProcessor {
                 JSONArray candidateClientsArray = JSONUtils.getFirstItemsArray(getJSONData(TsmSelectFactory.getSelectCommand(
                         "get_repl_subrule_clients_from_hub", server)));
 
-                StorageRulesCmdsProcessor.access$0().logInfo(logClass, logMethod, "found " + candidateClientsArray.size() + " possible by-name client matches.");
+                logger.logInfo(logClass, logMethod, "found " + candidateClientsArray.size() + " possible by-name client matches.");
 
                 // Add the clients that are not members, neither directly nor through their VM owner
                 for(Object c : candidateClientsArray) {
@@ -4176,7 +4183,7 @@ public class StorageRulesCmdsProcessor extends BaseCmdsProcessor {
                 JSONArray candidateFileSpacesArray = JSONUtils.getFirstItemsArray(
                         getJSONData(server, TsmSelectFactory.getSelectCommand("get_repl_subrule_filespaces", server)));
 
-                StorageRulesCmdsProcessor.access$0().logInfo(logClass, logMethod, "found " + candidateFileSpacesArray.size() + " possible by-name filespace matches.");
+                logger.logInfo(logClass, logMethod, "found " + candidateFileSpacesArray.size() + " possible by-name filespace matches.");
 
                 // Add the filespaces of known clients that are not VM owners and are not already members
                 for(Object f : candidateFileSpacesArray) {
@@ -4219,7 +4226,7 @@ public class StorageRulesCmdsProcessor extends BaseCmdsProcessor {
                 JSONArray candidateNodegroupsArray = JSONUtils.getFirstItemsArray(
                         getJSONData(server, TsmSelectFactory.getSelectCommand("get_retrule_nodegroups", server)));
 
-                StorageRulesCmdsProcessor.access$0().logInfo(logClass, logMethod, "found " + candidateNodegroupsArray.size() + " possible by-name nodegroup matches.");
+                logger.logInfo(logClass, logMethod, "found " + candidateNodegroupsArray.size() + " possible by-name nodegroup matches.");
 
                 // Add each nodegroup that isn't a member yet
                 for(Object n : candidateNodegroupsArray) {

@@ -192,6 +192,13 @@ public class FauxStatusDataEventJob extends AbstractJob {
 	}
 	
 	
+	private String services()
+	{
+		String fmt = "{ \"TSMJSONID\":1,\"CLIENTCOUNTS\": %d }";
+		return String.format(fmt, randomInt(999999));
+	}
+	
+	
 	private String storage(String subelement)
 	{
 		String fmt = "{ \"TSMJSONID\":1,\"NUMPRIMARYPOOLS\": %d, \"PRIMARYSTGSTATUSCOUNT\": %d, \"PRIMARYSTGREPORTSTATUS\": %d }";

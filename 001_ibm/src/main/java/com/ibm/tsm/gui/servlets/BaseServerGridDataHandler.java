@@ -161,7 +161,7 @@ public abstract class BaseServerGridDataHandler extends BaseGridDataHandler {
 		if (request.getParameterMap().containsKey("id")) {
 			// Select a specific item
 			String[] values = request.getParameterValues("id");
-			JSONArray rawResults = rawStream.collect(Collectors.toCollection(JSONArray::new));
+			JSONArray rawResults = (JSONArray) rawStream.collect(Collectors.toCollection(JSONArray::new));
 			
 			// Get a set of all the IDs
 			ids = getIDs(rawResults, primaryKey);

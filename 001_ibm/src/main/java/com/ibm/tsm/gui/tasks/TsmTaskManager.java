@@ -71,7 +71,7 @@ public class TsmTaskManager implements IService {
 				// add it to the waiting list - in proper order
 				task.setStateWaiting(
 						"tasks",
-						" taskWaiting",
+						"taskWaiting",
 						waiting.size() + runningTasks.size() + "");
 
 				waiting.add(task);
@@ -208,7 +208,7 @@ public class TsmTaskManager implements IService {
 			BaseTsmTask task = iter.next();
 			task.setStateWaiting(
 					"tasks",
-					" taskWaiting",
+					"taskWaiting",
 					numTasks++ + "");
 
 		}// End of while

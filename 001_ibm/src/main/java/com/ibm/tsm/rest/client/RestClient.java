@@ -2,7 +2,6 @@ package com.ibm.tsm.rest.client;
 
 import com.ibm.evo.util.DaemonThreadFactory;
 import com.ibm.tsm.command.facade.TsmRestException;
-import com.ibm.tsm.command.spp.CertRetrievalTruststore;
 import com.ibm.tsm.logging.OCLogGroups;
 import com.ibm.tsm.logging.OCLogger;
 

@@ -7,7 +7,7 @@ import com.ibm.tsm.scheduler.SchedulerStatusEvent;
 import com.ibm.tsm.scheduler.events.SchedulerEvent;
 import com.ibm.tsm.scheduler.events.ShutdownEvent;
 import com.ibm.tsm.scheduler.exceptions.OCSchedulerException;
-import com.ibm.tsm.scheduler.jobs.Job;
+import com.ibm.tsm.scheduler.jobs.IJob;
 import com.ibm.tsm.scheduler.jobs.JobParameters;
 import com.ibm.tsm.scheduler.jobs.JobProperties;
 import com.ibm.tsm.scheduler.jobs.JobTypes;
@@ -293,7 +293,7 @@ public class OpsCenterScheduler {
             ClassNotFoundException {
         // Loaded through the same class loader the scheduler loaders receive in startup(), so job
         // classes they supply resolve here as well.
-        Class<? extends Job> jobClass = ocsClassLoader.loadClass(jobClassName);
+        Class<? extends IJob> jobClass = ocsClassLoader.loadClass(jobClassName);
 
         // Jobs defined by class name are always of type SIMPLE.
         JobProperties jobProps = Utils.buildJob(jobName, JobTypes.SIMPLE,

@@ -1,5 +1,6 @@
 package com.ibm.tsm.scheduler.jobs;
 
+import com.ibm.evo.json.JSONString;
 import com.ibm.json.java.JSONArray;
 import com.ibm.json.java.JSONObject;
 import com.ibm.tsm.command.JSONUtils;
@@ -329,7 +330,7 @@ public abstract class ReportJob extends JobBase implements CancellableJob
 			final String cmd = "SELECT " + AdminBean.COLUMNS + " FROM ADMINS WHERE ADMIN_NAME IN " + admins;
 
 			final ICommandFacade facade = CommandFacade.getInstance();
-			final JSONObject result = facade.getProxyGridData(cmd);
+			final JSONString result = facade.getProxyGridData(cmd);
 
 			final JSONArray adminRows = JSONUtils.getFirstItemsArray(result);
 

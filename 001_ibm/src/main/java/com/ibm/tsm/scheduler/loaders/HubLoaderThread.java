@@ -17,7 +17,7 @@ import com.ibm.tsm.scheduler.cntl.OCSClassLoader;
 import com.ibm.tsm.scheduler.cntl.OpsCenterScheduler;
 import com.ibm.tsm.scheduler.cntl.ReportTableListener;
 import com.ibm.tsm.scheduler.cntl.Utils;
-import com.ibm.tsm.scheduler.jobs.Job;
+import com.ibm.tsm.scheduler.jobs.IJob;
 import com.ibm.tsm.scheduler.jobs.JobParameters;
 import com.ibm.tsm.scheduler.jobs.JobProperties;
 import com.ibm.tsm.scheduler.jobs.JobTypes;
@@ -30,6 +30,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
 import java.util.TimeZone;
 
 import javax.xml.bind.DatatypeConverter;
@@ -195,11 +196,11 @@ public class HubLoaderThread extends ProcessorBase implements Runnable {
         String jobClassName = reportType.getReportClass();
         // An unknown class throws ClassNotFoundException, which aborts the whole load instead of
         // skipping the row.
-        Class<? extends Job> klass = ocsClassLoader.loadClass(jobClassName);	                 // Load the OpsCenter Job 'worker' Class for this Report Type.
+        Class<? extends IJob> klass = ocsClassLoader.loadClass(jobClassName);	                 // Load the OpsCenter Job 'worker' Class for this Report Type.
 
         JSONObject jobParms = getJobParms(row, reportType);                                            // Retrieve the job parameters for this report.
         if (jobParms!=null) {                                  // Now if that was a success,
-            jobParameters = new JobParameters(jobParms);	                                   // Build an instance of the JobParameters Class.
+            jobParameters = new JobParameters((Map<String, Object>) jobParms);	                                   // Build an instance of the JobParameters Class.
         }
         return Utils.buildJob(id, jobType, name, klass, jobParameters);                        // Create and initialize a Job definition.
     }

@@ -8,7 +8,7 @@ import com.ibm.tsm.scheduler.cntl.OpsCenterScheduler;
 import com.ibm.tsm.scheduler.cntl.Utils;
 import com.ibm.tsm.scheduler.exceptions.ItemExistsException;
 import com.ibm.tsm.scheduler.exceptions.OCSchedulerException;
-import com.ibm.tsm.scheduler.jobs.Job;
+import com.ibm.tsm.scheduler.jobs.IJob;
 import com.ibm.tsm.scheduler.jobs.JobParameters;
 import com.ibm.tsm.scheduler.jobs.JobProperties;
 import com.ibm.tsm.scheduler.jobs.JobTypes;
@@ -22,6 +22,7 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.LinkedList;
 import java.util.List;
+import java.util.Map;
 import java.util.TimeZone;
 
 /**
@@ -167,13 +168,13 @@ public abstract class ProcessorBase {
 		String jobClassName = getPreparedString("job_class", job);
 		
 		@SuppressWarnings("unchecked")
-		Class<? extends Job> klass = ocsClassLoader.loadClass(jobClassName);
+		Class<? extends IJob> klass = ocsClassLoader.loadClass(jobClassName);
 		JSONObject jobParms = (JSONObject) job.get("job_parms");
 		
 		JobTypes jobType = JobTypes.fromString(job_type);
 		
 		if(jobParms != null) {
-			jobParameters = new JobParameters(jobParms);
+			jobParameters = new JobParameters((Map<String, Object>) jobParms);
 		}
 			
 		return Utils.buildJob(name, jobType, description, klass, jobParameters);

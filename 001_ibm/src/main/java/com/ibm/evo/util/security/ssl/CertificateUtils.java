@@ -1,6 +1,7 @@
 package com.ibm.evo.util.security.ssl;
 
 import com.ibm.evo.util.log.EvoLogger;
+import com.ibm.tsm.rest.client.CertRetrievalTruststore;
 
 import java.io.File;
 import java.io.FileWriter;
@@ -91,7 +92,7 @@ public class CertificateUtils {
         try {
 
             SSLContext context = SSLContext.getInstance("TLS"); //$NON-NLS-1$
-            SavingTrustStore sts = new SavingTrustStore();
+            CertRetrievalTruststore sts = new CertRetrievalTruststore();
             context.init(null, new TrustManager[] {sts}, null);
             SSLSocketFactory factory = context.getSocketFactory();
 

@@ -12,20 +12,28 @@ import com.ibm.tsm.command.facade.CommandFacade;
 import com.ibm.tsm.command.facade.Formatters;
 import com.ibm.tsm.command.facade.ICommandFacade;
 import com.ibm.tsm.command.metadata.TsmCmdMetaData;
+import com.ibm.tsm.command.model.RegisterNodeParams;
+import com.ibm.tsm.command.model.ScratchpadEntry;
+import com.ibm.tsm.command.model.ScratchpadQuery;
 import com.ibm.tsm.command.servers.ConnectStatus;
 import com.ibm.tsm.gui.authentication.TsmAdminInfo;
 import com.ibm.tsm.gui.beans.ActivatePolicySetBean;
 import com.ibm.tsm.gui.beans.AddManagementClassBean;
+import com.ibm.tsm.gui.beans.BaseInputParmsBean;
 import com.ibm.tsm.gui.beans.EditPolicySetBean;
 import com.ibm.tsm.gui.beans.GenericBean;
 import com.ibm.tsm.gui.beans.OPFSurveyBean;
 import com.ibm.tsm.gui.beans.RetentionRuleBean;
 import com.ibm.tsm.gui.beans.ServerPairConnectionBean;
+import com.ibm.tsm.gui.beans.StoragePoolBean;
 import com.ibm.tsm.gui.beans.SurveyBean;
+import com.ibm.tsm.gui.beans.UpdateAlertTriggerBean;
 import com.ibm.tsm.gui.connections.BaseConnection;
 import com.ibm.tsm.gui.connections.PullConnection;
+import com.ibm.tsm.gui.connections.TsmServerInfo;
 import com.ibm.tsm.gui.events.TsmResourceEvent;
 import com.ibm.tsm.logging.AJLogger;
+import com.ibm.tsm.logging.OCLogGroups;
 import com.ibm.tsm.logging.OCLogger;
 import com.ibm.tsm.utils.TsmObjectType;
 
@@ -33,6 +41,7 @@ import java.io.IOException;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.List;
 import java.util.function.Supplier;
 import java.util.stream.Stream;
 
@@ -55,8 +64,7 @@ public class MockCommandFacade implements ICommandFacade {
 	}
 
 	/**
-	 * Starts as null and is not assigned anywhere in this class body, so code reading it must
-	 * expect null until it is set.
+	 * Set by the constructor and returned by getProperties().
 	 */
 	private MockProperties props = null;
 
@@ -66,16 +74,16 @@ public class MockCommandFacade implements ICommandFacade {
 	private Formatters fmt = Formatters.getInstance();
 
     /**
-     * Directory the body methods read their fixed file names from. It is separate from the
-     * directory the advice methods take from MockProperties.
+     * Directory the body methods read their fixed file names from, set by the constructor from
+     * the mock properties. The advice methods take their directory from
+     * CommandFacade.getMockProperties() on each call.
      */
     private String pathToMockDir = null;
 
 	/**
-	 * Static, so one logger reference is shared by all instances; it is not initialised here, so
-	 * it stays null until assigned.
+	 * Static, so one logger reference is shared by all instances.
 	 */
-	private static OCLogger logger;
+	private static OCLogger logger = OCLogger.getLogger(OCLogGroups.OC_FACADE);
 
 	/**
 	 * The "unused" suppression only silences the compiler warning for constants this class never
@@ -85,7 +93,6 @@ public class MockCommandFacade implements ICommandFacade {
 	private static final String CLIENT_DETAIL = "clientDetail.json";
 	private static final String CLIENT_ACTIVITY = "clientActivity2.json";
 	private static final String NASCLIENT_PROCESSES = "nasClientProcesses.json";
-	@SuppressWarnings("unused")
 	private static final String CLIENTNODES_QFILE = "clientnodes_q.json";
 	@SuppressWarnings("unused")
 	private static final String CLIENTNODES_FILE = "clientnodes.json";
@@ -111,7 +118,6 @@ public class MockCommandFacade implements ICommandFacade {
 	private static final String L2_CONNECTIONS_GRID = "connections_all.json";
 	@SuppressWarnings("unused")
 	private static final String RETPOOL_L3_VOLUMES_GRID = "retpool_l3_volumes.json";
-	@SuppressWarnings("unused")
 	private static final String SERVERS_NAMES = "servers_names.json";
 	/**
 	 * These three names are package-private rather than private, so other classes in this package
@@ -163,7 +169,6 @@ public class MockCommandFacade implements ICommandFacade {
 	private static final String L2_CLIENT_GRID = "clients_l2_repl.json";
 	@SuppressWarnings("unused")
 	private static final String CLIENT_REPL_L2_GRID = "client_repl_l2.json";
-	@SuppressWarnings("unused")
 	private static final String CLIENT_REPL_L2_HEADER = "client_repl_l2_header.json";
 
 	// settings
@@ -288,6 +293,35 @@ public class MockCommandFacade implements ICommandFacade {
 	 * Static, so the sequence of row counts in getReplicationPairs is shared by all instances.
 	 */
 	private static int replicationL2_retrieveCounter;
+
+	/**
+	 * Takes the mock properties and reads the fixed file names from their mock data directory.
+	 */
+	public MockCommandFacade() {
+		props = getProperties();
+		pathToMockDir = props.getPathToMockDir();
+	}
+
+	/**
+	 * The mock properties: those of CommandFacade while it mocks, else a MockProperties of the
+	 * mock data directory (system property mockdata.dir) with no mock file names loaded.
+	 */
+	public MockProperties getProperties() {
+		if (props == null) {
+			props = CommandFacade.getMockProperties();
+			if (props == null) {
+				props = new MockProperties();
+			}
+		}
+		return props;
+	}
+
+	/**
+	 * Reads the named file, such as "servers_names.json", from the mock data directory.
+	 */
+	public String getTsmJson(String tsmDataType) {
+		return MockUtils.getTsmJson(tsmDataType, pathToMockDir);
+	}
 
 	/*
 	 * Query methods of the mock command facade for servers, libraries, devices and storage pools.
@@ -15106,6 +15140,504 @@ private static final JSONString getStorageCopyRules_aroundBody470(MockCommandFac
 					ajc$outerthisJP);
 		}
 		return rtnsJSONArray;
+	}
+
+	/*
+	 * The public methods of body and advice pairs defined earlier in this class: each builds its
+	 * join point and hands the call to the mock advice, like the query methods at the top.
+	 */
+
+	@Override
+	public JSONObject objectExists(String serverName, String name, TsmObjectType tsmObjectType) {
+		JoinPoint point = Factory.makeJP(ajc$tjp_137, this, this, new Object[] { serverName, name, tsmObjectType });
+		return (JSONObject) objectExists_aroundBody229$advice(this, serverName, name, tsmObjectType, point,
+				MockCmdFacadeAspect.aspectOf(), null, point);
+	}
+
+	@Override
+	public JSONObject isScheduled(String[] clientNames) {
+		JoinPoint point = Factory.makeJP(ajc$tjp_135, this, this, (Object) clientNames);
+		return (JSONObject) isScheduled_aroundBody225$advice(this, clientNames, point,
+				MockCmdFacadeAspect.aspectOf(), null, point);
+	}
+
+	@Override
+	public JSONObject isClientBackupAvailable(String[] clientNames) {
+		JoinPoint point = Factory.makeJP(ajc$tjp_136, this, this, (Object) clientNames);
+		return (JSONObject) isClientBackupAvailable_aroundBody227$advice(this, clientNames, point,
+				MockCmdFacadeAspect.aspectOf(), null, point);
+	}
+
+	@Override
+	public JSONString getClientSessionAlive(String serverName, String clientName) {
+		JoinPoint point = Factory.makeJP(ajc$tjp_138, this, this, serverName, clientName);
+		try {
+			AJLogger.aspectOf().ajc$before$com_ibm_tsm_logging_AJLogger$1$2b0f832c(ajc$tjp_138, point);
+			JSONString result = (JSONString) getClientSessionAlive_aroundBody231$advice(this, serverName, clientName, point,
+					MockCmdFacadeAspect.aspectOf(), null, point);
+			AJLogger.aspectOf().ajc$afterReturning$com_ibm_tsm_logging_AJLogger$3$2b0f832c(result, ajc$tjp_138);
+			return result;
+		} catch (Throwable e) {
+			AJLogger.aspectOf().ajc$afterThrowing$com_ibm_tsm_logging_AJLogger$6$2b0f832c(e, ajc$tjp_138);
+			throw e;
+		}
+	}
+
+	@Override
+	public JSONObject getAlertActivityLogs(String serverName, String alertNumber) {
+		JoinPoint point = Factory.makeJP(ajc$tjp_139, this, this, serverName, alertNumber);
+		return (JSONObject) getAlertActivityLogs_aroundBody233$advice(this, serverName, alertNumber, point,
+				MockCmdFacadeAspect.aspectOf(), null, point);
+	}
+
+	@Override
+	public JSONObject isConfigAlertEnable() {
+		JoinPoint point = Factory.makeJP(ajc$tjp_140, this, this);
+		return (JSONObject) isConfigAlertEnable_aroundBody235$advice(this, point,
+				MockCmdFacadeAspect.aspectOf(), null, point);
+	}
+
+	@Override
+	public JSONArray getAlertConfig() {
+		JoinPoint point = Factory.makeJP(ajc$tjp_141, this, this);
+		try {
+			AJLogger.aspectOf().ajc$before$com_ibm_tsm_logging_AJLogger$1$2b0f832c(ajc$tjp_141, point);
+			JSONArray result = (JSONArray) getAlertConfig_aroundBody237$advice(this, point,
+					MockCmdFacadeAspect.aspectOf(), null, point);
+			AJLogger.aspectOf().ajc$afterReturning$com_ibm_tsm_logging_AJLogger$5$2b0f832c(result, ajc$tjp_141);
+			return result;
+		} catch (Throwable e) {
+			AJLogger.aspectOf().ajc$afterThrowing$com_ibm_tsm_logging_AJLogger$6$2b0f832c(e, ajc$tjp_141);
+			throw e;
+		}
+	}
+
+	@Override
+	public JSONString getNotificationAdmins(String serverName) {
+		JoinPoint point = Factory.makeJP(ajc$tjp_142, this, this, serverName);
+		try {
+			AJLogger.aspectOf().ajc$before$com_ibm_tsm_logging_AJLogger$1$2b0f832c(ajc$tjp_142, point);
+			JSONString result = (JSONString) getNotificationAdmins_aroundBody239$advice(this, serverName, point,
+					MockCmdFacadeAspect.aspectOf(), null, point);
+			AJLogger.aspectOf().ajc$afterReturning$com_ibm_tsm_logging_AJLogger$3$2b0f832c(result, ajc$tjp_142);
+			return result;
+		} catch (Throwable e) {
+			AJLogger.aspectOf().ajc$afterThrowing$com_ibm_tsm_logging_AJLogger$6$2b0f832c(e, ajc$tjp_142);
+			throw e;
+		}
+	}
+
+	@Override
+	public JSONObject getMaintSchedules() {
+		JoinPoint point = Factory.makeJP(ajc$tjp_145, this, this);
+		return (JSONObject) getMaintSchedules_aroundBody241$advice(this, point,
+				MockCmdFacadeAspect.aspectOf(), null, point);
+	}
+
+	@Override
+	public JSONArray getSelectedClientSchedules(String[] clientNames) {
+		JoinPoint point = Factory.makeJP(ajc$tjp_146, this, this, (Object) clientNames);
+		try {
+			AJLogger.aspectOf().ajc$before$com_ibm_tsm_logging_AJLogger$1$2b0f832c(ajc$tjp_146, point);
+			JSONArray result = (JSONArray) getSelectedClientSchedules_aroundBody243$advice(this, clientNames, point,
+					MockCmdFacadeAspect.aspectOf(), null, point);
+			AJLogger.aspectOf().ajc$afterReturning$com_ibm_tsm_logging_AJLogger$5$2b0f832c(result, ajc$tjp_146);
+			return result;
+		} catch (Throwable e) {
+			AJLogger.aspectOf().ajc$afterThrowing$com_ibm_tsm_logging_AJLogger$6$2b0f832c(e, ajc$tjp_146);
+			throw e;
+		}
+	}
+
+	@Override
+	public JSONArray getSelectedClientsMemberships(String serverName, String[] clientNames) {
+		JoinPoint point = Factory.makeJP(ajc$tjp_147, this, this, serverName, (Object) clientNames);
+		try {
+			AJLogger.aspectOf().ajc$before$com_ibm_tsm_logging_AJLogger$1$2b0f832c(ajc$tjp_147, point);
+			JSONArray result = (JSONArray) getSelectedClientsMemberships_aroundBody245$advice(this, serverName, clientNames, point,
+					MockCmdFacadeAspect.aspectOf(), null, point);
+			AJLogger.aspectOf().ajc$afterReturning$com_ibm_tsm_logging_AJLogger$5$2b0f832c(result, ajc$tjp_147);
+			return result;
+		} catch (Throwable e) {
+			AJLogger.aspectOf().ajc$afterThrowing$com_ibm_tsm_logging_AJLogger$6$2b0f832c(e, ajc$tjp_147);
+			throw e;
+		}
+	}
+
+	@Override
+	public JSONString getCliAssNodes(String serverName) {
+		JoinPoint point = Factory.makeJP(ajc$tjp_148, this, this, serverName);
+		try {
+			AJLogger.aspectOf().ajc$before$com_ibm_tsm_logging_AJLogger$1$2b0f832c(ajc$tjp_148, point);
+			JSONString result = (JSONString) getCliAssNodes_aroundBody247$advice(this, serverName, point,
+					MockCmdFacadeAspect.aspectOf(), null, point);
+			AJLogger.aspectOf().ajc$afterReturning$com_ibm_tsm_logging_AJLogger$3$2b0f832c(result, ajc$tjp_148);
+			return result;
+		} catch (Throwable e) {
+			AJLogger.aspectOf().ajc$afterThrowing$com_ibm_tsm_logging_AJLogger$6$2b0f832c(e, ajc$tjp_148);
+			throw e;
+		}
+	}
+
+	@Override
+	public JSONObject getScheduleDetails(String serverName, String schedName) {
+		JoinPoint point = Factory.makeJP(ajc$tjp_149, this, this, serverName, schedName);
+		return (JSONObject) getScheduleDetails_aroundBody249$advice(this, serverName, schedName, point,
+				MockCmdFacadeAspect.aspectOf(), null, point);
+	}
+
+	@Override
+	public JSONObject getTargetNodesInDomain(String serverName, String domainName) {
+		JoinPoint point = Factory.makeJP(ajc$tjp_181, this, this, serverName, domainName);
+		return (JSONObject) getTargetNodesInDomain_aroundBody287$advice(this, serverName, domainName, point,
+				MockCmdFacadeAspect.aspectOf(), null, point);
+	}
+
+	@Override
+	public JSONString getStoragePoolStatus(String serverName, String stgpoolName) {
+		JoinPoint point = Factory.makeJP(ajc$tjp_151, this, this, serverName, stgpoolName);
+		try {
+			AJLogger.aspectOf().ajc$before$com_ibm_tsm_logging_AJLogger$1$2b0f832c(ajc$tjp_151, point);
+			JSONString result = (JSONString) getStoragePoolStatus_aroundBody251$advice(this, serverName, stgpoolName, point,
+					MockCmdFacadeAspect.aspectOf(), null, point);
+			AJLogger.aspectOf().ajc$afterReturning$com_ibm_tsm_logging_AJLogger$3$2b0f832c(result, ajc$tjp_151);
+			return result;
+		} catch (Throwable e) {
+			AJLogger.aspectOf().ajc$afterThrowing$com_ibm_tsm_logging_AJLogger$6$2b0f832c(e, ajc$tjp_151);
+			throw e;
+		}
+	}
+
+	@Override
+	public JSONString getStgCapacityConfig(String serverName, String policyType, int days, String local) {
+		JoinPoint point = Factory.makeJP(ajc$tjp_152, this, this, new Object[] { serverName, policyType, Conversions.intObject(days), local });
+		try {
+			AJLogger.aspectOf().ajc$before$com_ibm_tsm_logging_AJLogger$1$2b0f832c(ajc$tjp_152, point);
+			JSONString result = (JSONString) getStgCapacityConfig_aroundBody253$advice(this, serverName, policyType, days, local, point,
+					MockCmdFacadeAspect.aspectOf(), null, point);
+			AJLogger.aspectOf().ajc$afterReturning$com_ibm_tsm_logging_AJLogger$3$2b0f832c(result, ajc$tjp_152);
+			return result;
+		} catch (Throwable e) {
+			AJLogger.aspectOf().ajc$afterThrowing$com_ibm_tsm_logging_AJLogger$6$2b0f832c(e, ajc$tjp_152);
+			throw e;
+		}
+	}
+
+	@Override
+	public JSONArray getStoragePoolCountType(String serverName, String stgpoolType) {
+		JoinPoint point = Factory.makeJP(ajc$tjp_153, this, this, serverName, stgpoolType);
+		try {
+			AJLogger.aspectOf().ajc$before$com_ibm_tsm_logging_AJLogger$1$2b0f832c(ajc$tjp_153, point);
+			JSONArray result = (JSONArray) getStoragePoolCountType_aroundBody255$advice(this, serverName, stgpoolType, point,
+					MockCmdFacadeAspect.aspectOf(), null, point);
+			AJLogger.aspectOf().ajc$afterReturning$com_ibm_tsm_logging_AJLogger$5$2b0f832c(result, ajc$tjp_153);
+			return result;
+		} catch (Throwable e) {
+			AJLogger.aspectOf().ajc$afterThrowing$com_ibm_tsm_logging_AJLogger$6$2b0f832c(e, ajc$tjp_153);
+			throw e;
+		}
+	}
+
+	@Override
+	public JSONString getVolumeCount(String serverName, String stgpoolName) {
+		JoinPoint point = Factory.makeJP(ajc$tjp_154, this, this, serverName, stgpoolName);
+		try {
+			AJLogger.aspectOf().ajc$before$com_ibm_tsm_logging_AJLogger$1$2b0f832c(ajc$tjp_154, point);
+			JSONString result = (JSONString) getVolumeCount_aroundBody257$advice(this, serverName, stgpoolName, point,
+					MockCmdFacadeAspect.aspectOf(), null, point);
+			AJLogger.aspectOf().ajc$afterReturning$com_ibm_tsm_logging_AJLogger$3$2b0f832c(result, ajc$tjp_154);
+			return result;
+		} catch (Throwable e) {
+			AJLogger.aspectOf().ajc$afterThrowing$com_ibm_tsm_logging_AJLogger$6$2b0f832c(e, ajc$tjp_154);
+			throw e;
+		}
+	}
+
+	@Override
+	public JSONString getDirectoryCount(String serverName, String directoryName) {
+		JoinPoint point = Factory.makeJP(ajc$tjp_155, this, this, serverName, directoryName);
+		try {
+			AJLogger.aspectOf().ajc$before$com_ibm_tsm_logging_AJLogger$1$2b0f832c(ajc$tjp_155, point);
+			JSONString result = (JSONString) getDirectoryCount_aroundBody259$advice(this, serverName, directoryName, point,
+					MockCmdFacadeAspect.aspectOf(), null, point);
+			AJLogger.aspectOf().ajc$afterReturning$com_ibm_tsm_logging_AJLogger$3$2b0f832c(result, ajc$tjp_155);
+			return result;
+		} catch (Throwable e) {
+			AJLogger.aspectOf().ajc$afterThrowing$com_ibm_tsm_logging_AJLogger$6$2b0f832c(e, ajc$tjp_155);
+			throw e;
+		}
+	}
+
+	@Override
+	public JSONString getTapeDriveCount(String serverName, String libraryName) {
+		JoinPoint point = Factory.makeJP(ajc$tjp_156, this, this, serverName, libraryName);
+		try {
+			AJLogger.aspectOf().ajc$before$com_ibm_tsm_logging_AJLogger$1$2b0f832c(ajc$tjp_156, point);
+			JSONString result = (JSONString) getTapeDriveCount_aroundBody261$advice(this, serverName, libraryName, point,
+					MockCmdFacadeAspect.aspectOf(), null, point);
+			AJLogger.aspectOf().ajc$afterReturning$com_ibm_tsm_logging_AJLogger$3$2b0f832c(result, ajc$tjp_156);
+			return result;
+		} catch (Throwable e) {
+			AJLogger.aspectOf().ajc$afterThrowing$com_ibm_tsm_logging_AJLogger$6$2b0f832c(e, ajc$tjp_156);
+			throw e;
+		}
+	}
+
+	@Override
+	public JSONString getStgruleClientCount(String serverName, String ruleName) {
+		JoinPoint point = Factory.makeJP(ajc$tjp_157, this, this, serverName, ruleName);
+		try {
+			AJLogger.aspectOf().ajc$before$com_ibm_tsm_logging_AJLogger$1$2b0f832c(ajc$tjp_157, point);
+			JSONString result = (JSONString) getStgruleClientCount_aroundBody263$advice(this, serverName, ruleName, point,
+					MockCmdFacadeAspect.aspectOf(), null, point);
+			AJLogger.aspectOf().ajc$afterReturning$com_ibm_tsm_logging_AJLogger$3$2b0f832c(result, ajc$tjp_157);
+			return result;
+		} catch (Throwable e) {
+			AJLogger.aspectOf().ajc$afterThrowing$com_ibm_tsm_logging_AJLogger$6$2b0f832c(e, ajc$tjp_157);
+			throw e;
+		}
+	}
+
+	@Override
+	public JSONObject getStorageActivityOver2Weeks(String serverName, String poolName) {
+		JoinPoint point = Factory.makeJP(ajc$tjp_158, this, this, serverName, poolName);
+		return (JSONObject) getStorageActivityOver2Weeks_aroundBody265$advice(this, serverName, poolName, point,
+				MockCmdFacadeAspect.aspectOf(), null, point);
+	}
+
+	@Override
+	public JSONObject getCloudPoolActivityOver2Weeks(String serverName, String poolName) {
+		JoinPoint point = Factory.makeJP(ajc$tjp_159, this, this, serverName, poolName);
+		return (JSONObject) getCloudPoolActivityOver2Weeks_aroundBody267$advice(this, serverName, poolName, point,
+				MockCmdFacadeAspect.aspectOf(), null, point);
+	}
+
+	@Override
+	public JSONString getPolicyGeneral(String serverName, String policyName) {
+		JoinPoint point = Factory.makeJP(ajc$tjp_167, this, this, serverName, policyName);
+		try {
+			AJLogger.aspectOf().ajc$before$com_ibm_tsm_logging_AJLogger$1$2b0f832c(ajc$tjp_167, point);
+			JSONString result = (JSONString) getPolicyGeneral_aroundBody269$advice(this, serverName, policyName, point,
+					MockCmdFacadeAspect.aspectOf(), null, point);
+			AJLogger.aspectOf().ajc$afterReturning$com_ibm_tsm_logging_AJLogger$3$2b0f832c(result, ajc$tjp_167);
+			return result;
+		} catch (Throwable e) {
+			AJLogger.aspectOf().ajc$afterThrowing$com_ibm_tsm_logging_AJLogger$6$2b0f832c(e, ajc$tjp_167);
+			throw e;
+		}
+	}
+
+	@Override
+	public JSONArray getOssmProxies(String serverName) {
+		JoinPoint point = Factory.makeJP(ajc$tjp_328, this, this, serverName);
+		try {
+			AJLogger.aspectOf().ajc$before$com_ibm_tsm_logging_AJLogger$1$2b0f832c(ajc$tjp_328, point);
+			JSONArray result = (JSONArray) getOssmProxies_aroundBody539$advice(this, serverName, point,
+					MockCmdFacadeAspect.aspectOf(), null, point);
+			AJLogger.aspectOf().ajc$afterReturning$com_ibm_tsm_logging_AJLogger$5$2b0f832c(result, ajc$tjp_328);
+			return result;
+		} catch (Throwable e) {
+			AJLogger.aspectOf().ajc$afterThrowing$com_ibm_tsm_logging_AJLogger$6$2b0f832c(e, ajc$tjp_328);
+			throw e;
+		}
+	}
+
+	/*
+	 * The methods below read their mock file from the mock data directory: the file named by this
+	 * class's constant where there is one, else <method name>.json. The other methods run nothing:
+	 * the execute methods answer like executeConfigCommands, the yes/no checks answer false like
+	 * hasTOCDestination, trimGridFilters removes nothing, and the rest return null like addClient.
+	 */
+
+	@Override
+	public JSONString getAlertsBarData() {
+		return new JSONString(getTsmJson(ALERTS_BAR_DATA));
+	}
+
+	@Override
+	public JSONString getAlertsTotalNumber() {
+		return new JSONString(getTsmJson(ALERTS_TOTAL_NUMBER));
+	}
+
+	@Override
+	public JSONString getServerL2HeaderData() {
+		return new JSONString(getTsmJson("getServerL2HeaderData.json"));
+	}
+
+	@Override
+	public JSONString getTasksL2HeaderData() {
+		return new JSONString(getTsmJson("getTasksL2HeaderData.json"));
+	}
+
+	@Override
+	public JSONString getClientReplL2HeaderData() {
+		return new JSONString(getTsmJson(CLIENT_REPL_L2_HEADER));
+	}
+
+	@Override
+	public JSONString getQBasicNodes(String serverName) {
+		return new JSONString(getTsmJson(CLIENTNODES_QFILE));
+	}
+
+	@Override
+	public TSMCommandResults execute(String serverName, BaseInputParmsBean input) {
+		return new TSMCommandResults(11);
+	}
+
+	@Override
+	public TSMCommandResults executeCommand(String serverName, String command) {
+		return new TSMCommandResults(11);
+	}
+
+	@Override
+	public TSMCommandResults executeCommand(String serverName, String command, boolean ignoreError, boolean logCommand) {
+		return new TSMCommandResults(11);
+	}
+
+	@Override
+	public TSMCommandResults executeCommands(String serverName, String[] commands) {
+		return new TSMCommandResults(11);
+	}
+
+	@Override
+	public TSMCommandResults registerNode(String serverName, RegisterNodeParams params) {
+		return null;
+	}
+
+	@Override
+	public JSONString getClientL3Type(String serverName, String clientName) {
+		return new JSONString(getTsmJson("getClientL3Type.json"));
+	}
+
+	@Override
+	public JSONString getServersNames() {
+		return new JSONString(getTsmJson(SERVERS_NAMES));
+	}
+
+	@Override
+	public JSONString getHubServerData() {
+		return new JSONString(getTsmJson("getHubServerData.json"));
+	}
+
+	@Override
+	public JSONObject getHubServerInfo() {
+		return MockUtils.getTsmJSONObject("getHubServerInfo.json", pathToMockDir);
+	}
+
+	@Override
+	public JSONString getClientsInDomain(String serverName, String domainName, String clientType) {
+		return new JSONString(getTsmJson("getClientsInDomain.json"));
+	}
+
+	@Override
+	public TSMCommandResults backupClient(String serverName, String nodeName, String startDate, String endDate,
+			String duration, String clientName) {
+		return null;
+	}
+
+	@Override
+	public TSMCommandResults updateAlertTrigger(String serverName, UpdateAlertTriggerBean input) {
+		return null;
+	}
+
+	@Override
+	public TsmServerInfo getConnectionsInfo() {
+		return null;
+	}
+
+	@Override
+	public JSONObject domSchedCount(String[] clientNames) {
+		return MockUtils.getTsmJSONObject("domSchedCount.json", pathToMockDir);
+	}
+
+	@Override
+	public JSONObject getSvrInfoCrtClientSched(String serverName, boolean newClientSchedule) {
+		return MockUtils.getTsmJSONObject("getSvrInfoCrtClientSched.json", pathToMockDir);
+	}
+
+	@Override
+	public JSONObject getClientSchedInfo(String serverName, String domainName, String schedName, boolean is_new_proxy) {
+		return MockUtils.getTsmJSONObject("getClientSchedInfo.json", pathToMockDir);
+	}
+
+	@Override
+	public StoragePoolBean getStoragePoolBean(String serverName, String stgpoolName) {
+		return null;
+	}
+
+	@Override
+	public JSONString getPolicyRetention(String serverName, String domainName) {
+		return new JSONString(getTsmJson("getPolicyRetention.json"));
+	}
+
+	@Override
+	public boolean isObjectDomain(String serverName, String domain) {
+		return false;
+	}
+
+	@Override
+	public boolean isExistingDomain(String serverName, String domain) {
+		return false;
+	}
+
+	@Override
+	public JSONString getPolicyList(String serverName, String domainName) {
+		return new JSONString(getTsmJson("getPolicyList.json"));
+	}
+
+	@Override
+	public JSONObject getPolicyExpirationOver2Weeks(String serverName, String policyName) {
+		return MockUtils.getTsmJSONObject(POLICY_EXPIRATION_OVER2WEEKS, pathToMockDir);
+	}
+
+	@Override
+	public List<ScratchpadEntry> getScratchpadEntries(ScratchpadQuery scratchpadQuery) {
+		return null;
+	}
+
+	@Override
+	public TSMCommandResults saveScratchpadEntry(ScratchpadEntry scratchpadEntry) {
+		return null;
+	}
+
+	@Override
+	public TSMCommandResults deleteScratchpadEntry(ScratchpadEntry scratchpadEntry) {
+		return null;
+	}
+
+	@Override
+	public Object getAllFilters() {
+		return MockUtils.getTsmJSONArray("getAllFilters.json", pathToMockDir);
+	}
+
+	@Override
+	public Object getAllFilters(String gridName) {
+		return MockUtils.getTsmJSONArray("getAllFilters.json", pathToMockDir);
+	}
+
+	@Override
+	public Object getFilter(String gridName, String filterName) {
+		return MockUtils.getTsmJSONArray("getFilter.json", pathToMockDir);
+	}
+
+	@Override
+	public Object saveFilter(String gridName, String filterName, JSONObject filter) {
+		return null;
+	}
+
+	@Override
+	public int trimGridFilters(int size) {
+		return 0;
+	}
+
+	@Override
+	public Object deleteGridFilter(String gridName, String filterName) {
+		return null;
+	}
+
+	@Override
+	public Object deleteAllGridFilters() {
+		return null;
 	}
 
 /*

@@ -22,7 +22,7 @@ import com.ibm.tsm.logging.OCLogGroups;
 import com.ibm.tsm.logging.OCLogger;
 import com.ibm.tsm.logging.OCLoggingManager;
 import com.ibm.tsm.scheduler.OCSchedulerManager;
-import com.ibm.tsm.scheduler.schedules.Schedule;
+import com.ibm.tsm.scheduler.schedules.ISchedule;
 import com.ibm.tsm.utils.Toggles;
 import com.ibm.tsm.utils.TsmDirectories;
 
@@ -82,15 +82,15 @@ public class DebugRPC {
 		Date nextStartTime = null;
 		String timeString = "";
 		List<GenericBean> list = new ArrayList<GenericBean>();
-		Map<String, List<Schedule>> jobMap = OCSchedulerManager.getAllJobsAndSchedules();
+		Map<String, List<ISchedule>> jobMap = OCSchedulerManager.getAllJobsAndSchedules();
 		Set<String> jobNames = jobMap.keySet();
 		Iterator<String> iter = jobNames.iterator();
 		while (iter.hasNext()){
 			String jobName = iter.next();
-			List<Schedule> schedules = jobMap.get(jobName);
+			List<ISchedule> schedules = jobMap.get(jobName);
 			// Only the first schedule of each job is reported, and every job must have at least
 			// one.
-			Schedule schedule = schedules.get(0);
+			ISchedule schedule = schedules.get(0);
 			nextStartTime = schedule.getNextStartTime();
 			if (nextStartTime != null) {
 				Calendar calendar = Calendar.getInstance();

@@ -1,5 +1,6 @@
 package com.ibm.tsm.gui.tasks.schedules;
 
+import com.ibm.evo.json.JSONString;
 import com.ibm.json.java.JSONObject;
 import com.ibm.tsm.command.JSONUtils;
 import com.ibm.tsm.command.TSMCommandResults;
@@ -198,7 +199,7 @@ public class UpdateClientAssociationsTask extends BaseTsmTask {
 		// Only the first selected client is queried
 		String query = TsmSelectFactory.getSelectCommand("get_client_domain", serverName, selectedClients[0]); // NON-NLS-1
 
-		JSONObject outData = BaseCmdsProcessor.getJSONData(query);
+		JSONString outData = BaseCmdsProcessor.getJSONData(query);
 		JSONObject jsonObj = JSONUtils.getFirstObjectFromItemsArray(outData);
 		String domain = (String)jsonObj.get("DOMAIN"); // NON-NLS-1
 

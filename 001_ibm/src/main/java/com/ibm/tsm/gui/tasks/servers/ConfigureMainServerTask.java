@@ -274,7 +274,7 @@ public class ConfigureMainServerTask extends BaseConfigureServerTask
 	private void showConfigWorked()
 	{
 		updateSpokes();
-		statusStepMsg("configHubWorked", (Object []) SERVER_NAME);
+		statusStepMsg("configHubWorked", SERVER_NAME);
 	}
 	
 	// remove monAdmin and roll back the settings
@@ -321,7 +321,7 @@ public class ConfigureMainServerTask extends BaseConfigureServerTask
 		}
 		else {
 			SERVER_NAME = new String [] {conn.getServerName()};
-			stepStarting("connectedTo", (Object []) SERVER_NAME);
+			stepStarting("connectedTo", SERVER_NAME);
 		}
 			
 		if (conn != null && conn.getReturnCode() == 0)
@@ -329,7 +329,7 @@ public class ConfigureMainServerTask extends BaseConfigureServerTask
 			worked = getSpokes(conn);
 				
 			if (worked)
-				stepComplete("connectedTo", (Object []) SERVER_NAME);
+				stepComplete("connectedTo", SERVER_NAME);
 			else
 				stepFailedMsg("noConnection");
 		}

@@ -1,0 +1,47 @@
+package com.ibm.tsm.command;
+
+import com.ibm.tsm.gui.connections.ConnectionManager;
+import com.ibm.tsm.gui.connections.MgmtConnection;
+import com.ibm.tsm.gui.connections.manage.ConfigOpsCenterInfo;
+import com.ibm.tsm.gui.connections.receiver.EventsThread;
+
+import java.nio.file.Paths;
+
+/**
+ * Connects the console to the admin API stand-in as a hub whose tables come from a test's own SQL
+ * script, the way the configuration wizard does, so that commands issued without a user session
+ * reach it.
+ */
+public final class StandInHub
+{
+    /** The property that names the stand-in's SQL script. */
+    private static final String DATA_PROPERTY = "adminapi.stub.data";
+
+    public static final String ADMIN = "ADMIN";
+    private static final String PASSWORD = "admin-pw";
+
+    private StandInHub()
+    {
+    }
+
+    /**
+     * @param test the test class, next to which the script is a resource
+     * @param script the resource name of the SQL script; it must create ADMINS with ADMIN and
+     *        STATUS, as the stand-in asks
+     */
+    public static void connect(Class<?> test, String script) throws Exception
+    {
+        System.setProperty(DATA_PROPERTY, Paths.get(test.getResource(script).toURI()).toString());
+        new ConnectionManager().startup();
+        MgmtConnection hub = ConnectionManager.createHubMgmtConnection("localhost", 1500, ADMIN, PASSWORD, false, false);
+        ConnectionManager.createConfigHubConnection(new ConfigOpsCenterInfo(hub, PASSWORD));
+        // Threads without a user session sign on with the credentials the events thread holds.
+        new EventsThread(null, null, ADMIN, PASSWORD);
+    }
+
+    public static void disconnect()
+    {
+        ConnectionManager.closeConfigHubConnection();
+        System.clearProperty(DATA_PROPERTY);
+    }
+}

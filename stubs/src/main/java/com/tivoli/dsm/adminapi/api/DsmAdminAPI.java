@@ -1,0 +1,583 @@
+/*
+ * Stand-in for the backup server's admin API client (com.tivoli.dsm.adminapi); not the real
+ * library. It answers from local data instead of a server.
+ */
+package com.tivoli.dsm.adminapi.api;
+
+import com.tivoli.dsm.adminapi.logging.APILogGroups;
+import com.tivoli.dsm.adminapi.logging.APILoggingManager;
+import com.tivoli.dsm.adminapi.stub.JsonText;
+import com.tivoli.dsm.adminapi.stub.ServerData;
+import com.tivoli.dsm.adminapi.stub.StubCertificates;
+import com.tivoli.dsm.adminapi.util.AdminException;
+import com.tivoli.dsm.adminapi.util.ApiUtils;
+import com.tivoli.dsm.adminapi.util.KeyStoreUtils;
+import com.tivoli.dsm.adminapi.util.TrustStoreManager;
+
+import java.io.IOException;
+import java.security.GeneralSecurityException;
+import java.security.KeyStoreException;
+import java.security.MessageDigest;
+import java.security.cert.X509Certificate;
+import java.sql.SQLException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.function.IntSupplier;
+import java.util.logging.Level;
+import java.util.logging.Logger;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * A session with the backup server. Every session of this stand-in talks to one local server
+ * whose tables come from a SQL script (see {@link ServerData}: the system property
+ * {@value ServerData#DATA_PROPERTY} names the script, else the stand-in's default-data.sql).
+ *
+ * <ul>
+ * <li>Sign-on checks the admin id and password against the ADMINS table: 0 when they match, 35
+ * for an unknown admin or a wrong password, 33 for an admin whose LOCKED column is YES. Host and
+ * port are not used. When the data cannot be loaded the answer is 205 (no connection).</li>
+ * <li>An SSL connect presents the certificate the stand-in ships. It goes on only when that
+ * certificate is in the trust store set with setTrustStoreCreds/setTrustStoreName; otherwise the
+ * answer is 222, and openConnectionForCertificate adds it to the trust store and completes the
+ * connect.</li>
+ * <li>execute runs each SELECT in the database and answers its rows, or 11 with a message when
+ * none match; any other command answers 0 with no rows. A leading routing prefix "NAME:" is
+ * removed and the command runs on the same data, as is the no-log marker ConnUtils appends.</li>
+ * <li>Every command received is written to the java.util.logging logger
+ * "com.tivoli.dsm.adminapi" (passwords masked) and kept for tests, see
+ * {@link #receivedCommands()}.</li>
+ * <li>The events receiver delivers no events; it blocks until it is closed or cancelled.</li>
+ * </ul>
+ */
+public class DsmAdminAPI
+{
+    private static final Logger LOG = Logger.getLogger("com.tivoli.dsm.adminapi");
+
+    private static final int RC_OK = 0;
+    private static final int RC_SQL_ERROR = 3;
+    private static final int RC_NO_MATCH = 11;
+    private static final int RC_LOCKED = 33;
+    private static final int RC_BAD_CREDENTIALS = 35;
+    private static final int RC_NO_CONNECTION = 205;
+    private static final int RC_CERT_NOT_TRUSTED = 222;
+    private static final int RC_CERT_MISMATCH = 223;
+
+    /** The stand-in's own message numbers; callers only act on other numbers. */
+    private static final String MSG_NO_MATCH = "9000";
+    private static final String MSG_SQL_ERROR = "9001";
+
+    private static final String NOLOG_MARKER = " $$TSM_NOLOGCMD$$";
+    private static final Pattern ROUTED = Pattern.compile("^\\s*(\\([^)]*\\)|[^\\s:()]+):\\s*(.*)$", Pattern.DOTALL);
+
+    /** The number of received commands kept for {@link #receivedCommands()}. */
+    private static final int KEPT_COMMANDS = 1000;
+    private static final LinkedList<String> received = new LinkedList<String>();
+
+    private String trustStoreFile = null;
+    private String trustStorePassword = null;
+
+    private boolean signedOn = false;
+    private DsmServerInfoBean serverInfo = null;
+    private DsmServerInfoBean eventsServerInfo = null;
+    private DsmServerInfoBean identifyInfo = null;
+    private X509Certificate[] handshakeChain = null;
+    private String handshakeHost = null;
+    private int handshakePort = 0;
+    private IntSupplier pendingConnect = null;
+    private volatile CountDownLatch eventsOpen = null;
+
+    public DsmAdminAPI()
+    {
+    }
+
+    /**
+     * Returns the commands received by all sessions, oldest first, as they were sent (the last
+     * {@value #KEPT_COMMANDS}).
+     */
+    public static List<String> receivedCommands()
+    {
+        synchronized (received)
+        {
+            return Collections.unmodifiableList(new ArrayList<String>(received));
+        }
+    }
+
+    /** The stand-in answers in JSON only. */
+    public void setJsonFormat(boolean jsonFormat)
+    {
+    }
+
+    /** The stand-in has no network, so there is no timeout to extend. */
+    public void setExtendedTimeout(int minutes)
+    {
+    }
+
+    public void setTrustStoreCreds(String storeFile, String storePassword)
+    {
+        this.trustStoreFile = storeFile;
+        this.trustStorePassword = storePassword;
+    }
+
+    public void setTrustStoreName(String storeFile)
+    {
+        this.trustStoreFile = storeFile;
+    }
+
+    // ---------------------------------------------------------------------------------------
+    // Sign-on
+
+    public int login(String host, int port, String admin, String password)
+    {
+        return signOn("login", admin, password, null);
+    }
+
+    public int loginSSL(String host, int port, boolean tls12Only, String admin, String password)
+    {
+        return sslConnect(host, port, () -> signOn("loginSSL", admin, password, null));
+    }
+
+    /** The handstamp is not checked by the stand-in. */
+    public int loginHandstamp(String host, int port, boolean tls12Only, String admin, String password,
+            String newPassword, String handstamp)
+    {
+        return sslConnect(host, port, () -> signOn("loginHandstamp", admin, password, newPassword));
+    }
+
+    public int logonAndUpdatePassword(String host, int port, String admin, String password, String newPassword)
+    {
+        return signOn("logonAndUpdatePassword", admin, password, newPassword);
+    }
+
+    public int logonAndUpdatePasswordSSL(String host, int port, boolean tls12Only, String admin, String password,
+            String newPassword)
+    {
+        return sslConnect(host, port, () -> signOn("logonAndUpdatePasswordSSL", admin, password, newPassword));
+    }
+
+    public void logoff()
+    {
+        signedOn = false;
+        APILoggingManager.log(APILogGroups.API_SESSION, "logoff", "signed off");
+    }
+
+    public DsmServerInfoBean getServerInfo()
+    {
+        return serverInfo;
+    }
+
+    // ---------------------------------------------------------------------------------------
+    // Certificates
+
+    /** The certificate chain presented by the last SSL connect, or null before one. */
+    public X509Certificate[] getHandshakeCertChain()
+    {
+        return (handshakeChain == null) ? null : handshakeChain.clone();
+    }
+
+    /**
+     * After an SSL connect answered 222, adds the presented certificate to the trust store and
+     * completes that connect.
+     */
+    public int openConnectionForCertificate(String trustStorePw)
+    {
+        if (pendingConnect == null)
+        {
+            return RC_NO_CONNECTION;
+        }
+        int rc = addToTrustStore(handshakeHost, handshakePort, handshakeChain, trustStorePw);
+        if (rc == RC_OK)
+        {
+            rc = pendingConnect.getAsInt();
+            pendingConnect = null;
+        }
+        return rc;
+    }
+
+    /**
+     * Adds the certificate of the server to the trust store when its SHA-256 fingerprint (hex)
+     * is the given one; 223 when it is not.
+     */
+    public int saveCertificate(String sha256raw, String host, int port, String adminPw, String trustStorePw)
+    {
+        int rc;
+        try
+        {
+            X509Certificate[] chain = StubCertificates.serverChain();
+            String fingerprint = toHex(MessageDigest.getInstance("SHA-256").digest(chain[0].getEncoded()));
+            if (fingerprint.equalsIgnoreCase(sha256raw))
+            {
+                rc = addToTrustStore(host, port, chain, trustStorePw);
+            }
+            else
+            {
+                rc = RC_CERT_MISMATCH;
+            }
+        }
+        catch (GeneralSecurityException e)
+        {
+            LOG.log(Level.WARNING, "saveCertificate failed", e);
+            rc = RC_CERT_MISMATCH;
+        }
+        APILoggingManager.log(APILogGroups.API_SESSION, "saveCertificate", "host " + host + ":" + port + " rc " + rc);
+        return rc;
+    }
+
+    // ---------------------------------------------------------------------------------------
+    // Identify
+
+    public int startIdentify(String host, int port)
+    {
+        return identify();
+    }
+
+    public int startSSLIdentify(String host, int port, boolean tls12Only)
+    {
+        return sslConnect(host, port, this::identify);
+    }
+
+    public DsmServerInfoBean getIdentifyInfo()
+    {
+        return identifyInfo;
+    }
+
+    public void endIdentify()
+    {
+        identifyInfo = null;
+    }
+
+    // ---------------------------------------------------------------------------------------
+    // Events
+
+    public int openEventsReceiver(String host, int port, String admin, String password)
+    {
+        return openEvents("openEventsReceiver", admin, password);
+    }
+
+    public int openEventsReceiverSSL(String host, int port, boolean tls12Only, String admin, String password)
+    {
+        return sslConnect(host, port, () -> openEvents("openEventsReceiverSSL", admin, password));
+    }
+
+    public DsmServerInfoBean getEventsServerInfo()
+    {
+        return eventsServerInfo;
+    }
+
+    /**
+     * Receives events for the listener until the receiver is closed or cancelled, or the thread
+     * is interrupted. The stand-in's server sends no events.
+     */
+    public void startEventsReceiver(IEventListener listener)
+    {
+        CountDownLatch open = eventsOpen;
+        if (open != null)
+        {
+            APILoggingManager.log(APILogGroups.API_SESSION, "startEventsReceiver", "receiving events");
+            try
+            {
+                open.await();
+            }
+            catch (InterruptedException e)
+            {
+                Thread.currentThread().interrupt();
+            }
+            APILoggingManager.log(APILogGroups.API_SESSION, "startEventsReceiver", "stopped receiving events");
+        }
+    }
+
+    public void closeEventsReceiver()
+    {
+        stopEvents();
+    }
+
+    public void cancelEventsReceiver()
+    {
+        stopEvents();
+    }
+
+    // ---------------------------------------------------------------------------------------
+    // Commands
+
+    /**
+     * Runs the commands in order and answers one JSON text per command. The return code is that
+     * of the first command that did not answer 0, else 0.
+     */
+    public DsmResultBean execute(DsmExecuteBean bean)
+    {
+        String[] commands = bean.getCommands();
+        for (String cmd : commands)
+        {
+            LOG.info("Received command: " + ApiUtils.maskCmdPassword(cmd));
+            synchronized (received)
+            {
+                received.add(cmd);
+                if (received.size() > KEPT_COMMANDS)
+                {
+                    received.removeFirst();
+                }
+            }
+        }
+
+        if (!signedOn)
+        {
+            return new DsmResultBean(RC_NO_CONNECTION, 0, new String[0]);
+        }
+
+        ServerData data;
+        try
+        {
+            data = ServerData.get();
+        }
+        catch (SQLException | IOException e)
+        {
+            LOG.log(Level.SEVERE, "Cannot load the data of the stand-in's server", e);
+            return new DsmResultBean(RC_NO_CONNECTION, 0, new String[0]);
+        }
+
+        int rc = RC_OK;
+        String[] results = new String[commands.length];
+        for (int i = 0; i < commands.length; i++)
+        {
+            int cmdRc;
+            String cmd = commands[i];
+            if (cmd.endsWith(NOLOG_MARKER))
+            {
+                cmd = cmd.substring(0, cmd.length() - NOLOG_MARKER.length());
+            }
+            Matcher routed = ROUTED.matcher(cmd);
+            if (routed.matches())
+            {
+                cmd = routed.group(2);
+            }
+
+            String verb = cmd.stripLeading();
+            if (verb.length() > 6 && verb.regionMatches(true, 0, "SELECT", 0, 6) && Character.isWhitespace(verb.charAt(6)))
+            {
+                try
+                {
+                    List<Map<String, Object>> rows = data.select(cmd);
+                    if (rows.isEmpty())
+                    {
+                        cmdRc = RC_NO_MATCH;
+                        results[i] = JsonText.message(MSG_NO_MATCH, "No rows match the SELECT.");
+                    }
+                    else
+                    {
+                        cmdRc = RC_OK;
+                        results[i] = JsonText.items(rows);
+                    }
+                }
+                catch (SQLException e)
+                {
+                    cmdRc = RC_SQL_ERROR;
+                    results[i] = JsonText.message(MSG_SQL_ERROR, e.getMessage());
+                }
+            }
+            else
+            {
+                cmdRc = RC_OK;
+                results[i] = JsonText.items(Collections.<Map<String, Object>>emptyList());
+            }
+            APILoggingManager.log(APILogGroups.API_COMMAND, "execute", "rc " + cmdRc + ": " + ApiUtils.maskCmdPassword(commands[i]));
+            if (rc == RC_OK)
+            {
+                rc = cmdRc;
+            }
+        }
+        return new DsmResultBean(rc, 0, results);
+    }
+
+    // ---------------------------------------------------------------------------------------
+    // Helpers
+
+    /**
+     * Presents the stand-in's certificate; when the trust store holds it, goes on with the
+     * connect, otherwise keeps the connect for openConnectionForCertificate and answers 222.
+     */
+    private int sslConnect(String host, int port, IntSupplier connect)
+    {
+        int rc;
+        try
+        {
+            handshakeChain = StubCertificates.serverChain();
+            handshakeHost = host;
+            handshakePort = port;
+        }
+        catch (KeyStoreException e)
+        {
+            LOG.log(Level.SEVERE, "Cannot read the stand-in's certificate", e);
+            return RC_NO_CONNECTION;
+        }
+        if (isTrusted())
+        {
+            pendingConnect = null;
+            rc = connect.getAsInt();
+        }
+        else
+        {
+            pendingConnect = connect;
+            rc = RC_CERT_NOT_TRUSTED;
+        }
+        APILoggingManager.log(APILogGroups.API_SESSION, "sslConnect", "host " + host + ":" + port + " rc " + rc);
+        return rc;
+    }
+
+    private boolean isTrusted()
+    {
+        boolean trusted = false;
+        if (trustStoreFile != null)
+        {
+            try
+            {
+                TrustStoreManager store = new TrustStoreManager(trustStoreFile, trustStorePassword);
+                trusted = KeyStoreUtils.verifyCertificatesMatch(handshakeChain, store) == 0;
+            }
+            catch (KeyStoreException | AdminException e)
+            {
+                LOG.log(Level.WARNING, "Cannot check the trust store " + trustStoreFile, e);
+            }
+        }
+        return trusted;
+    }
+
+    /** Adds the certificate chain of the server at host:port to the trust store, under "host-port". */
+    private int addToTrustStore(String host, int port, X509Certificate[] chain, String trustStorePw)
+    {
+        int rc = RC_CERT_NOT_TRUSTED;
+        if (trustStoreFile != null)
+        {
+            try
+            {
+                TrustStoreManager store = new TrustStoreManager(trustStoreFile, trustStorePw);
+                store.addX509CertificateChain(host + "-" + port, chain);
+                store.saveTrustStore();
+                rc = RC_OK;
+            }
+            catch (GeneralSecurityException | IOException e)
+            {
+                LOG.log(Level.WARNING, "Cannot add the certificate to the trust store " + trustStoreFile, e);
+            }
+        }
+        return rc;
+    }
+
+    private int signOn(String method, String admin, String password, String newPassword)
+    {
+        int rc;
+        signedOn = false;
+        serverInfo = null;
+        try
+        {
+            ServerData data = ServerData.get();
+            rc = checkAdmin(data, admin, password);
+            if (rc == RC_OK)
+            {
+                if (newPassword != null)
+                {
+                    data.updatePassword(admin, newPassword);
+                }
+                serverInfo = toInfo(data.status());
+                signedOn = true;
+            }
+        }
+        catch (SQLException | IOException e)
+        {
+            LOG.log(Level.SEVERE, "Cannot load the data of the stand-in's server", e);
+            rc = RC_NO_CONNECTION;
+        }
+        APILoggingManager.log(APILogGroups.API_SESSION, method, "admin " + admin + " rc " + rc);
+        return rc;
+    }
+
+    private int openEvents(String method, String admin, String password)
+    {
+        int rc;
+        try
+        {
+            ServerData data = ServerData.get();
+            rc = checkAdmin(data, admin, password);
+            if (rc == RC_OK)
+            {
+                eventsServerInfo = toInfo(data.status());
+                eventsOpen = new CountDownLatch(1);
+            }
+        }
+        catch (SQLException | IOException e)
+        {
+            LOG.log(Level.SEVERE, "Cannot load the data of the stand-in's server", e);
+            rc = RC_NO_CONNECTION;
+        }
+        APILoggingManager.log(APILogGroups.API_SESSION, method, "admin " + admin + " rc " + rc);
+        return rc;
+    }
+
+    private int identify()
+    {
+        int rc;
+        try
+        {
+            identifyInfo = toInfo(ServerData.get().status());
+            rc = RC_OK;
+        }
+        catch (SQLException | IOException e)
+        {
+            LOG.log(Level.SEVERE, "Cannot load the data of the stand-in's server", e);
+            rc = RC_NO_CONNECTION;
+        }
+        return rc;
+    }
+
+    private void stopEvents()
+    {
+        CountDownLatch open = eventsOpen;
+        if (open != null)
+        {
+            open.countDown();
+        }
+    }
+
+    private static int checkAdmin(ServerData data, String admin, String password) throws SQLException
+    {
+        int rc;
+        ServerData.Admin found = data.findAdmin(admin);
+        if (found == null || found.getPassword() == null || !found.getPassword().equals(password))
+        {
+            rc = RC_BAD_CREDENTIALS;
+        }
+        else if (found.isLocked())
+        {
+            rc = RC_LOCKED;
+        }
+        else
+        {
+            rc = RC_OK;
+        }
+        return rc;
+    }
+
+    private static DsmServerInfoBean toInfo(ServerData.Status status)
+    {
+        DsmServerInfoBean info = null;
+        if (status != null)
+        {
+            info = new DsmServerInfoBean(RC_OK, status.getServerName(), status.getVersion(), status.getRelease(),
+                    status.getLevel(), status.getSublevel(), status.getPlatform(), 0);
+        }
+        return info;
+    }
+
+    private static String toHex(byte[] bytes)
+    {
+        StringBuilder sb = new StringBuilder();
+        for (byte b : bytes)
+        {
+            sb.append(String.format("%02X", b & 0xff));
+        }
+        return sb.toString();
+    }
+}

@@ -1,0 +1,83 @@
+/*
+ * Stand-in for the backup server's admin API client (com.tivoli.dsm.adminapi); not the real
+ * library. See DsmAdminAPI.
+ */
+package com.tivoli.dsm.adminapi.api;
+
+/**
+ * What a server tells about itself at sign-on or identify: name, version, release, level,
+ * sublevel and platform.
+ */
+public class DsmServerInfoBean
+{
+    private final int errorCode;
+    private final String serverName;
+    private final int version;
+    private final int release;
+    private final int level;
+    private final int sublevel;
+    private final String platform;
+    private final int daysTillPassExp;
+
+    DsmServerInfoBean(int errorCode, String serverName, int version, int release, int level, int sublevel,
+            String platform, int daysTillPassExp)
+    {
+        this.errorCode = errorCode;
+        this.serverName = serverName;
+        this.version = version;
+        this.release = release;
+        this.level = level;
+        this.sublevel = sublevel;
+        this.platform = platform;
+        this.daysTillPassExp = daysTillPassExp;
+    }
+
+    public int getErrorCode()
+    {
+        return errorCode;
+    }
+
+    public String getServerName()
+    {
+        return serverName;
+    }
+
+    public int getVersion()
+    {
+        return version;
+    }
+
+    public int getRelease()
+    {
+        return release;
+    }
+
+    public int getLevel()
+    {
+        return level;
+    }
+
+    public int getSublevel()
+    {
+        return sublevel;
+    }
+
+    public String getPlatform()
+    {
+        return platform;
+    }
+
+    /** Days until an LDAP password expires; only told with sign-on code 43. */
+    public int getDaysTillPassExp()
+    {
+        return daysTillPassExp;
+    }
+
+    @Override
+    public String toString()
+    {
+        return "DsmServerInfoBean [errorCode=" + errorCode + ", serverName=" + serverName + ", version=" + version
+                + ", release=" + release + ", level=" + level + ", sublevel=" + sublevel + ", platform=" + platform
+                + ", daysTillPassExp=" + daysTillPassExp + "]";
+    }
+}

@@ -1,0 +1,249 @@
+/*
+ * Stand-in for the backup server's admin API client (com.tivoli.dsm.adminapi); not the real
+ * library. This class holds the data of the stand-in's server.
+ */
+package com.tivoli.dsm.adminapi.stub;
+
+import org.h2.tools.RunScript;
+
+import java.io.FileReader;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.ResultSetMetaData;
+import java.sql.SQLException;
+import java.sql.Statement;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+/**
+ * The tables of the stand-in's server, in an embedded H2 database in DB2 mode. They are loaded
+ * from the SQL script that the system property {@value #DATA_PROPERTY} names, or else from the
+ * stand-in's own script default-data.sql (a resource next to this class). When the property
+ * names another script than the one loaded, the tables are loaded afresh from it.
+ *
+ * <p>Besides the tables a caller selects from, the stand-in reads two itself: ADMINS (ADMIN_NAME,
+ * PASSWORD, LOCKED) for sign-on, and the first row of STATUS (SERVER_NAME, VERSION, RELEASE,
+ * LEVEL, SUBLEVEL, PLATFORM) for the server information.
+ */
+public final class ServerData
+{
+    /** The system property that names the SQL script to load instead of the default one. */
+    public static final String DATA_PROPERTY = "adminapi.stub.data";
+
+    private static final String DEFAULT_SCRIPT = "default-data.sql";
+    private static final String URL = "jdbc:h2:mem:adminapi-stub;MODE=DB2;DB_CLOSE_DELAY=-1";
+
+    private static ServerData instance = null;
+
+    private final Connection conn;
+    private String loadedScript = null;
+
+    /** An administrator as the sign-on sees it. */
+    public static final class Admin
+    {
+        private final String password;
+        private final boolean locked;
+
+        Admin(String password, boolean locked)
+        {
+            this.password = password;
+            this.locked = locked;
+        }
+
+        public String getPassword()
+        {
+            return password;
+        }
+
+        public boolean isLocked()
+        {
+            return locked;
+        }
+    }
+
+    /** The row of STATUS that describes the server. */
+    public static final class Status
+    {
+        private final String serverName;
+        private final int version;
+        private final int release;
+        private final int level;
+        private final int sublevel;
+        private final String platform;
+
+        Status(String serverName, int version, int release, int level, int sublevel, String platform)
+        {
+            this.serverName = serverName;
+            this.version = version;
+            this.release = release;
+            this.level = level;
+            this.sublevel = sublevel;
+            this.platform = platform;
+        }
+
+        public String getServerName()
+        {
+            return serverName;
+        }
+
+        public int getVersion()
+        {
+            return version;
+        }
+
+        public int getRelease()
+        {
+            return release;
+        }
+
+        public int getLevel()
+        {
+            return level;
+        }
+
+        public int getSublevel()
+        {
+            return sublevel;
+        }
+
+        public String getPlatform()
+        {
+            return platform;
+        }
+    }
+
+    private ServerData() throws SQLException
+    {
+        conn = DriverManager.getConnection(URL);
+    }
+
+    /**
+     * Returns the server's data, loading the tables first when no script is loaded yet or the
+     * property now names another script.
+     */
+    public static synchronized ServerData get() throws SQLException, IOException
+    {
+        if (instance == null)
+        {
+            instance = new ServerData();
+        }
+        String script = System.getProperty(DATA_PROPERTY);
+        String wanted = (script != null) ? script : DEFAULT_SCRIPT;
+        if (!wanted.equals(instance.loadedScript))
+        {
+            instance.load(script);
+            instance.loadedScript = wanted;
+        }
+        return instance;
+    }
+
+    private void load(String script) throws SQLException, IOException
+    {
+        try (Statement st = conn.createStatement())
+        {
+            st.execute("DROP ALL OBJECTS");
+        }
+        if (script != null)
+        {
+            try (Reader in = new FileReader(script, StandardCharsets.UTF_8))
+            {
+                RunScript.execute(conn, in);
+            }
+        }
+        else
+        {
+            InputStream res = ServerData.class.getResourceAsStream(DEFAULT_SCRIPT);
+            if (res == null)
+            {
+                throw new IOException("Resource not found: " + DEFAULT_SCRIPT);
+            }
+            try (Reader in = new InputStreamReader(res, StandardCharsets.UTF_8))
+            {
+                RunScript.execute(conn, in);
+            }
+        }
+    }
+
+    /**
+     * Runs a SELECT as given and returns its rows, each keyed by the upper-case column label in
+     * the order of the columns.
+     */
+    public synchronized List<Map<String, Object>> select(String sql) throws SQLException
+    {
+        List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
+        try (Statement st = conn.createStatement(); ResultSet rs = st.executeQuery(sql))
+        {
+            ResultSetMetaData md = rs.getMetaData();
+            int count = md.getColumnCount();
+            while (rs.next())
+            {
+                Map<String, Object> row = new LinkedHashMap<String, Object>();
+                for (int i = 1; i <= count; i++)
+                {
+                    row.put(md.getColumnLabel(i).toUpperCase(Locale.ROOT), rs.getObject(i));
+                }
+                rows.add(row);
+            }
+        }
+        return rows;
+    }
+
+    /** Returns the administrator of that name (ignoring case), or null when there is none. */
+    public synchronized Admin findAdmin(String adminName) throws SQLException
+    {
+        Admin admin = null;
+        try (PreparedStatement ps = conn.prepareStatement(
+                "SELECT PASSWORD, LOCKED FROM ADMINS WHERE UPPER(ADMIN_NAME) = ?"))
+        {
+            ps.setString(1, adminName == null ? null : adminName.toUpperCase(Locale.ROOT));
+            try (ResultSet rs = ps.executeQuery())
+            {
+                if (rs.next())
+                {
+                    String locked = rs.getString(2);
+                    admin = new Admin(rs.getString(1), locked != null && locked.trim().equalsIgnoreCase("YES"));
+                }
+            }
+        }
+        return admin;
+    }
+
+    /** Sets a new password for the administrator of that name (ignoring case). */
+    public synchronized void updatePassword(String adminName, String newPassword) throws SQLException
+    {
+        try (PreparedStatement ps = conn.prepareStatement(
+                "UPDATE ADMINS SET PASSWORD = ? WHERE UPPER(ADMIN_NAME) = ?"))
+        {
+            ps.setString(1, newPassword);
+            ps.setString(2, adminName.toUpperCase(Locale.ROOT));
+            ps.executeUpdate();
+        }
+    }
+
+    /** Returns the first row of STATUS, or null when the table is empty. */
+    public synchronized Status status() throws SQLException
+    {
+        Status status = null;
+        try (Statement st = conn.createStatement();
+             ResultSet rs = st.executeQuery(
+                     "SELECT SERVER_NAME, VERSION, RELEASE, LEVEL, SUBLEVEL, PLATFORM FROM STATUS"))
+        {
+            if (rs.next())
+            {
+                status = new Status(rs.getString(1), rs.getInt(2), rs.getInt(3), rs.getInt(4), rs.getInt(5),
+                        rs.getString(6));
+            }
+        }
+        return status;
+    }
+}

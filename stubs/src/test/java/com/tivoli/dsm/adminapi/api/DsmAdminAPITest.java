@@ -1,0 +1,63 @@
+package com.tivoli.dsm.adminapi.api;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.ibm.json.java.JSONArray;
+import com.ibm.json.java.JSONObject;
+import com.tivoli.dsm.adminapi.stub.ServerData;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+class DsmAdminAPITest
+{
+    @Test
+    void selectAnswersRowsOfTheDataScriptAndWrongPasswordGets35(@TempDir Path dir) throws Exception
+    {
+        Path script = dir.resolve("data.sql");
+        Files.writeString(script, String.join("\n",
+                "CREATE TABLE ADMINS (ADMIN_NAME VARCHAR(64), PASSWORD VARCHAR(64), LOCKED VARCHAR(3));",
+                "INSERT INTO ADMINS VALUES ('TESTADMIN', 'secret', 'No');",
+                "CREATE TABLE STATUS (SERVER_NAME VARCHAR(64), VERSION INTEGER, RELEASE INTEGER, LEVEL INTEGER,",
+                "  SUBLEVEL INTEGER, PLATFORM VARCHAR(32));",
+                "INSERT INTO STATUS VALUES ('TESTSRV', 8, 1, 16, 0, 'Linux');",
+                "CREATE TABLE NODES (NODE_NAME VARCHAR(64), NUM_FS INTEGER);",
+                "INSERT INTO NODES VALUES ('NODE_A', 3), ('NODE_B', 5);"), StandardCharsets.UTF_8);
+        String previous = System.getProperty(ServerData.DATA_PROPERTY);
+        System.setProperty(ServerData.DATA_PROPERTY, script.toString());
+        try
+        {
+            DsmAdminAPI api = new DsmAdminAPI();
+            assertEquals(35, api.login("localhost", 1500, "testadmin", "wrong"));
+
+            assertEquals(0, api.login("localhost", 1500, "testadmin", "secret"));
+            assertEquals("TESTSRV", api.getServerInfo().getServerName());
+
+            String cmd = "SELECT NODE_NAME, NUM_FS FROM NODES ORDER BY NODE_NAME $$TSM_NOLOGCMD$$";
+            DsmResultBean result = api.execute(new DsmExecuteBean(3, new String[] { cmd }, false));
+
+            assertEquals(0, result.getErrorCode());
+            JSONArray rows = (JSONArray) ((JSONObject) JSONArray.parse(result.getJSONResultList()[0]).get(0)).get("items");
+            assertEquals(2, rows.size());
+            assertEquals("NODE_B", ((JSONObject) rows.get(1)).get("NODE_NAME"));
+            assertEquals(5L, ((JSONObject) rows.get(1)).get("NUM_FS"));
+            assertTrue(DsmAdminAPI.receivedCommands().contains(cmd));
+        }
+        finally
+        {
+            if (previous == null)
+            {
+                System.clearProperty(ServerData.DATA_PROPERTY);
+            }
+            else
+            {
+                System.setProperty(ServerData.DATA_PROPERTY, previous);
+            }
+        }
+    }
+}
