@@ -66,6 +66,7 @@ public class OCSchedulerManagerTest
         System.setProperty(ServerData.DATA_PROPERTY, data.toString());
 
         // ScheduleStatusListener writes the run's status to the reports table, which publishes it.
+        new TsmMessageService().startup();
         BlockingQueue<Object> statuses = new LinkedBlockingQueue<Object>();
         ISubscriber reportsTable = new ISubscriber()
         {

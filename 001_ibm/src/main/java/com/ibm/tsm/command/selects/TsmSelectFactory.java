@@ -4,6 +4,7 @@ import com.ibm.tsm.logging.OCLogGroups;
 import com.ibm.tsm.logging.OCLogger;
 
 import java.io.InputStream;
+import java.util.Arrays;
 import java.util.HashMap;
 
 import javax.xml.parsers.SAXParser;
@@ -73,6 +74,13 @@ public class TsmSelectFactory
   {
     TsmSelect select = getInstance().getStatements().get(id);
     return select.getCommand();
+  }
+
+  /** params[0] is the id, the rest its arguments; without arguments the command is as it stands. */
+  public static String getSelectCommand(String[] params)
+  {
+    return params.length == 1 ? getSelectCommand(params[0])
+        : getSelectCommand(params[0], (Object[]) Arrays.copyOfRange(params, 1, params.length));
   }
 
   public static String[] getSelectCommands(String[] ids)

@@ -22,7 +22,7 @@ import org.slf4j.LoggerFactory;
  * Runs for every request this mapping matches and decides only on the Content-Type header; the
  * request body is never read here.
  */
-@WebFilter("/api*")
+@WebFilter("/api/*")
 public class ApiInputFilter implements Filter {
 	private static final Logger logger = LoggerFactory.getLogger(ApiInputFilter.class);
 

@@ -3,6 +3,7 @@ package com.ibm.tsm.gui.reports;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.HashMap;
@@ -12,6 +13,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.extension.RegisterExtension;
 
 import com.ibm.tsm.command.facade.CommandFacade;
+import com.ibm.tsm.gui.events.TsmMessageService;
 import com.ibm.tsm.scheduler.CronExpressionJSON;
 import com.ibm.tsm.scheduler.OCSchedulerManager;
 import com.ibm.tsm.scheduler.cntl.Utils;
@@ -24,6 +26,7 @@ import jakarta.mail.Multipart;
 import jakarta.mail.Part;
 import jakarta.mail.internet.InternetAddress;
 import jakarta.mail.internet.MimeMessage;
+import jakarta.mail.internet.MimeMultipart;
 
 public class WeeklyLicenceJobTest
 {
@@ -34,7 +37,8 @@ public class WeeklyLicenceJobTest
     public void licenceReportIsMailedToItsRecipients() throws Exception
     {
         // The hub of the admin API stand-in: the sender admin, the sender chosen for the reports
-        // and the mail server the reports use.
+        // and the mail server the reports use (MONITORSETTINGS stands for the table that the
+        // monitor settings select reads).
         Path data = Files.createTempFile("reports", ".sql");
         Files.writeString(data, String.join("\n",
                 "CREATE TABLE ADMINS (ADMIN_NAME VARCHAR(64) PRIMARY KEY, PASSWORD VARCHAR(64), LOCKED VARCHAR(3), EMAIL_ADDRESS VARCHAR(128), CONTACT VARCHAR(128));",
@@ -47,6 +51,7 @@ public class WeeklyLicenceJobTest
                 "INSERT INTO MONITORSETTINGS VALUES ('localhost', '" + smtp.getSmtp().getPort() + "');"));
         System.setProperty(ServerData.DATA_PROPERTY, data.toString());
 
+        new TsmMessageService().startup();
         OCSchedulerManager manager = new OCSchedulerManager();
         manager.setCommandFacadeMode(CommandFacade.Mode.REAL);
         manager.startup();
@@ -72,16 +77,21 @@ public class WeeklyLicenceJobTest
         }
     }
 
+    /**
+     * The HTML part of the message. Parts are decoded from their streams: getContent() would look
+     * for content handlers, and the javax.mail jar that commons-email brings lists handlers of
+     * its own API.
+     */
     private static String html(Part part) throws Exception
     {
         if (part.isMimeType("text/html"))
         {
-            return (String) part.getContent();
+            return new String(part.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
         }
         String found = "";
         if (part.isMimeType("multipart/*"))
         {
-            Multipart multipart = (Multipart) part.getContent();
+            Multipart multipart = new MimeMultipart(part.getDataHandler().getDataSource());
             for (int i = 0; i < multipart.getCount() && found.isEmpty(); i++)
             {
                 found = html(multipart.getBodyPart(i));
