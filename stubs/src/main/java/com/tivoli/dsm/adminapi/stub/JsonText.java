@@ -6,23 +6,69 @@ package com.tivoli.dsm.adminapi.stub;
 
 import java.math.BigDecimal;
 import java.math.BigInteger;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.LocalTime;
+import java.time.OffsetDateTime;
+import java.time.OffsetTime;
+import java.time.ZoneId;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
 import java.util.List;
 import java.util.Map;
 
 /**
  * Writes the result of one command as its callers parse it: a JSON array of objects, holding
- * message rows {"msg":{"n":"number","def":"text","ins":[]}} and an object {"items":[rows]}.
+ * message rows {"msg":{"n":"number","def":"text","ins":[]}} and an object
+ * {"hdr":[column names],"items":[rows]}.
+ *
+ * <p>A date or time value is an object: a timestamp {"type":0,"secs":seconds since
+ * 1970-01-01T00:00Z,"tzo":offset}, a date {"type":1,"date":"yyyy-MM-dd","tzo":offset} and a time
+ * {"type":2,"time":"HH:mm:ss","tzo":offset}, the offset being the seconds the zone is ahead of
+ * UTC. A value without a zone is in the zone of the server (the default one of this JVM). A
+ * {@link Json} value is written as the JSON it holds.
  */
 public final class JsonText
 {
+    private static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("uuuu-MM-dd");
+    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("HH:mm:ss");
+
+    /** Text that is JSON already. */
+    public static final class Json
+    {
+        private final String text;
+
+        public Json(String text)
+        {
+            this.text = text;
+        }
+    }
+
     private JsonText()
     {
     }
 
-    /** The result of a command that answered rows (none or more). */
+    /**
+     * The result of a command that answered rows (none or more); the header names the columns of
+     * the first row.
+     */
     public static String items(List<Map<String, Object>> rows)
     {
-        StringBuilder sb = new StringBuilder("[{\"items\":[");
+        StringBuilder sb = new StringBuilder("[{\"hdr\":[");
+        if (!rows.isEmpty())
+        {
+            boolean firstName = true;
+            for (String name : rows.get(0).keySet())
+            {
+                if (!firstName)
+                {
+                    sb.append(',');
+                }
+                firstName = false;
+                string(sb, name);
+            }
+        }
+        sb.append("],\"items\":[");
         boolean firstRow = true;
         for (Map<String, Object> row : rows)
         {
@@ -86,10 +132,54 @@ public final class JsonText
                 sb.append(d);
             }
         }
+        else if (v instanceof LocalDateTime)
+        {
+            timestamp(sb, ((LocalDateTime) v).atZone(ZoneId.systemDefault()).toOffsetDateTime());
+        }
+        else if (v instanceof OffsetDateTime)
+        {
+            timestamp(sb, (OffsetDateTime) v);
+        }
+        else if (v instanceof LocalDate)
+        {
+            LocalDate date = (LocalDate) v;
+            dateOrTime(sb, 1, "date", DATE.format(date),
+                    ZoneId.systemDefault().getRules().getOffset(date.atStartOfDay()));
+        }
+        else if (v instanceof LocalTime)
+        {
+            LocalTime time = (LocalTime) v;
+            dateOrTime(sb, 2, "time", TIME.format(time),
+                    ZoneId.systemDefault().getRules().getOffset(LocalDateTime.of(LocalDate.now(), time)));
+        }
+        else if (v instanceof OffsetTime)
+        {
+            OffsetTime time = (OffsetTime) v;
+            dateOrTime(sb, 2, "time", TIME.format(time), time.getOffset());
+        }
+        else if (v instanceof Json)
+        {
+            sb.append(((Json) v).text);
+        }
         else
         {
             string(sb, v.toString());
         }
+    }
+
+    private static void timestamp(StringBuilder sb, OffsetDateTime t)
+    {
+        sb.append("{\"type\":0,\"secs\":").append(t.toEpochSecond());
+        sb.append(",\"tzo\":").append(t.getOffset().getTotalSeconds()).append('}');
+    }
+
+    private static void dateOrTime(StringBuilder sb, int type, String name, String text, ZoneOffset offset)
+    {
+        sb.append("{\"type\":").append(type).append(',');
+        string(sb, name);
+        sb.append(':');
+        string(sb, text);
+        sb.append(",\"tzo\":").append(offset.getTotalSeconds()).append('}');
     }
 
     private static void string(StringBuilder sb, String s)

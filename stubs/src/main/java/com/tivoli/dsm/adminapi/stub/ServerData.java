@@ -19,6 +19,10 @@ import java.sql.ResultSet;
 import java.sql.ResultSetMetaData;
 import java.sql.SQLException;
 import java.sql.Statement;
+import java.sql.Types;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.LocalTime;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -176,7 +180,9 @@ public final class ServerData
 
     /**
      * Runs a SELECT as given and returns its rows, each keyed by the upper-case column label in
-     * the order of the columns.
+     * the order of the columns. A DATE, TIME or TIMESTAMP value is a LocalDate, LocalTime or
+     * LocalDateTime (with a time zone, an OffsetTime or OffsetDateTime), the value of a column
+     * of type JSON is a {@link JsonText.Json}, and any other value is as the driver gives it.
      */
     public synchronized List<Map<String, Object>> select(String sql) throws SQLException
     {
@@ -190,12 +196,40 @@ public final class ServerData
                 Map<String, Object> row = new LinkedHashMap<String, Object>();
                 for (int i = 1; i <= count; i++)
                 {
-                    row.put(md.getColumnLabel(i).toUpperCase(Locale.ROOT), rs.getObject(i));
+                    row.put(md.getColumnLabel(i).toUpperCase(Locale.ROOT), value(rs, md, i));
                 }
                 rows.add(row);
             }
         }
         return rows;
+    }
+
+    private static Object value(ResultSet rs, ResultSetMetaData md, int column) throws SQLException
+    {
+        Object value;
+        switch (md.getColumnType(column))
+        {
+            case Types.DATE:
+                value = rs.getObject(column, LocalDate.class);
+                break;
+            case Types.TIME:
+                value = rs.getObject(column, LocalTime.class);
+                break;
+            case Types.TIMESTAMP:
+                value = rs.getObject(column, LocalDateTime.class);
+                break;
+            default:
+                if ("JSON".equals(md.getColumnTypeName(column)))
+                {
+                    String text = rs.getString(column);
+                    value = (text == null) ? null : new JsonText.Json(text);
+                }
+                else
+                {
+                    value = rs.getObject(column);
+                }
+        }
+        return value;
     }
 
     /** Returns the administrator of that name (ignoring case), or null when there is none. */

@@ -10,6 +10,10 @@ import com.tivoli.dsm.adminapi.stub.ServerData;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.time.LocalDateTime;
+import java.time.ZoneId;
+import java.time.ZonedDateTime;
+import java.util.Map;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -26,8 +30,9 @@ class DsmAdminAPITest
                 "CREATE TABLE STATUS (SERVER_NAME VARCHAR(64), VERSION INTEGER, RELEASE INTEGER, LEVEL INTEGER,",
                 "  SUBLEVEL INTEGER, PLATFORM VARCHAR(32));",
                 "INSERT INTO STATUS VALUES ('TESTSRV', 8, 1, 16, 0, 'Linux');",
-                "CREATE TABLE NODES (NODE_NAME VARCHAR(64), NUM_FS INTEGER);",
-                "INSERT INTO NODES VALUES ('NODE_A', 3), ('NODE_B', 5);"), StandardCharsets.UTF_8);
+                "CREATE TABLE NODES (NODE_NAME VARCHAR(64), NUM_FS INTEGER, REG_TIME TIMESTAMP);",
+                "INSERT INTO NODES VALUES ('NODE_A', 3, NULL), ('NODE_B', 5, TIMESTAMP '2024-03-05 10:30:00');"),
+                StandardCharsets.UTF_8);
         String previous = System.getProperty(ServerData.DATA_PROPERTY);
         System.setProperty(ServerData.DATA_PROPERTY, script.toString());
         try
@@ -38,7 +43,7 @@ class DsmAdminAPITest
             assertEquals(0, api.login("localhost", 1500, "testadmin", "secret"));
             assertEquals("TESTSRV", api.getServerInfo().getServerName());
 
-            String cmd = "SELECT NODE_NAME, NUM_FS FROM NODES ORDER BY NODE_NAME $$TSM_NOLOGCMD$$";
+            String cmd = "SELECT NODE_NAME, NUM_FS, REG_TIME FROM NODES ORDER BY NODE_NAME $$TSM_NOLOGCMD$$";
             DsmResultBean result = api.execute(new DsmExecuteBean(3, new String[] { cmd }, false));
 
             assertEquals(0, result.getErrorCode());
@@ -46,6 +51,9 @@ class DsmAdminAPITest
             assertEquals(2, rows.size());
             assertEquals("NODE_B", ((JSONObject) rows.get(1)).get("NODE_NAME"));
             assertEquals(5L, ((JSONObject) rows.get(1)).get("NUM_FS"));
+            ZonedDateTime regTime = LocalDateTime.of(2024, 3, 5, 10, 30).atZone(ZoneId.systemDefault());
+            assertEquals(Map.of("type", 0L, "secs", regTime.toEpochSecond(), "tzo", (long) regTime.getOffset().getTotalSeconds()),
+                    ((JSONObject) rows.get(1)).get("REG_TIME"));
             assertTrue(DsmAdminAPI.receivedCommands().contains(cmd));
         }
         finally
