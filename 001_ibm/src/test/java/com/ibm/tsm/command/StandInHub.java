@@ -5,6 +5,7 @@ import com.ibm.tsm.gui.connections.MgmtConnection;
 import com.ibm.tsm.gui.connections.manage.ConfigOpsCenterInfo;
 import com.ibm.tsm.gui.connections.receiver.EventsThread;
 
+import java.io.File;
 import java.nio.file.Paths;
 
 /**
@@ -19,6 +20,13 @@ public final class StandInHub
 
     public static final String ADMIN = "ADMIN";
     private static final String PASSWORD = "admin-pw";
+
+    /** Both are written in the working directory when the server is configured. */
+    private static final File PROPERTIES = new File("serverConnection.properties");
+    private static final File TRUSTSTORE = new File("gui-truststore.jks");
+
+    private static boolean configured = false;
+    private static boolean hadTruststore;
 
     private StandInHub()
     {
@@ -39,9 +47,30 @@ public final class StandInHub
         new EventsThread(null, null, ADMIN, PASSWORD);
     }
 
+    /**
+     * Connects as {@link #connect} does and then makes the hub the program's server with ADMIN as
+     * its monitor admin, as the configuration wizard's last step does.
+     */
+    public static void configure(Class<?> test, String script) throws Exception
+    {
+        connect(test, script);
+        hadTruststore = TRUSTSTORE.exists();
+        configured = true;
+        ConnectionManager.configureServer(ConnectionManager.getConfigHubConnection(), ADMIN, PASSWORD);
+    }
+
     public static void disconnect()
     {
         ConnectionManager.closeConfigHubConnection();
+        if (configured)
+        {
+            PROPERTIES.delete();
+            if (!hadTruststore)
+            {
+                TRUSTSTORE.delete();
+            }
+            configured = false;
+        }
         System.clearProperty(DATA_PROPERTY);
     }
 }

@@ -4,8 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.Date;
@@ -17,6 +15,7 @@ import java.util.concurrent.TimeUnit;
 import org.apache.velocity.VelocityContext;
 import org.junit.jupiter.api.Test;
 
+import com.ibm.tsm.command.StandInHub;
 import com.ibm.tsm.command.facade.CommandFacade;
 import com.ibm.tsm.command.reports.ReportsTable;
 import com.ibm.tsm.gui.events.ISubscriber;
@@ -25,7 +24,6 @@ import com.ibm.tsm.gui.reports.ReportDetails;
 import com.ibm.tsm.persistance.TableEvent;
 import com.ibm.tsm.scheduler.cntl.Utils;
 import com.ibm.tsm.scheduler.jobs.ReportJob;
-import com.tivoli.dsm.adminapi.stub.ServerData;
 
 public class OCSchedulerManagerTest
 {
@@ -54,16 +52,7 @@ public class OCSchedulerManagerTest
     public void scheduledJobRunsAtItsTimeAndItsStatusIsRecorded() throws Exception
     {
         // Report 7 in the reports table on the hub of the admin API stand-in.
-        Path data = Files.createTempFile("scheduler", ".sql");
-        Files.writeString(data, String.join("\n",
-                "CREATE TABLE ADMINS (ADMIN_NAME VARCHAR(64) PRIMARY KEY, PASSWORD VARCHAR(64), LOCKED VARCHAR(3), EMAIL_ADDRESS VARCHAR(128), CONTACT VARCHAR(128));",
-                "INSERT INTO ADMINS VALUES ('ADMIN', 'admin-pw', 'No', 'admin@localhost', NULL);",
-                "CREATE TABLE STATUS (SERVER_NAME VARCHAR(64), PLATFORM VARCHAR(32), VERSION INTEGER, RELEASE INTEGER, LEVEL INTEGER, SUBLEVEL INTEGER);",
-                "INSERT INTO STATUS VALUES ('HUB', 'Linux', 8, 1, 16, 0);",
-                "CREATE TABLE SCRATCHPAD (MAJOR VARCHAR(64), MINOR VARCHAR(64), SUBJECT VARCHAR(64), LINE INTEGER, DATA VARCHAR(1000));",
-                "INSERT INTO SCRATCHPAD VALUES ('OC_REPORTS', '7', 'NAME', 1, 'Nightly');",
-                "INSERT INTO SCRATCHPAD VALUES ('OC_REPORTS', '7', 'TYPE', 1, 'CUSTOM');"));
-        System.setProperty(ServerData.DATA_PROPERTY, data.toString());
+        StandInHub.connect(OCSchedulerManagerTest.class, "scheduler-data.sql");
 
         // ScheduleStatusListener writes the run's status to the reports table, which publishes it.
         new TsmMessageService().startup();
@@ -96,15 +85,16 @@ public class OCSchedulerManagerTest
 
             assertTrue(OCSchedulerManager.scheduleJob(Utils.convertToName(7), true, NoteRunJob.class.getName(), cron));
 
-            assertTrue(NoteRunJob.RAN.await(30, TimeUnit.SECONDS));
+            assertTrue(NoteRunJob.RAN.await(10, TimeUnit.SECONDS));
             assertFalse(NoteRunJob.ranAt.before(at.getTime()));
-            assertEquals("RUNNING", statuses.poll(30, TimeUnit.SECONDS));
-            assertEquals("SUCCESS", statuses.poll(30, TimeUnit.SECONDS));
+            assertEquals("RUNNING", statuses.poll(5, TimeUnit.SECONDS));
+            assertEquals("SUCCESS", statuses.poll(5, TimeUnit.SECONDS));
         }
         finally
         {
             manager.shutdown();
             TsmMessageService.unsubscribe(ReportsTable.TABLE_NAME, reportsTable);
+            StandInHub.disconnect();
         }
     }
 }
