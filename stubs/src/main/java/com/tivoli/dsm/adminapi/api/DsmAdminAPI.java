@@ -22,8 +22,10 @@ import java.security.cert.X509Certificate;
 import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.LinkedHashMap;
 import java.util.LinkedList;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.function.IntSupplier;
@@ -39,15 +41,21 @@ import java.util.regex.Pattern;
  *
  * <ul>
  * <li>Sign-on checks the admin id and password against the ADMINS table: 0 when they match, 35
- * for an unknown admin or a wrong password, 33 for an admin whose LOCKED column is YES. Host and
- * port are not used. When the data cannot be loaded the answer is 205 (no connection).</li>
+ * for an unknown admin or a wrong password, 33 for an admin whose LOCKED column is YES, 36 for an
+ * admin whose PASSWORD_EXPIRED column is YES. logonAndUpdatePassword with the right password sets
+ * the new one, clears that mark and answers 0. Host and port are not used. When the data cannot be
+ * loaded the answer is 205 (no connection).</li>
  * <li>An SSL connect presents the certificate the stand-in ships. It goes on only when that
  * certificate is in the trust store set with setTrustStoreCreds/setTrustStoreName; otherwise the
  * answer is 222, and openConnectionForCertificate adds it to the trust store and completes the
  * connect.</li>
  * <li>execute runs each SELECT in the database and answers its rows, or 11 with a message when
- * none match; any other command answers 0 with no rows. A leading routing prefix "NAME:" is
- * removed and the command runs on the same data, as is the no-log marker ConnUtils appends.</li>
+ * none match. The admin commands the program sends change ADMINS: REGISTER ADMIN name pw (10 when
+ * the admin exists), UPDATE ADMIN name [pw], LOCK ADMIN, UNLOCK ADMIN, REMOVE ADMIN and GRANT AUTH
+ * name CL=SYS (11 when the admin is unknown); their options CONTACT, EMAILADDRESS and FORCEPWRESET
+ * set CONTACT, EMAIL_ADDRESS and PASSWORD_EXPIRED, others are ignored. Any other command answers
+ * 0 with no rows. A leading routing prefix "NAME:" is removed and the command runs on the same
+ * data, as is the no-log marker ConnUtils appends.</li>
  * <li>Every command received is written to the java.util.logging logger
  * "com.tivoli.dsm.adminapi" (passwords masked) and kept for tests, see
  * {@link #receivedCommands()}.</li>
@@ -60,9 +68,11 @@ public class DsmAdminAPI
 
     private static final int RC_OK = 0;
     private static final int RC_SQL_ERROR = 3;
+    private static final int RC_EXISTS = 10;
     private static final int RC_NO_MATCH = 11;
     private static final int RC_LOCKED = 33;
     private static final int RC_BAD_CREDENTIALS = 35;
+    private static final int RC_EXPIRED = 36;
     private static final int RC_NO_CONNECTION = 205;
     private static final int RC_CERT_NOT_TRUSTED = 222;
     private static final int RC_CERT_MISMATCH = 223;
@@ -70,9 +80,19 @@ public class DsmAdminAPI
     /** The stand-in's own message numbers; callers only act on other numbers. */
     private static final String MSG_NO_MATCH = "9000";
     private static final String MSG_SQL_ERROR = "9001";
+    private static final String MSG_ADMIN_EXISTS = "9002";
+    private static final String MSG_NO_ADMIN = "9003";
 
     private static final String NOLOG_MARKER = " $$TSM_NOLOGCMD$$";
     private static final Pattern ROUTED = Pattern.compile("^\\s*(\\([^)]*\\)|[^\\s:()]+):\\s*(.*)$", Pattern.DOTALL);
+    private static final Pattern ADMIN_CMD = Pattern.compile(
+            "^\\s*(?:(REGISTER|UPD(?:ATE)?|LOCK|UNLOCK|REMOVE)\\s+ADMIN|GRANT\\s+AUTH)(?:\\s+(.*))?$",
+            Pattern.CASE_INSENSITIVE | Pattern.DOTALL);
+    /** A word of an admin command, quoted or not, or an option KEY=value. */
+    private static final Pattern ARG = Pattern.compile("(?:(\\w+)=)?(\"[^\"]*\"|'[^']*'|[^\\s\"']+)");
+    /** The options of REGISTER ADMIN and UPDATE ADMIN that set a column of ADMINS. */
+    private static final Map<String, String> OPTION_COLUMNS = Map.of("CONTACT", "CONTACT", "EMAILADDRESS",
+            "EMAIL_ADDRESS", "FORCEPWRESET", ServerData.PASSWORD_EXPIRED);
 
     /** The number of received commands kept for {@link #receivedCommands()}. */
     private static final int KEPT_COMMANDS = 1000;
@@ -380,8 +400,28 @@ public class DsmAdminAPI
             }
             else
             {
-                cmdRc = RC_OK;
-                results[i] = JsonText.items(Collections.<Map<String, Object>>emptyList());
+                Matcher adminCmd = ADMIN_CMD.matcher(cmd);
+                try
+                {
+                    cmdRc = adminCmd.matches() ? applyAdminCommand(data, adminCmd) : RC_OK;
+                    if (cmdRc == RC_EXISTS)
+                    {
+                        results[i] = JsonText.message(MSG_ADMIN_EXISTS, "The administrator is already registered.");
+                    }
+                    else if (cmdRc == RC_NO_MATCH)
+                    {
+                        results[i] = JsonText.message(MSG_NO_ADMIN, "The administrator is not registered.");
+                    }
+                    else
+                    {
+                        results[i] = JsonText.items(Collections.<Map<String, Object>>emptyList());
+                    }
+                }
+                catch (SQLException e)
+                {
+                    cmdRc = RC_SQL_ERROR;
+                    results[i] = JsonText.message(MSG_SQL_ERROR, e.getMessage());
+                }
             }
             APILoggingManager.log(APILogGroups.API_COMMAND, "execute", "rc " + cmdRc + ": " + ApiUtils.maskCmdPassword(commands[i]));
             if (rc == RC_OK)
@@ -475,12 +515,13 @@ public class DsmAdminAPI
         {
             ServerData data = ServerData.get();
             rc = checkAdmin(data, admin, password);
+            if (newPassword != null && (rc == RC_OK || rc == RC_EXPIRED))
+            {
+                data.updatePassword(admin, newPassword);
+                rc = RC_OK;
+            }
             if (rc == RC_OK)
             {
-                if (newPassword != null)
-                {
-                    data.updatePassword(admin, newPassword);
-                }
                 serverInfo = toInfo(data.status());
                 signedOn = true;
             }
@@ -553,9 +594,89 @@ public class DsmAdminAPI
         {
             rc = RC_LOCKED;
         }
+        else if (found.isExpired())
+        {
+            rc = RC_EXPIRED;
+        }
         else
         {
             rc = RC_OK;
+        }
+        return rc;
+    }
+
+    /**
+     * Applies an admin command to ADMINS: 0 when done, 10 when REGISTER ADMIN names a registered
+     * admin, 11 when another names an unknown one.
+     */
+    private static int applyAdminCommand(ServerData data, Matcher adminCmd) throws SQLException
+    {
+        List<String> words = new ArrayList<String>();
+        Map<String, String> values = new LinkedHashMap<String, String>();
+        String grantClass = null;
+        Matcher arg = ARG.matcher(adminCmd.group(2) == null ? "" : adminCmd.group(2));
+        while (arg.find())
+        {
+            String value = arg.group(2);
+            if (value.length() > 1 && (value.charAt(0) == '"' || value.charAt(0) == '\''))
+            {
+                value = value.substring(1, value.length() - 1);
+            }
+            String key = (arg.group(1) == null) ? null : arg.group(1).toUpperCase(Locale.ROOT);
+            if (key == null)
+            {
+                words.add(value);
+            }
+            else if ("CL".equals(key))
+            {
+                grantClass = value.toUpperCase(Locale.ROOT);
+            }
+            else if (OPTION_COLUMNS.containsKey(key))
+            {
+                values.put(OPTION_COLUMNS.get(key), value);
+            }
+        }
+        String verb = (adminCmd.group(1) == null) ? "GRANT" : adminCmd.group(1).toUpperCase(Locale.ROOT);
+        String name = words.isEmpty() ? null : words.get(0).toUpperCase(Locale.ROOT);
+        String password = (words.size() > 1) ? words.get(1) : null;
+
+        boolean known = data.findAdmin(name) != null;
+        int rc = known ? RC_OK : RC_NO_MATCH;
+        if (verb.equals("REGISTER"))
+        {
+            rc = known ? RC_EXISTS : RC_OK;
+            if (rc == RC_OK)
+            {
+                Map<String, String> row = new LinkedHashMap<String, String>();
+                row.put("ADMIN_NAME", name);
+                row.put("PASSWORD", password);
+                row.put("LOCKED", "No");
+                row.putAll(values);
+                data.registerAdmin(row);
+            }
+        }
+        else if (rc == RC_OK)
+        {
+            if (verb.startsWith("UPD"))
+            {
+                if (password != null)
+                {
+                    values.put("PASSWORD", password);
+                }
+                data.updateAdmin(name, values);
+            }
+            else if (verb.equals("LOCK") || verb.equals("UNLOCK"))
+            {
+                data.updateAdmin(name, Map.of("LOCKED", verb.equals("LOCK") ? "Yes" : "No"));
+            }
+            else if (verb.equals("REMOVE"))
+            {
+                data.removeAdmin(name);
+            }
+            else if (grantClass != null && grantClass.startsWith("SYS"))
+            {
+                data.updateAdmin(name, Map.of("SYSTEM_PRIV", "Yes"));
+            }
         }
         return rc;
     }

@@ -24,6 +24,7 @@ import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.LocalTime;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
@@ -36,13 +37,17 @@ import java.util.Map;
  * names another script than the one loaded, the tables are loaded afresh from it.
  *
  * <p>Besides the tables a caller selects from, the stand-in reads two itself: ADMINS (ADMIN_NAME,
- * PASSWORD, LOCKED) for sign-on, and the first row of STATUS (SERVER_NAME, VERSION, RELEASE,
- * LEVEL, SUBLEVEL, PLATFORM) for the server information.
+ * PASSWORD, LOCKED, and {@value #PASSWORD_EXPIRED} where the script has it) for sign-on, and the
+ * first row of STATUS (SERVER_NAME, VERSION, RELEASE, LEVEL, SUBLEVEL, PLATFORM) for the server
+ * information. The admin commands change ADMINS.
  */
 public final class ServerData
 {
     /** The system property that names the SQL script to load instead of the default one. */
     public static final String DATA_PROPERTY = "adminapi.stub.data";
+
+    /** The column of ADMINS whose value Yes marks the admin's password as expired; optional. */
+    public static final String PASSWORD_EXPIRED = "PASSWORD_EXPIRED";
 
     private static final String DEFAULT_SCRIPT = "default-data.sql";
     private static final String URL = "jdbc:h2:mem:adminapi-stub;MODE=DB2;DB_CLOSE_DELAY=-1";
@@ -57,11 +62,13 @@ public final class ServerData
     {
         private final String password;
         private final boolean locked;
+        private final boolean expired;
 
-        Admin(String password, boolean locked)
+        Admin(String password, boolean locked, boolean expired)
         {
             this.password = password;
             this.locked = locked;
+            this.expired = expired;
         }
 
         public String getPassword()
@@ -72,6 +79,11 @@ public final class ServerData
         public boolean isLocked()
         {
             return locked;
+        }
+
+        public boolean isExpired()
+        {
+            return expired;
         }
     }
 
@@ -236,32 +248,99 @@ public final class ServerData
     public synchronized Admin findAdmin(String adminName) throws SQLException
     {
         Admin admin = null;
+        String expired = hasAdminsColumn(PASSWORD_EXPIRED) ? PASSWORD_EXPIRED : "NULL";
         try (PreparedStatement ps = conn.prepareStatement(
-                "SELECT PASSWORD, LOCKED FROM ADMINS WHERE UPPER(ADMIN_NAME) = ?"))
+                "SELECT PASSWORD, LOCKED, " + expired + " FROM ADMINS WHERE UPPER(ADMIN_NAME) = ?"))
         {
             ps.setString(1, adminName == null ? null : adminName.toUpperCase(Locale.ROOT));
             try (ResultSet rs = ps.executeQuery())
             {
                 if (rs.next())
                 {
-                    String locked = rs.getString(2);
-                    admin = new Admin(rs.getString(1), locked != null && locked.trim().equalsIgnoreCase("YES"));
+                    admin = new Admin(rs.getString(1), isYes(rs.getString(2)), isYes(rs.getString(3)));
                 }
             }
         }
         return admin;
     }
 
-    /** Sets a new password for the administrator of that name (ignoring case). */
+    /**
+     * Sets a new password for the administrator of that name (ignoring case) and clears its
+     * expiry mark, where ADMINS has one.
+     */
     public synchronized void updatePassword(String adminName, String newPassword) throws SQLException
     {
-        try (PreparedStatement ps = conn.prepareStatement(
-                "UPDATE ADMINS SET PASSWORD = ? WHERE UPPER(ADMIN_NAME) = ?"))
+        Map<String, String> values = new LinkedHashMap<String, String>();
+        values.put("PASSWORD", newPassword);
+        if (hasAdminsColumn(PASSWORD_EXPIRED))
         {
-            ps.setString(1, newPassword);
-            ps.setString(2, adminName.toUpperCase(Locale.ROOT));
+            values.put(PASSWORD_EXPIRED, "No");
+        }
+        updateAdmin(adminName, values);
+    }
+
+    /** Adds a row to ADMINS with the given values, keyed by column. */
+    public synchronized void registerAdmin(Map<String, String> values) throws SQLException
+    {
+        String sql = "INSERT INTO ADMINS (" + String.join(", ", values.keySet()) + ") VALUES ("
+                + String.join(", ", Collections.nCopies(values.size(), "?")) + ")";
+        try (PreparedStatement ps = conn.prepareStatement(sql))
+        {
+            int i = 1;
+            for (String value : values.values())
+            {
+                ps.setString(i++, value);
+            }
             ps.executeUpdate();
         }
+    }
+
+    /** Sets the given columns of the administrator of that name (ignoring case). */
+    public synchronized void updateAdmin(String adminName, Map<String, String> values) throws SQLException
+    {
+        if (!values.isEmpty())
+        {
+            StringBuilder sql = new StringBuilder("UPDATE ADMINS SET ");
+            for (String column : values.keySet())
+            {
+                sql.append(column).append(" = ?, ");
+            }
+            sql.setLength(sql.length() - 2);
+            sql.append(" WHERE UPPER(ADMIN_NAME) = ?");
+            try (PreparedStatement ps = conn.prepareStatement(sql.toString()))
+            {
+                int i = 1;
+                for (String value : values.values())
+                {
+                    ps.setString(i++, value);
+                }
+                ps.setString(i, adminName.toUpperCase(Locale.ROOT));
+                ps.executeUpdate();
+            }
+        }
+    }
+
+    /** Removes the administrator of that name (ignoring case). */
+    public synchronized void removeAdmin(String adminName) throws SQLException
+    {
+        try (PreparedStatement ps = conn.prepareStatement("DELETE FROM ADMINS WHERE UPPER(ADMIN_NAME) = ?"))
+        {
+            ps.setString(1, adminName.toUpperCase(Locale.ROOT));
+            ps.executeUpdate();
+        }
+    }
+
+    private boolean hasAdminsColumn(String column) throws SQLException
+    {
+        try (ResultSet rs = conn.getMetaData().getColumns(null, null, "ADMINS", column))
+        {
+            return rs.next();
+        }
+    }
+
+    private static boolean isYes(String value)
+    {
+        return value != null && value.trim().equalsIgnoreCase("YES");
     }
 
     /** Returns the first row of STATUS, or null when the table is empty. */

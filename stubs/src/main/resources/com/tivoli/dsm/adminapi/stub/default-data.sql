@@ -12,7 +12,9 @@
 -- server's date and time objects, and those of a JSON column as the JSON they hold (see JsonText).
 
 -- The administrators. PASSWORD is the stand-in's own column, checked at sign-on; an admin whose
--- LOCKED is Yes gets return code 33.
+-- LOCKED is Yes gets return code 33. PASSWORD_EXPIRED is the stand-in's own too (optional in other
+-- scripts): Yes gets return code 36 until the password is changed at sign-on. The admin commands
+-- the program sends (REGISTER ADMIN, UPDATE ADMIN, GRANT AUTH, ...) change this table.
 CREATE TABLE ADMINS (
   ADMIN_NAME     VARCHAR(64) NOT NULL PRIMARY KEY,
   PASSWORD       VARCHAR(64),
@@ -24,12 +26,14 @@ CREATE TABLE ADMINS (
   CLIENT_OWNER   VARCHAR(64),
   MFA_REQUIRED   VARCHAR(16),
   EMAIL_ADDRESS  VARCHAR(128),
-  CONTACT        VARCHAR(128)
+  CONTACT        VARCHAR(128),
+  PASSWORD_EXPIRED VARCHAR(3)
 );
 
-INSERT INTO ADMINS VALUES ('ADMIN', 'admin-pw', 'No', 'Yes', 'No', 'No', 'No', 'No', 'No', 'admin@localhost', 'System administrator');
-INSERT INTO ADMINS VALUES ('OPERATOR', 'operator-pw', 'No', 'No', 'No', 'No', 'Yes', 'No', 'No', 'operator@localhost', 'Operator');
-INSERT INTO ADMINS VALUES ('LOCKEDADMIN', 'locked-pw', 'Yes', 'No', 'No', 'No', 'No', 'No', 'No', NULL, 'A locked administrator');
+INSERT INTO ADMINS VALUES ('ADMIN', 'admin-pw', 'No', 'Yes', 'No', 'No', 'No', 'No', 'No', 'admin@localhost', 'System administrator', 'No');
+INSERT INTO ADMINS VALUES ('OPERATOR', 'operator-pw', 'No', 'No', 'No', 'No', 'Yes', 'No', 'No', 'operator@localhost', 'Operator', 'No');
+INSERT INTO ADMINS VALUES ('LOCKEDADMIN', 'locked-pw', 'Yes', 'No', 'No', 'No', 'No', 'No', 'No', NULL, 'A locked administrator', 'No');
+INSERT INTO ADMINS VALUES ('EXPIREDADMIN', 'expired-pw', 'No', 'No', 'No', 'No', 'No', 'No', 'No', NULL, 'An administrator whose password has expired', 'Yes');
 
 -- The server itself.
 CREATE TABLE STATUS (

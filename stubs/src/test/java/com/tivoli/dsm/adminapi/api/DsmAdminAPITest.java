@@ -68,4 +68,18 @@ class DsmAdminAPITest
             }
         }
     }
+
+    @Test
+    void aRegisteredAdminSignsOnAndAnExpiredPasswordIsChangedAtSignOn()
+    {
+        DsmAdminAPI api = new DsmAdminAPI();
+        assertEquals(0, api.login("localhost", 1500, "ADMIN", "admin-pw"));
+        String register = "REGISTER ADMIN IBM-OC-HUB1 \"monitor-pw-1\" AUTH=LOCAL";
+        assertEquals(0, api.execute(new DsmExecuteBean(3, new String[] { register }, false)).getErrorCode());
+        assertEquals(0, new DsmAdminAPI().login("localhost", 1500, "IBM-OC-HUB1", "monitor-pw-1"));
+
+        assertEquals(36, api.login("localhost", 1500, "EXPIREDADMIN", "expired-pw"));
+        assertEquals(0, api.logonAndUpdatePassword("localhost", 1500, "EXPIREDADMIN", "expired-pw", "new-pw"));
+        assertEquals(0, api.login("localhost", 1500, "EXPIREDADMIN", "new-pw"));
+    }
 }
