@@ -5,11 +5,13 @@ import com.ibm.tsm.logging.OCLogGroups;
 import com.ibm.tsm.logging.OCLogger;
 
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.concurrent.LinkedBlockingQueue;
 
 import javax.websocket.CloseReason;
 import javax.websocket.EndpointConfig;
 import javax.websocket.MessageHandler;
+import javax.websocket.OnMessage;
 import javax.websocket.OnClose;
 import javax.websocket.OnError;
 import javax.websocket.OnOpen;
@@ -92,6 +94,18 @@ public class EventServiceEndpoint implements EventService.IConsumer {
 		// We need a handshake message to properly setup the session
 		logInfo("WebSocket connection open");
 		session.addMessageHandler(new HandshakeMessageHandler());
+	}
+
+	/**
+	 * Hands a text message to the handlers the session holds (the handshake handler, then the main
+	 * one), since the container calls an annotated endpoint only through its annotated methods.
+	 */
+	@OnMessage
+	@SuppressWarnings("unchecked")
+	public void onMessage(String messageJson, Session session) {
+		for (MessageHandler handler : new ArrayList<MessageHandler>(session.getMessageHandlers())) {
+			((MessageHandler.Whole<String>) handler).onMessage(messageJson);
+		}
 	}
 
 	@OnClose

@@ -1,0 +1,91 @@
+package com.ibm.tsm.webapp;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.ibm.json.java.JSONArray;
+import com.ibm.json.java.JSONObject;
+import com.tivoli.dsm.adminapi.api.DsmAdminAPI;
+
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+import java.util.List;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+/**
+ * The REST API of the running web application (/api/...), as a REST client calls it with the
+ * admin's basic credentials, with the stand-in hub of rest-data.sql.
+ */
+public class WebAppRestTest
+{
+    private static WebAppServer app;
+
+    @BeforeAll
+    public static void startWithRestOn() throws Exception
+    {
+        app = WebAppServer.start(WebAppRestTest.class, "rest-data.sql");
+        app.configureHub();
+        app.enableRest();
+    }
+
+    @AfterAll
+    public static void stop() throws Exception
+    {
+        app.stop();
+    }
+
+    @Test
+    public void getServersAnswersTheServersOfTheHub() throws Exception
+    {
+        HttpResponse<String> response = app.send(app.api("servers", "1.0").GET());
+
+        assertEquals(200, response.statusCode(), response.body());
+        assertEquals("1.0", response.headers().firstValue("OC-API-VERSION").orElse(null));
+        JSONObject reply = JSONObject.parse(response.body());
+        assertEquals(2L, ((Number) reply.get("servers_count")).longValue());
+        JSONArray servers = (JSONArray) reply.get("servers");
+        assertEquals("SERVER1", ((JSONObject) servers.get(0)).get("NAME"));
+        JSONObject spoke = (JSONObject) servers.get(1);
+        assertEquals("SPOKE1", spoke.get("NAME"));
+        assertEquals("8.1.12.0", spoke.get("VRMF"));
+        assertEquals(app.uri("api/servers/SPOKE1").toString(), spoke.get("LINK"));
+    }
+
+    @Test
+    public void putClientSendsItsNewPasswordToTheServer() throws Exception
+    {
+        app.send(app.api("servers/SERVER1/clients/FILESRV1", "1.0")
+                .PUT(HttpRequest.BodyPublishers.ofString("{\"updateClient\":{\"password\":\"node-pw-2\"}}")));
+
+        // the stand-in answers UPDATE NODE with no messages for the reply, so the command is checked
+        List<String> received = DsmAdminAPI.receivedCommands();
+        assertTrue(received.contains("UPDATE NODE FILESRV1 node-pw-2"), received.toString());
+    }
+
+    @Test
+    public void postClientRegistersItOnTheServer() throws Exception
+    {
+        app.send(app.api("servers/SERVER1/clients", "1.0").POST(HttpRequest.BodyPublishers.ofString(
+                "{\"registerclient\":{\"name\":\"NEWNODE\",\"password\":\"node-pw-1\",\"authentication\":\"local\","
+                        + "\"domain\":\"STANDARD\",\"contact\":\"Ops\",\"email\":\"ops@localhost\"}}")));
+
+        // as for the PUT, the command is checked
+        List<String> received = DsmAdminAPI.receivedCommands();
+        assertTrue(received.stream().anyMatch(c -> c.matches("REGISTER NODE +NEWNODE node-pw-1 CONTACT=Ops DOMAIN=STANDARD "
+                + "EMAILADDRESS=ops@localhost AUTHENTICATION=local")), received.toString());
+    }
+
+    @Test
+    public void aRequestWithoutTheApiVersionHeaderIsRefused() throws Exception
+    {
+        HttpResponse<String> response = app.send(app.api("servers", null).GET());
+
+        assertEquals(400, response.statusCode());
+        JSONObject error = (JSONObject) JSONObject.parse(response.body()).get("error");
+        assertEquals("No API version header was specified. Current acceptable headers are OC-API-VERSION: 1.0",
+                error.get("message"));
+    }
+}

@@ -1,0 +1,110 @@
+package com.ibm.tsm.webapp;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.ibm.tsm.gui.rpc.handlers.ConfigRPC;
+import com.tivoli.dsm.adminapi.api.DsmAdminAPI;
+import com.tivoli.dsm.adminapi.stub.ServerData;
+
+import java.net.http.HttpResponse;
+import java.util.List;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+/**
+ * The sign-in pages of the running web application (/configuration, /login, /gui, /logout,
+ * /setPassword) with the stand-in hub of signin-data.sql.
+ */
+public class WebAppSignInTest
+{
+    private static WebAppServer app;
+
+    @BeforeAll
+    public static void startAndConfigure() throws Exception
+    {
+        app = WebAppServer.start(WebAppSignInTest.class, "signin-data.sql");
+        app.configureHub();
+    }
+
+    @AfterAll
+    public static void stop() throws Exception
+    {
+        app.stop();
+    }
+
+    @Test
+    public void theFirstConfigurationMakesTheStandInTheHubAndClosesTheWizard() throws Exception
+    {
+        // the monitoring admin of the wizard is registered on the hub and made its monitoring admin
+        assertEquals("monitor-pw-1", ServerData.get().findAdmin("IBM-OC-HUB1").getPassword());
+        List<String> received = DsmAdminAPI.receivedCommands();
+        assertTrue(received.contains("SET MONITORINGADMIN IBM-OC-HUB1"), received.toString());
+        assertTrue(received.contains("SET STATUSREFRESHINTERVAL 5"), received.toString());
+
+        // once configured, the wizard's address shows the sign-in page
+        HttpResponse<String> page = app.get("configuration");
+        assertEquals(200, page.statusCode());
+        assertTrue(page.body().contains("<title>Sign in</title>"), page.body());
+    }
+
+    @Test
+    public void signInOpensTheConsoleOfTheUserAndSignOutEndsIt() throws Exception
+    {
+        HttpResponse<String> signIn = app.signIn(WebAppServer.ADMIN, WebAppServer.PASSWORD);
+        assertEquals(302, signIn.statusCode(), signIn.body());
+        assertTrue(signIn.headers().firstValue("Location").orElse("").endsWith("/oc/gui"));
+
+        HttpResponse<String> console = app.get("gui");
+        assertEquals(200, console.statusCode());
+        assertTrue(console.body().contains("<strong id=\"user\">ADMIN</strong>"), console.body());
+
+        HttpResponse<String> signOut = app.get("logout");
+        assertEquals(302, signOut.statusCode());
+        assertTrue(signOut.headers().firstValue("Location").orElse("").endsWith("/oc/redirect.html"));
+        HttpResponse<String> after = app.get("gui");
+        assertFalse(after.body().contains("id=\"user\""), after.body());
+        assertTrue(after.body().contains("location.replace(\"login\")"), after.body());
+    }
+
+    @Test
+    public void anExpiredPasswordIsChangedAtSetPassword() throws Exception
+    {
+        HttpResponse<String> signIn = app.signIn("EXPIREDADMIN", "expired-pw");
+        assertEquals(302, signIn.statusCode(), signIn.body());
+        assertTrue(signIn.headers().firstValue("Location").orElse("").endsWith("/oc/setPassword"));
+
+        HttpResponse<String> page = app.get("setPassword");
+        assertTrue(page.body().contains("<strong id=\"expiredID\">EXPIREDADMIN</strong>"), page.body());
+        HttpResponse<String> change = app.post("setPassword", "newPassword", "renewed-pw", "tzoffset", "0");
+        assertEquals(302, change.statusCode(), change.body());
+        assertTrue(change.headers().firstValue("Location").orElse("").endsWith("/oc/gui"));
+
+        assertEquals("renewed-pw", ServerData.get().findAdmin("EXPIREDADMIN").getPassword());
+        assertTrue(app.get("gui").body().contains("<strong id=\"user\">EXPIREDADMIN</strong>"));
+    }
+
+    @Test
+    public void aWrongPasswordShowsTheSignInPageWithTheBadLoginFlag() throws Exception
+    {
+        HttpResponse<String> signIn = app.signIn(WebAppServer.ADMIN, "wrong-pw");
+
+        assertEquals(200, signIn.statusCode());
+        assertTrue(signIn.body().contains("id=\"badLogin\""), signIn.body());
+        assertFalse(app.get("gui").body().contains("id=\"user\""));
+    }
+
+    @Test
+    public void anRpcCallWithoutTheSecurityTokenIsRefused() throws Exception
+    {
+        assertEquals(302, app.signIn(WebAppServer.ADMIN, WebAppServer.PASSWORD).statusCode());
+
+        HttpResponse<String> call = app.send(app.rpcRequest(ConfigRPC.class, "isServerConfigured"));
+
+        assertEquals(401, call.statusCode());
+        assertTrue(call.body().contains("Not Authorized"), call.body());
+    }
+}
