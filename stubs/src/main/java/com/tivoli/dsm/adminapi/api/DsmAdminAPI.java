@@ -53,9 +53,14 @@ import java.util.regex.Pattern;
  * none match. The admin commands the program sends change ADMINS: REGISTER ADMIN name pw (10 when
  * the admin exists), UPDATE ADMIN name [pw], LOCK ADMIN, UNLOCK ADMIN, REMOVE ADMIN and GRANT AUTH
  * name CL=SYS (11 when the admin is unknown); their options CONTACT, EMAILADDRESS and FORCEPWRESET
- * set CONTACT, EMAIL_ADDRESS and PASSWORD_EXPIRED, others are ignored. Any other command answers
- * 0 with no rows. A leading routing prefix "NAME:" is removed and the command runs on the same
- * data, as is the no-log marker ConnUtils appends.</li>
+ * set CONTACT, EMAIL_ADDRESS and PASSWORD_EXPIRED, others are ignored. QUERY ADMIN [name] answers
+ * a row per admin (the named one, else all; 11 when none) whose column 23311 lists the admin's
+ * privileges as [{"val":{"id":...}}]: 23440 system, 23441 policy, 23442 storage, 23443 operator,
+ * 23548 client owner, each for its ADMINS column when set and not No; its options (FORMAT=...)
+ * are ignored. Any other command answers 0. A command other than SELECT that answers 0 answers
+ * the message 9020 (severity I), and a QUERY its rows after it (none but those of QUERY ADMIN);
+ * error messages have severity E. A leading routing prefix "NAME:" is removed and the command
+ * runs on the same data, as is the no-log marker ConnUtils appends.</li>
  * <li>Every command received is written to the java.util.logging logger
  * "com.tivoli.dsm.adminapi" (passwords masked) and kept for tests, see
  * {@link #receivedCommands()}.</li>
@@ -82,12 +87,24 @@ public class DsmAdminAPI
     private static final String MSG_SQL_ERROR = "9001";
     private static final String MSG_ADMIN_EXISTS = "9002";
     private static final String MSG_NO_ADMIN = "9003";
+    private static final String MSG_DONE = "9020";
+
+    /** The severities of the stand-in's messages, as callers test them (E marks an error). */
+    private static final String SEVERITY_ERROR = "E";
+    private static final String SEVERITY_INFO = "I";
 
     private static final String NOLOG_MARKER = " $$TSM_NOLOGCMD$$";
     private static final Pattern ROUTED = Pattern.compile("^\\s*(\\([^)]*\\)|[^\\s:()]+):\\s*(.*)$", Pattern.DOTALL);
     private static final Pattern ADMIN_CMD = Pattern.compile(
             "^\\s*(?:(REGISTER|UPD(?:ATE)?|LOCK|UNLOCK|REMOVE)\\s+ADMIN|GRANT\\s+AUTH)(?:\\s+(.*))?$",
             Pattern.CASE_INSENSITIVE | Pattern.DOTALL);
+    private static final Pattern QUERY = Pattern.compile("^\\s*QUERY\\s", Pattern.CASE_INSENSITIVE);
+    private static final Pattern QUERY_ADMIN = Pattern.compile("^\\s*QUERY\\s+ADMIN(?:\\s+(.*))?$",
+            Pattern.CASE_INSENSITIVE | Pattern.DOTALL);
+    /** The column of QUERY ADMIN that lists the privileges, and the ids it lists for the columns of ADMINS. */
+    private static final String PRIVILEGES_COLUMN = "23311";
+    private static final String[][] PRIVILEGE_IDS = { { "SYSTEM_PRIV", "23440" }, { "POLICY_PRIV", "23441" },
+            { "STORAGE_PRIV", "23442" }, { "OPERATOR_PRIV", "23443" }, { "CLIENT_OWNER", "23548" } };
     /** A word of an admin command, quoted or not, or an option KEY=value. */
     private static final Pattern ARG = Pattern.compile("(?:(\\w+)=)?(\"[^\"]*\"|'[^']*'|[^\\s\"']+)");
     /** The options of REGISTER ADMIN and UPDATE ADMIN that set a column of ADMINS. */
@@ -384,7 +401,7 @@ public class DsmAdminAPI
                     if (rows.isEmpty())
                     {
                         cmdRc = RC_NO_MATCH;
-                        results[i] = JsonText.message(MSG_NO_MATCH, "No rows match the SELECT.");
+                        results[i] = JsonText.message(MSG_NO_MATCH, SEVERITY_ERROR, "No rows match the SELECT.");
                     }
                     else
                     {
@@ -395,32 +412,46 @@ public class DsmAdminAPI
                 catch (SQLException e)
                 {
                     cmdRc = RC_SQL_ERROR;
-                    results[i] = JsonText.message(MSG_SQL_ERROR, e.getMessage());
+                    results[i] = JsonText.message(MSG_SQL_ERROR, SEVERITY_ERROR, e.getMessage());
                 }
             }
             else
             {
                 Matcher adminCmd = ADMIN_CMD.matcher(cmd);
+                Matcher queryAdmin = QUERY_ADMIN.matcher(cmd);
                 try
                 {
-                    cmdRc = adminCmd.matches() ? applyAdminCommand(data, adminCmd) : RC_OK;
-                    if (cmdRc == RC_EXISTS)
+                    List<Map<String, Object>> rows = Collections.<Map<String, Object>>emptyList();
+                    if (queryAdmin.matches())
                     {
-                        results[i] = JsonText.message(MSG_ADMIN_EXISTS, "The administrator is already registered.");
-                    }
-                    else if (cmdRc == RC_NO_MATCH)
-                    {
-                        results[i] = JsonText.message(MSG_NO_ADMIN, "The administrator is not registered.");
+                        rows = queryAdmin(data, queryAdmin);
+                        cmdRc = rows.isEmpty() ? RC_NO_MATCH : RC_OK;
                     }
                     else
                     {
-                        results[i] = JsonText.items(Collections.<Map<String, Object>>emptyList());
+                        cmdRc = adminCmd.matches() ? applyAdminCommand(data, adminCmd) : RC_OK;
+                    }
+                    if (cmdRc == RC_EXISTS)
+                    {
+                        results[i] = JsonText.message(MSG_ADMIN_EXISTS, SEVERITY_ERROR, "The administrator is already registered.");
+                    }
+                    else if (cmdRc == RC_NO_MATCH)
+                    {
+                        results[i] = JsonText.message(MSG_NO_ADMIN, SEVERITY_ERROR, "The administrator is not registered.");
+                    }
+                    else if (QUERY.matcher(cmd).lookingAt())
+                    {
+                        results[i] = JsonText.messageAndItems(MSG_DONE, SEVERITY_INFO, "Command completed.", rows);
+                    }
+                    else
+                    {
+                        results[i] = JsonText.message(MSG_DONE, SEVERITY_INFO, "Command completed.");
                     }
                 }
                 catch (SQLException e)
                 {
                     cmdRc = RC_SQL_ERROR;
-                    results[i] = JsonText.message(MSG_SQL_ERROR, e.getMessage());
+                    results[i] = JsonText.message(MSG_SQL_ERROR, SEVERITY_ERROR, e.getMessage());
                 }
             }
             APILoggingManager.log(APILogGroups.API_COMMAND, "execute", "rc " + cmdRc + ": " + ApiUtils.maskCmdPassword(commands[i]));
@@ -679,6 +710,40 @@ public class DsmAdminAPI
             }
         }
         return rc;
+    }
+
+    /**
+     * The rows of QUERY ADMIN [name]: one per admin, with the ids of its privileges in
+     * {@value #PRIVILEGES_COLUMN}.
+     */
+    private static List<Map<String, Object>> queryAdmin(ServerData data, Matcher queryAdmin) throws SQLException
+    {
+        String name = null;
+        Matcher arg = ARG.matcher(queryAdmin.group(1) == null ? "" : queryAdmin.group(1));
+        while (name == null && arg.find())
+        {
+            String value = arg.group(2);
+            if (arg.group(1) == null)
+            {
+                name = (value.length() > 1 && (value.charAt(0) == '"' || value.charAt(0) == '\''))
+                        ? value.substring(1, value.length() - 1) : value;
+            }
+        }
+        List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
+        for (Map<String, String> admin : data.adminPrivileges(name))
+        {
+            List<Object> privileges = new ArrayList<Object>();
+            for (String[] privilege : PRIVILEGE_IDS)
+            {
+                String value = admin.get(privilege[0]);
+                if (value != null && !value.trim().isEmpty() && !value.trim().equalsIgnoreCase("NO"))
+                {
+                    privileges.add(Map.of("val", Map.of("id", privilege[1])));
+                }
+            }
+            rows.add(Map.<String, Object>of(PRIVILEGES_COLUMN, privileges));
+        }
+        return rows;
     }
 
     private static DsmServerInfoBean toInfo(ServerData.Status status)

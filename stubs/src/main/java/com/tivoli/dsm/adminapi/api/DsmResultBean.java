@@ -38,7 +38,7 @@ public class DsmResultBean
     }
 
     /**
-     * One JSON text per command: an array of message rows {"msg":{"n","def","ins"}} and one
+     * One JSON text per command: an array of message rows {"msg":{"n","s","def","ins"}} and one
      * object {"items":[rows]}.
      */
     public String[] getJSONResultList()

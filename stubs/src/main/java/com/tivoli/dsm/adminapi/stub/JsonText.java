@@ -19,14 +19,14 @@ import java.util.Map;
 
 /**
  * Writes the result of one command as its callers parse it: a JSON array of objects, holding
- * message rows {"msg":{"n":"number","def":"text","ins":[]}} and an object
- * {"hdr":[column names],"items":[rows]}.
+ * message rows {"msg":{"n":"number","s":"severity","def":"text","ins":[]}} and an object
+ * {"hdr":[column names],"items":[rows]}. The severity is E for an error, I otherwise.
  *
  * <p>A date or time value is an object: a timestamp {"type":0,"secs":seconds since
  * 1970-01-01T00:00Z,"tzo":offset}, a date {"type":1,"date":"yyyy-MM-dd","tzo":offset} and a time
  * {"type":2,"time":"HH:mm:ss","tzo":offset}, the offset being the seconds the zone is ahead of
  * UTC. A value without a zone is in the zone of the server (the default one of this JVM). A
- * {@link Json} value is written as the JSON it holds.
+ * {@link Json} value is written as the JSON it holds, a List as an array and a Map as an object.
  */
 public final class JsonText
 {
@@ -54,7 +54,32 @@ public final class JsonText
      */
     public static String items(List<Map<String, Object>> rows)
     {
-        StringBuilder sb = new StringBuilder("[{\"hdr\":[");
+        StringBuilder sb = new StringBuilder("[");
+        itemsObject(sb, rows);
+        return sb.append(']').toString();
+    }
+
+    /** The result of a command that answered a message and then rows (none or more). */
+    public static String messageAndItems(String number, String severity, String text, List<Map<String, Object>> rows)
+    {
+        StringBuilder sb = new StringBuilder("[");
+        messageRow(sb, number, severity, text);
+        sb.append(',');
+        itemsObject(sb, rows);
+        return sb.append(']').toString();
+    }
+
+    /** The result of a command that answered a single message. */
+    public static String message(String number, String severity, String text)
+    {
+        StringBuilder sb = new StringBuilder("[");
+        messageRow(sb, number, severity, text);
+        return sb.append(']').toString();
+    }
+
+    private static void itemsObject(StringBuilder sb, List<Map<String, Object>> rows)
+    {
+        sb.append("{\"hdr\":[");
         if (!rows.isEmpty())
         {
             boolean firstName = true;
@@ -92,17 +117,18 @@ public final class JsonText
             }
             sb.append('}');
         }
-        return sb.append("]}]").toString();
+        sb.append("]}");
     }
 
-    /** The result of a command that answered a single message. */
-    public static String message(String number, String text)
+    private static void messageRow(StringBuilder sb, String number, String severity, String text)
     {
-        StringBuilder sb = new StringBuilder("[{\"msg\":{\"n\":");
+        sb.append("{\"msg\":{\"n\":");
         string(sb, number);
+        sb.append(",\"s\":");
+        string(sb, severity);
         sb.append(",\"def\":");
         string(sb, text);
-        return sb.append(",\"ins\":[]}}]").toString();
+        sb.append(",\"ins\":[]}}");
     }
 
     private static void value(StringBuilder sb, Object v)
@@ -160,6 +186,38 @@ public final class JsonText
         else if (v instanceof Json)
         {
             sb.append(((Json) v).text);
+        }
+        else if (v instanceof List)
+        {
+            sb.append('[');
+            boolean first = true;
+            for (Object element : (List<?>) v)
+            {
+                if (!first)
+                {
+                    sb.append(',');
+                }
+                first = false;
+                value(sb, element);
+            }
+            sb.append(']');
+        }
+        else if (v instanceof Map)
+        {
+            sb.append('{');
+            boolean first = true;
+            for (Map.Entry<?, ?> entry : ((Map<?, ?>) v).entrySet())
+            {
+                if (!first)
+                {
+                    sb.append(',');
+                }
+                first = false;
+                string(sb, entry.getKey().toString());
+                sb.append(':');
+                value(sb, entry.getValue());
+            }
+            sb.append('}');
         }
         else
         {

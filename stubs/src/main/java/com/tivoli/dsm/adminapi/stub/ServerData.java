@@ -37,7 +37,8 @@ import java.util.Map;
  * names another script than the one loaded, the tables are loaded afresh from it.
  *
  * <p>Besides the tables a caller selects from, the stand-in reads two itself: ADMINS (ADMIN_NAME,
- * PASSWORD, LOCKED, and {@value #PASSWORD_EXPIRED} where the script has it) for sign-on, and the
+ * PASSWORD, LOCKED, and {@value #PASSWORD_EXPIRED} where the script has it) for sign-on and
+ * (SYSTEM_PRIV, POLICY_PRIV, STORAGE_PRIV, OPERATOR_PRIV, CLIENT_OWNER) for QUERY ADMIN, and the
  * first row of STATUS (SERVER_NAME, VERSION, RELEASE, LEVEL, SUBLEVEL, PLATFORM) for the server
  * information. The admin commands change ADMINS.
  */
@@ -262,6 +263,39 @@ public final class ServerData
             }
         }
         return admin;
+    }
+
+    /**
+     * Returns the privilege columns SYSTEM_PRIV, POLICY_PRIV, STORAGE_PRIV, OPERATOR_PRIV and
+     * CLIENT_OWNER of the administrator of that name (ignoring case), or of every administrator in
+     * the order of their names when the name is null; each row keyed by column.
+     */
+    public synchronized List<Map<String, String>> adminPrivileges(String adminName) throws SQLException
+    {
+        List<Map<String, String>> rows = new ArrayList<Map<String, String>>();
+        String sql = "SELECT SYSTEM_PRIV, POLICY_PRIV, STORAGE_PRIV, OPERATOR_PRIV, CLIENT_OWNER FROM ADMINS"
+                + (adminName == null ? "" : " WHERE UPPER(ADMIN_NAME) = ?") + " ORDER BY ADMIN_NAME";
+        try (PreparedStatement ps = conn.prepareStatement(sql))
+        {
+            if (adminName != null)
+            {
+                ps.setString(1, adminName.toUpperCase(Locale.ROOT));
+            }
+            try (ResultSet rs = ps.executeQuery())
+            {
+                ResultSetMetaData md = rs.getMetaData();
+                while (rs.next())
+                {
+                    Map<String, String> row = new LinkedHashMap<String, String>();
+                    for (int i = 1; i <= md.getColumnCount(); i++)
+                    {
+                        row.put(md.getColumnLabel(i).toUpperCase(Locale.ROOT), rs.getString(i));
+                    }
+                    rows.add(row);
+                }
+            }
+        }
+        return rows;
     }
 
     /**

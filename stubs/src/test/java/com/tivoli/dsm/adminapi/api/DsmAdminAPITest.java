@@ -13,6 +13,7 @@ import java.nio.file.Path;
 import java.time.LocalDateTime;
 import java.time.ZoneId;
 import java.time.ZonedDateTime;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.jupiter.api.Test;
@@ -70,12 +71,17 @@ class DsmAdminAPITest
     }
 
     @Test
-    void aRegisteredAdminSignsOnAndAnExpiredPasswordIsChangedAtSignOn()
+    void aRegisteredAdminSignsOnAndAnExpiredPasswordIsChangedAtSignOn() throws Exception
     {
         DsmAdminAPI api = new DsmAdminAPI();
         assertEquals(0, api.login("localhost", 1500, "ADMIN", "admin-pw"));
         String register = "REGISTER ADMIN IBM-OC-HUB1 \"monitor-pw-1\" AUTH=LOCAL";
-        assertEquals(0, api.execute(new DsmExecuteBean(3, new String[] { register }, false)).getErrorCode());
+        DsmResultBean registered = api.execute(new DsmExecuteBean(3, new String[] { register }, false));
+        assertEquals(0, registered.getErrorCode());
+        assertEquals("9020", ((JSONObject) ((JSONObject) JSONArray.parse(registered.getJSONResultList()[0]).get(0)).get("msg")).get("n"));
+        String query = api.execute(new DsmExecuteBean(3, new String[] { "QUERY ADMIN OPERATOR" }, false)).getJSONResultList()[0];
+        assertEquals(List.of(Map.of("val", Map.of("id", "23443"))),
+                ((JSONObject) ((JSONArray) ((JSONObject) JSONArray.parse(query).get(1)).get("items")).get(0)).get("23311"));
         assertEquals(0, new DsmAdminAPI().login("localhost", 1500, "IBM-OC-HUB1", "monitor-pw-1"));
 
         assertEquals(36, api.login("localhost", 1500, "EXPIREDADMIN", "expired-pw"));

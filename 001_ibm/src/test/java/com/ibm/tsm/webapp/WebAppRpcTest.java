@@ -1,0 +1,231 @@
+package com.ibm.tsm.webapp;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.ibm.evo.tasks.BaseTask;
+import com.ibm.json.java.JSONArray;
+import com.ibm.json.java.JSONObject;
+import com.ibm.tsm.gui.rpc.handlers.ClientRPC;
+import com.ibm.tsm.gui.rpc.handlers.CommandRPC;
+import com.ibm.tsm.gui.rpc.handlers.ConfigRPC;
+import com.ibm.tsm.gui.rpc.handlers.DebugRPC;
+import com.ibm.tsm.gui.rpc.handlers.GlobalPrefRPC;
+import com.ibm.tsm.gui.rpc.handlers.PolicyRPC;
+import com.ibm.tsm.gui.rpc.handlers.ReplicationRPC;
+import com.ibm.tsm.gui.rpc.handlers.ReportsRPC;
+import com.ibm.tsm.gui.rpc.handlers.SchedulesRPC;
+import com.ibm.tsm.gui.rpc.handlers.StatusRPC;
+import com.ibm.tsm.gui.tasks.TsmTaskManager;
+import com.tivoli.dsm.adminapi.api.DsmAdminAPI;
+import com.tivoli.dsm.adminapi.stub.ServerData;
+
+import java.net.http.HttpResponse;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+/**
+ * JSON-RPC calls through /RPCAdapter of the running web application, one per namespace, as the
+ * console's pages make them, with the stand-in hub of rpc-a-data.sql and ADMIN signed in.
+ */
+public class WebAppRpcTest
+{
+    private static WebAppServer app;
+    private static Path toggles;
+
+    @BeforeAll
+    public static void startConfigureAndSignIn() throws Exception
+    {
+        // the debug page saves the toggles in this file instead of the shared working directory
+        toggles = Files.createTempFile("toggles", ".properties");
+        Files.delete(toggles);
+        System.setProperty("toggles.file", toggles.toString());
+        app = WebAppServer.start(WebAppRpcTest.class, "rpc-a-data.sql");
+        app.configureHub();
+        // as a user of the console, not of the configuration (debug refuses the latter)
+        HttpResponse<String> signIn = app.signIn(WebAppServer.ADMIN, WebAppServer.PASSWORD);
+        assertEquals(302, signIn.statusCode(), signIn.body());
+        assertTrue(signIn.headers().firstValue("Location").orElse("").endsWith("/oc/gui"));
+    }
+
+    @AfterAll
+    public static void stop() throws Exception
+    {
+        app.stop();
+        Files.deleteIfExists(toggles);
+        System.clearProperty("toggles.file");
+    }
+
+    @Test
+    public void statusDelAlertsDeletesTheAlertTriggerOnTheHub() throws Exception
+    {
+        JSONArray msgNums = new JSONArray();
+        msgNums.add("ANR1234E");
+
+        BaseTask task = app.runTask(app.rpc(StatusRPC.class, "delAlerts", msgNums));
+
+        assertEquals(BaseTask.State.Completed, task.getState(), task.getStatus());
+        assertReceived("DELete ALERTTrigger ANR1234E");
+    }
+
+    @Test
+    public void commandUpdateCmdsIssuesTheCommandsOnTheServer() throws Exception
+    {
+        JSONArray cmds = new JSONArray();
+        cmds.add("DISABLE SESSIONS CLIENT");
+
+        BaseTask task = app.runTask(app.rpc(CommandRPC.class, "updateCmds", "SERVER1", cmds));
+
+        assertEquals(BaseTask.State.Completed, task.getState(), task.getStatus());
+        assertEquals("0", task.getReturnValue());
+        assertReceived("DISABLE SESSIONS CLIENT");
+    }
+
+    @Test
+    public void clientBackupClientRunsTheClientsScheduleNow() throws Exception
+    {
+        JSONObject client = new JSONObject();
+        client.put("server", "SERVER1");
+        client.put("name", "FILESRV1");
+        JSONArray clients = new JSONArray();
+        clients.add(client);
+
+        BaseTask task = app.runTask(app.rpc(ClientRPC.class, "backupClient", clients));
+
+        assertEquals(BaseTask.State.Completed, task.getState(), task.getStatus());
+        assertReceived("DEFine CLIENTAction FILESRV1 domain=STANDARD action=INCREMENTAL options='-subdir=yes'");
+    }
+
+    @Test
+    public void prefGetHubGlobalMonitorSettingsAnswersTheHubsSettings() throws Exception
+    {
+        JSONObject settings = (JSONObject) app.rpc(GlobalPrefRPC.class, "getHubGlobalMonitorSettings").get("result");
+
+        assertEquals(10L, ((Number) settings.get("ALERT_INTERVAL")).longValue(), settings.toString());
+        assertEquals("localhost", settings.get("SMTP_HOST"));
+        assertEquals("console@localhost", settings.get("ALERT_FROM"));
+    }
+
+    @Test
+    public void schedulesUpdateScheduleSendsTheChangedValues() throws Exception
+    {
+        JSONObject changes = new JSONObject();
+        changes.put("DURATION", 2);
+        JSONObject updates = new JSONObject();
+        updates.put("DAILY_INCR", changes);
+
+        BaseTask task = app.runTask(app.rpc(SchedulesRPC.class, "updateSchedule", "SERVER1", "STANDARD", updates));
+
+        assertEquals(BaseTask.State.Completed, task.getState(), task.getStatus());
+        assertReceived("update schedule STANDARD DAILY_INCR  DURATION=2 ");
+    }
+
+    @Test
+    public void replicationReplicateSourceStartsTheReplicationOfAllNodes() throws Exception
+    {
+        BaseTask task = app.runTask(app.rpc(ReplicationRPC.class, "replicateSource", "SERVER1"));
+
+        assertEquals(BaseTask.State.Completed, task.getState(), task.getStatus());
+        assertReceived("REPLICATE NODE *");
+    }
+
+    @Test
+    public void configMonAdminLockedUnlocksTheMonitoringAdmin() throws Exception
+    {
+        ServerData.get().updateAdmin("IBM-OC-HUB1", Map.of("LOCKED", "Yes"));
+
+        JSONObject admin = (JSONObject) app.rpc(ConfigRPC.class, "monAdminLocked", true).get("result");
+
+        assertReceived("UNLOCK ADMIN IBM-OC-HUB1");
+        assertFalse(ServerData.get().findAdmin("IBM-OC-HUB1").isLocked());
+        assertEquals("IBM-OC-HUB1", admin.get("ADMIN_NAME"), admin.toString());
+        assertEquals("NO", admin.get("LOCKED"));
+    }
+
+    @Test
+    public void policyActivatePolicySetValidatesThenActivatesIt() throws Exception
+    {
+        JSONObject bean = new JSONObject();
+        bean.put("clazz", "com.ibm.tsm.gui.beans.ActivatePolicySetBean");
+        bean.put("server", "SERVER1");
+        bean.put("domain", "STANDARD");
+        bean.put("policy", "STANDARD");
+
+        BaseTask task = app.runTask(app.rpc(PolicyRPC.class, "activatePolicySet", bean));
+
+        assertEquals(BaseTask.State.Completed, task.getState(), task.getStatus());
+        List<String> received = DsmAdminAPI.receivedCommands();
+        int validate = received.indexOf("VALidate POlicyset STANDARD STANDARD");
+        assertTrue(validate >= 0, received.toString());
+        assertTrue(received.indexOf("ACTivate POlicyset STANDARD STANDARD") > validate, received.toString());
+    }
+
+    @Test
+    public void reportsEnableReportTurnsTheStoredReportOff() throws Exception
+    {
+        BaseTask task = app.runTask(app.rpc(ReportsRPC.class, "enableReport", 1, "Daily status", false));
+
+        assertEquals(BaseTask.State.Completed, task.getState(), task.getStatus());
+        List<String> received = DsmAdminAPI.receivedCommands();
+        assertTrue(received.stream().anyMatch(c -> c.matches("(?i)DEFINE SCRATCHPADENTRY OC_REPORTS 1 ENABLED .*DATA=\"false\".*")),
+                received.toString());
+    }
+
+    @Test
+    public void tasksCancelTaskStopsAnActiveTaskBeforeItsCommands() throws Exception
+    {
+        JSONObject client = new JSONObject();
+        client.put("server", "SERVER1");
+        client.put("name", "VMHOST9");
+        client.put("client", "vmhost9");
+        client.put("vmfsid", "0");
+        JSONArray clients = new JSONArray();
+        clients.add(client);
+        String id = (String) ((JSONObject) app.rpc(ClientRPC.class, "clientSetDecommission", clients).get("result"))
+                .get("id");
+        BaseTask task = TsmTaskManager.getTask(id);
+
+        // the task waits two seconds before its first command
+        app.rpc(TsmTaskManager.class, "startTask", id);
+        JSONArray active = (JSONArray) app.rpc(TsmTaskManager.class, "getActiveTasks").get("result");
+        assertTrue(active.stream().anyMatch(t -> id.equals(((JSONObject) t).get("id"))), active.toString());
+        app.rpc(TsmTaskManager.class, "cancelTask", id);
+
+        long end = System.currentTimeMillis() + 10000;
+        while (task.getState() != BaseTask.State.Cancelled && System.currentTimeMillis() < end)
+        {
+            Thread.sleep(100);
+        }
+        assertEquals(BaseTask.State.Cancelled, task.getState(), task.getStatus());
+        assertFalse(DsmAdminAPI.receivedCommands().stream().anyMatch(c -> c.contains("VMHOST9")));
+    }
+
+    @Test
+    public void debugEditToggleSwitchesAToggleOnAndSavesIt() throws Exception
+    {
+        JSONArray ids = new JSONArray();
+        ids.add("demoToggle");
+
+        app.rpc(DebugRPC.class, "editToggle", "ON", ids);
+
+        JSONArray list = (JSONArray) app.rpc(DebugRPC.class, "getToggles", null, null).get("result");
+        JSONObject demo = (JSONObject) list.stream().filter(t -> "demoToggle".equals(((JSONObject) t).get("id")))
+                .findFirst().orElseThrow();
+        assertEquals(Boolean.TRUE, demo.get("on"), list.toString());
+        assertEquals("ON", demo.get("runtime"));
+        assertTrue(Files.readString(toggles).contains("demoToggle=ON"));
+    }
+
+    private static void assertReceived(String command)
+    {
+        List<String> received = DsmAdminAPI.receivedCommands();
+        assertTrue(received.contains(command), received.toString());
+    }
+}

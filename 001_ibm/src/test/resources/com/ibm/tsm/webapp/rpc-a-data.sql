@@ -1,0 +1,134 @@
+-- The stand-in hub of WebAppRpcTest: the tables the program reads at its start, during the first
+-- configuration and at sign-in (as signin-data.sql), and those that the RPC calls of the test
+-- read: the monitor settings, a client's schedule, the summary of processes and a stored report.
+-- No spokes.
+
+CREATE TABLE ADMINS (
+  ADMIN_NAME        VARCHAR(64) NOT NULL PRIMARY KEY,
+  PASSWORD          VARCHAR(64),
+  LOCKED            VARCHAR(3),
+  SYSTEM_PRIV       VARCHAR(64),
+  POLICY_PRIV       VARCHAR(64),
+  STORAGE_PRIV      VARCHAR(64),
+  OPERATOR_PRIV     VARCHAR(64),
+  CLIENT_OWNER      VARCHAR(64),
+  MFA_REQUIRED      VARCHAR(16)
+);
+
+INSERT INTO ADMINS VALUES ('ADMIN', 'admin-pw', 'No', 'Yes', 'No', 'No', 'No', 'No', 'No');
+
+CREATE TABLE STATUS (
+  SERVER_NAME     VARCHAR(64),
+  CONFIG_MANAGER  VARCHAR(3),
+  PLATFORM        VARCHAR(32),
+  VERSION         INTEGER,
+  RELEASE         INTEGER,
+  LEVEL           INTEGER,
+  SUBLEVEL        INTEGER
+);
+
+INSERT INTO STATUS VALUES ('SERVER1', 'OFF', 'Linux', 8, 1, 16, 0);
+
+CREATE TABLE OPTIONS (
+  OPTION_NAME   VARCHAR(64) NOT NULL PRIMARY KEY,
+  OPTION_VALUE  VARCHAR(256)
+);
+
+INSERT INTO OPTIONS VALUES ('RestHttpsPort', '8443');
+
+-- pref.getHubGlobalMonitorSettings answers this row
+CREATE TABLE TSM_MON_SETTINGS (
+  STATUS_INTERVAL      INTEGER,
+  MON_ADMIN            VARCHAR(64),
+  ALERT_INTERVAL       INTEGER,
+  ACTIVE_DURATION      INTEGER,
+  INACTIVE_DURATION    INTEGER,
+  CLOSED_DURATION      INTEGER,
+  INT_ATRISK_APP       INTEGER,
+  INT_ATRISK_SYSTEM    INTEGER,
+  INT_ATRISK_VM        INTEGER,
+  INT_ATRISK_OBJECTCL  INTEGER,
+  USE_SKIPF_APP        VARCHAR(3),
+  USE_SKIPF_SYSTEM     VARCHAR(3),
+  USE_SKIPF_VM         VARCHAR(3),
+  MONITOR_STATUS       VARCHAR(3),
+  MONITOR_ALERT        VARCHAR(3),
+  SMTP_HOST            VARCHAR(64),
+  SMTP_PORT            VARCHAR(8),
+  ALERT_FROM           VARCHAR(128),
+  MON_GROUP            VARCHAR(64)
+);
+
+INSERT INTO TSM_MON_SETTINGS VALUES (5, 'IBM-OC-HUB1', 10, 480, 480, 60, 24, 24, 24, 24, 'NO', 'NO', 'NO', 'ON', 'ON',
+  'localhost', '25', 'console@localhost', 'IBM-OC-SERVER1');
+
+CREATE TABLE SERVERS (
+  NAME        VARCHAR(64),
+  CONFIGURED  INTEGER,
+  VRMF        VARCHAR(32)
+);
+
+CREATE TABLE SESSIONS (
+  SESSION_ID       INTEGER,
+  CLIENT_NAME      VARCHAR(64),
+  CLIENT_PLATFORM  VARCHAR(32)
+);
+
+CREATE TABLE TSMGUI_STATUS_DATA (
+  ELEMENT     VARCHAR(32),
+  SUBELEMENT  VARCHAR(32),
+  DATA        VARCHAR(1024)
+);
+
+-- the status data the server's monitoring keeps; the configuration waits until there is some
+INSERT INTO TSMGUI_STATUS_DATA VALUES ('BYTESPROTECTED', 'SESSIONBYTES', '{"APPLBYTESCUR":0,"APPLBYTESPREV":0,"VMBYTESCUR":0,"VMBYTESPREV":0,"SYSBYTESCUR":0,"SYSBYTESPREV":0,"OBJECTCLBYTESCUR":0,"OBJECTCLBYTESPREV":0}');
+
+-- client.backupClient backs FILESRV1 up with the action and options of its one schedule
+CREATE TABLE CLIENT_SCHEDULES (
+  DOMAIN_NAME    VARCHAR(32),
+  SCHEDULE_NAME  VARCHAR(32),
+  ACTION         VARCHAR(16),
+  SUBACTION      VARCHAR(16),
+  OPTIONS        VARCHAR(256),
+  OBJECTS        VARCHAR(256),
+  STARTTIME      TIME,
+  PERIOD         INTEGER,
+  PERUNITS       VARCHAR(16)
+);
+
+INSERT INTO CLIENT_SCHEDULES VALUES ('STANDARD', 'DAILY_INCR', 'INCREMENTAL', NULL, '-subdir=yes', NULL, TIME '22:00:00', 1, 'DAYS');
+
+CREATE TABLE ASSOCIATIONS (
+  DOMAIN_NAME    VARCHAR(32),
+  SCHEDULE_NAME  VARCHAR(32),
+  NODE_NAME      VARCHAR(64)
+);
+
+INSERT INTO ASSOCIATIONS VALUES ('STANDARD', 'DAILY_INCR', 'FILESRV1');
+
+-- the completed processes; replication.replicateSource finds none for its process, which is
+-- therefore still running
+CREATE TABLE SUMMARY (
+  START_TIME  TIMESTAMP,
+  END_TIME    TIMESTAMP,
+  ACTIVITY    VARCHAR(32),
+  NUMBER      INTEGER,
+  SUCCESSFUL  VARCHAR(16)
+);
+
+-- reports.enableReport turns off the stored report 1 (the console keeps its reports on the hub's
+-- scratchpad, one entry per column)
+CREATE TABLE SCRATCHPAD (
+  MAJOR    VARCHAR(64),
+  MINOR    VARCHAR(64),
+  SUBJECT  VARCHAR(64),
+  LINE     INTEGER,
+  DATA     VARCHAR(4096),
+  UPDATOR  VARCHAR(64),
+  UPDATED  TIMESTAMP,
+  EXPIRE   INTEGER
+);
+
+INSERT INTO SCRATCHPAD VALUES ('OC_REPORTS', '1', 'NAME', 1, 'Daily status', 'ADMIN', CURRENT_TIMESTAMP, 0);
+INSERT INTO SCRATCHPAD VALUES ('OC_REPORTS', '1', 'ENABLED', 1, 'true', 'ADMIN', CURRENT_TIMESTAMP, 0);
+INSERT INTO SCRATCHPAD VALUES ('OC_REPORTS', '1', 'RECIPIENTS', 1, 'ops@localhost', 'ADMIN', CURRENT_TIMESTAMP, 0);
