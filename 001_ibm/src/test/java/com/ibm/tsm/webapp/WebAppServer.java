@@ -14,6 +14,7 @@ import com.ibm.tsm.gui.tasks.TsmTaskManager;
 import java.io.File;
 import java.net.CookieManager;
 import java.net.CookiePolicy;
+import java.net.HttpCookie;
 import java.net.InetSocketAddress;
 import java.net.URI;
 import java.net.URLEncoder;
@@ -28,6 +29,7 @@ import java.time.Duration;
 import java.util.Base64;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.stream.Collectors;
 
 import org.eclipse.jetty.annotations.AnnotationConfiguration;
 import org.eclipse.jetty.plus.webapp.EnvConfiguration;
@@ -312,6 +314,19 @@ public class WebAppServer
             request.header("OC-API-VERSION", version);
         }
         return request;
+    }
+
+    /** The session's security token, as the pages hold it (e.g. for the websocket's address). */
+    public String xtoken()
+    {
+        return xtoken;
+    }
+
+    /** The session's cookies for the application, as a Cookie header (e.g. for a websocket). */
+    public String cookies()
+    {
+        return ((CookieManager) http.cookieHandler().get()).getCookieStore().get(uri("")).stream()
+                .map(HttpCookie::toString).collect(Collectors.joining("; "));
     }
 
     private static boolean isActive(BaseTask task)

@@ -1,0 +1,157 @@
+package com.ibm.tsm.webapp;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.ibm.evo.tasks.BaseTask;
+import com.ibm.json.java.JSONArray;
+import com.ibm.json.java.JSONObject;
+import com.ibm.tsm.gui.rpc.handlers.DebugRPC;
+import com.ibm.tsm.gui.rpc.handlers.ReportsRPC;
+import com.ibm.tsm.scheduler.cntl.Utils;
+import com.icegreen.greenmail.junit5.GreenMailExtension;
+import com.icegreen.greenmail.util.ServerSetupTest;
+import com.tivoli.dsm.adminapi.api.DsmAdminAPI;
+
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+
+import jakarta.mail.Multipart;
+import jakarta.mail.Part;
+import jakarta.mail.internet.InternetAddress;
+import jakarta.mail.internet.MimeMessage;
+import jakarta.mail.internet.MimeMultipart;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.extension.RegisterExtension;
+
+/**
+ * The scheduler of the running web application running the hub's licensing report (report 2 of
+ * report-data.sql) when the user sends it now, with the test's own SMTP server as the reports'
+ * mail server.
+ */
+public class WebAppReportJobTest
+{
+    private static final int REPORT = 2;
+
+    @RegisterExtension
+    static GreenMailExtension smtp = new GreenMailExtension(ServerSetupTest.SMTP.dynamicPort())
+            .withPerMethodLifecycle(false);
+
+    private static WebAppServer app;
+
+    @BeforeAll
+    public static void startAndConfigureTheMailServer() throws Exception
+    {
+        int port = smtp.getSmtp().getPort();
+        System.setProperty("test.smtp.port", String.valueOf(port));
+        app = WebAppServer.start(WebAppReportJobTest.class, "report-data.sql");
+        app.configureHub();
+        assertEquals(302, app.signIn(WebAppServer.ADMIN, WebAppServer.PASSWORD).statusCode());
+
+        // the e-mail settings of the reports, as their dialog saves them
+        JSONObject mail = new JSONObject();
+        mail.put("clazz", "com.ibm.tsm.gui.beans.EmailReportSettingsBean");
+        mail.put("from", "ADMIN");
+        mail.put("serverAddress", "localhost");
+        mail.put("serverPort", port);
+        BaseTask task = app.runTask(app.rpc(ReportsRPC.class, "configureMailServer", mail));
+        assertEquals("Completed.", task.getStatus());
+        List<String> received = DsmAdminAPI.receivedCommands();
+        assertTrue(received.contains("SET ALERTEMAILSMTPHOST 'localhost'"), received.toString());
+        assertTrue(received.contains("SET ALERTEMAILSMTPPORT " + port), received.toString());
+
+        // the hub's reports become scheduled jobs once the hub loader has read the reports table
+        long end = System.currentTimeMillis() + 30000;
+        while (schedule(Utils.convertToName(REPORT)) == null && System.currentTimeMillis() < end)
+        {
+            Thread.sleep(500);
+        }
+        assertNotNull(schedule(Utils.convertToName(REPORT)));
+    }
+
+    @AfterAll
+    public static void stop() throws Exception
+    {
+        app.stop();
+        System.clearProperty("test.smtp.port");
+    }
+
+    @BeforeEach
+    public void emptyTheMailboxes() throws Exception
+    {
+        smtp.purgeEmailFromAllMailboxes();
+    }
+
+    @Test
+    public void anEnabledReportSentNowIsMailedToTheGivenRecipients() throws Exception
+    {
+        BaseTask enable = app.runTask(app.rpc(ReportsRPC.class, "enableReport", REPORT, "Licensing", true));
+        assertEquals("Completed.", enable.getStatus());
+        assertEquals("ENABLED", schedule(Utils.convertToName(REPORT)).get("state"));
+
+        BaseTask send = app.runTask(app.rpc(ReportsRPC.class, "sendReport", REPORT, "Licensing", "ops@localhost"));
+
+        assertEquals("Completed.", send.getStatus());
+        // the report goes out once, to the recipients given for this sending (as Bcc)
+        assertEquals(1, smtp.getReceivedMessages().length);
+        MimeMessage[] messages = smtp.findReceivedMessages(user -> "ops@localhost".equals(user.getEmail()), message -> true)
+                .toArray(MimeMessage[]::new);
+        assertEquals(1, messages.length);
+        assertEquals("admin@localhost", ((InternetAddress) messages[0].getFrom()[0]).getAddress());
+        assertTrue(messages[0].getSubject().startsWith("Licensing "), messages[0].getSubject());
+        String html = html(messages[0]);
+        assertTrue(html.contains("<h1>Weekly Licensing Report</h1>"), html);
+        // the clients of both servers in the hub's servers grid
+        assertTrue(html.contains("<tr><th>Clients</th><td>20.0</td></tr>"), html);
+    }
+
+    @Test
+    public void aReportSentToNoRecipientsFailsAndNoMailGoesOut() throws Exception
+    {
+        BaseTask send = app.runTask(app.rpc(ReportsRPC.class, "sendReport", REPORT, "Licensing", ""));
+
+        assertEquals("Completed with failures.", send.getStatus());
+        assertEquals(0, smtp.getReceivedMessages().length);
+    }
+
+    /** The scheduler's entry of the job, as the debug page lists it, or null. */
+    private static JSONObject schedule(String id) throws Exception
+    {
+        JSONArray jobs = (JSONArray) app.rpc(DebugRPC.class, "getSchedulerData", null, null).get("result");
+        for (Object job : jobs)
+        {
+            if (id.equals(((JSONObject) job).get("id")))
+            {
+                return (JSONObject) job;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The HTML part of the message, decoded from its stream: getContent() would look for content
+     * handlers, and the javax.mail jar that commons-email brings lists handlers of its own API.
+     */
+    private static String html(Part part) throws Exception
+    {
+        if (part.isMimeType("text/html"))
+        {
+            return new String(part.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        }
+        String found = "";
+        if (part.isMimeType("multipart/*"))
+        {
+            Multipart multipart = new MimeMultipart(part.getDataHandler().getDataSource());
+            for (int i = 0; i < multipart.getCount() && found.isEmpty(); i++)
+            {
+                found = html(multipart.getBodyPart(i));
+            }
+        }
+        return found;
+    }
+}
