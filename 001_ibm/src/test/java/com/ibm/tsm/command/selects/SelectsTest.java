@@ -1,6 +1,7 @@
 package com.ibm.tsm.command.selects;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import com.tivoli.dsm.adminapi.api.DsmAdminAPI;
 import com.tivoli.dsm.adminapi.api.DsmExecuteBean;
@@ -26,6 +27,13 @@ public class SelectsTest
 
     /** A format specifier of a command, with its argument index if it has one. */
     private static final Pattern SPECIFIER = Pattern.compile("%(?:(\\d+)\\$)?([sd%])");
+
+    @Test
+    public void anUnknownSelectIdIsRefused()
+    {
+        // the factory uses the lookup result without a check (TsmSelectFactory.getSelectCommand)
+        assertThrows(NullPointerException.class, () -> TsmSelectFactory.getSelectCommand("no_such_select", "x"));
+    }
 
     @Test
     public void everySelectOfTheFileRunsOnTheDefaultData() throws Exception
