@@ -52,7 +52,7 @@ public class OSSMProperties {
         if (activeOssm == null) {
             // The lock is static, so loads for all sessions and all ids run one at a time.
             synchronized (getServerLock) {
-                activeOssm = session.attr(id);
+                activeOssm = session.attr("OSSM_" + id);
                 if (activeOssm == null) {
                     logger.logInfo("No active ossm server found, loading definition for " + id);
                     activeOssm = new OSSMProperties(id);
