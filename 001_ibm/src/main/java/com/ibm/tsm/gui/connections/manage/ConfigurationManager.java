@@ -5,6 +5,7 @@ import com.ibm.evo.events.ClientConsumableEvent;
 import com.ibm.evo.events.PollingManager;
 import com.ibm.evo.rpc.annotations.IgnoreLogging;
 import com.ibm.evo.util.DaemonThreadFactory;
+import com.ibm.tsm.gui.app.FeaturesManager;
 import com.ibm.tsm.gui.connections.ConnectionManager;
 import com.ibm.tsm.gui.connections.ConnectionNotification;
 import com.ibm.tsm.gui.connections.PullConnection;
@@ -205,12 +206,13 @@ public class ConfigurationManager implements IService {
 		}
 	}
 
-	/** The notifications stream is started. */
+	/** The notifications stream is started: the features of the hub (the reports) run. */
 	public static void setConnected() {
 		logger.logInfo(className + ": connected");
 		synchronized (lock) {
 			connectionError = null;
 		}
+		FeaturesManager.execute();
 	}
 
 	/** The monitoring administrator can connect again. */
