@@ -57,7 +57,15 @@ import java.util.regex.Pattern;
  * a row per admin (the named one, else all; 11 when none) whose column 23311 lists the admin's
  * privileges as [{"val":{"id":...}}]: 23440 system, 23441 policy, 23442 storage, 23443 operator,
  * 23548 client owner, each for its ADMINS column when set and not No; its options (FORMAT=...)
- * are ignored. Any other command answers 0. A command other than SELECT that answers 0 answers
+ * are ignored. The scratchpad commands the program sends change SCRATCHPAD: DEFINE
+ * SCRATCHPADENTRY major minor subject LINE=n DATA="..." EXPIRE=YES|NO adds the line (quotes in the
+ * data doubled; 10 when the entry has that line) with UPDATOR the signed-on admin and UPDATED now,
+ * and DELETE SCRATCHPADENTRY major minor subject removes all lines of the entry (11 when it has
+ * none); a subject with spaces comes in single quotes. The SET commands of the monitor settings
+ * that the program reads back set their column of TSM_MON_SETTINGS (see {@link #SETTING_COLUMNS};
+ * STATUSATRISKINTERVAL TYPE=AP|VM|SY|OB INTERVAL=n and STATUSSKIPASFAILURE value TYPE=AP|VM|SY set
+ * INT_ATRISK_... and USE_SKIPF_... of the type), where the table has it; no value, or an empty
+ * one, sets NULL. Any other command answers 0. A command other than SELECT that answers 0 answers
  * the message 9020 (severity I), and a QUERY its rows after it (none but those of QUERY ADMIN);
  * error messages have severity E. A leading routing prefix "NAME:" is removed and the command
  * runs on the same data, as is the no-log marker ConnUtils appends.</li>
@@ -87,6 +95,8 @@ public class DsmAdminAPI
     private static final String MSG_SQL_ERROR = "9001";
     private static final String MSG_ADMIN_EXISTS = "9002";
     private static final String MSG_NO_ADMIN = "9003";
+    private static final String MSG_ENTRY_EXISTS = "9004";
+    private static final String MSG_NO_ENTRY = "9005";
     private static final String MSG_DONE = "9020";
 
     /** The severities of the stand-in's messages, as callers test them (E marks an error). */
@@ -111,6 +121,28 @@ public class DsmAdminAPI
     private static final Map<String, String> OPTION_COLUMNS = Map.of("CONTACT", "CONTACT", "EMAILADDRESS",
             "EMAIL_ADDRESS", "FORCEPWRESET", ServerData.PASSWORD_EXPIRED);
 
+    private static final Pattern DEFINE_SCRATCHPAD = Pattern.compile(
+            "^\\s*DEFINE\\s+SCRATCHPADENTRY\\s+(.*?)\\s+LINE=(\\d+)\\s+DATA=\"((?:[^\"]++|\"\")*+)\"\\s+EXPIRE=(\\w+)\\s*$",
+            Pattern.CASE_INSENSITIVE | Pattern.DOTALL);
+    private static final Pattern DELETE_SCRATCHPAD = Pattern.compile("^\\s*DELETE\\s+SCRATCHPADENTRY\\s+(.*)$",
+            Pattern.CASE_INSENSITIVE | Pattern.DOTALL);
+    private static final Pattern SET_SETTING = Pattern.compile(
+            "^\\s*SET\\s+(MONITORINGADMIN|STATUSREFRESHINTERVAL|ALERTUPDATEINTERVAL|ALERTACTIVEDURATION"
+                    + "|ALERTINACTIVEDURATION|ALERTCLOSEDDURATION|STATUSMONITOR|ALERTMONITOR|ALERTEMAILSMTPHOST"
+                    + "|ALERTEMAILSMTPPORT|MONITOREDSERVERGROUP|STATUSATRISKINTERVAL|STATUSSKIPASFAILURE)(?:\\s+(.*))?$",
+            Pattern.CASE_INSENSITIVE | Pattern.DOTALL);
+    /** The column of TSM_MON_SETTINGS that each SET command of one value sets. */
+    private static final Map<String, String> SETTING_COLUMNS = Map.ofEntries(
+            Map.entry("MONITORINGADMIN", "MON_ADMIN"), Map.entry("STATUSREFRESHINTERVAL", "STATUS_INTERVAL"),
+            Map.entry("ALERTUPDATEINTERVAL", "ALERT_INTERVAL"), Map.entry("ALERTACTIVEDURATION", "ACTIVE_DURATION"),
+            Map.entry("ALERTINACTIVEDURATION", "INACTIVE_DURATION"), Map.entry("ALERTCLOSEDDURATION", "CLOSED_DURATION"),
+            Map.entry("STATUSMONITOR", "MONITOR_STATUS"), Map.entry("ALERTMONITOR", "MONITOR_ALERT"),
+            Map.entry("ALERTEMAILSMTPHOST", "SMTP_HOST"), Map.entry("ALERTEMAILSMTPPORT", "SMTP_PORT"),
+            Map.entry("MONITOREDSERVERGROUP", "MON_GROUP"));
+    /** The column suffix of each TYPE= of STATUSATRISKINTERVAL and STATUSSKIPASFAILURE, by its first two letters. */
+    private static final Map<String, String> SETTING_TYPES = Map.of("AP", "APP", "VM", "VM", "SY", "SYSTEM", "OB",
+            "OBJECTCL");
+
     /** The number of received commands kept for {@link #receivedCommands()}. */
     private static final int KEPT_COMMANDS = 1000;
     private static final LinkedList<String> received = new LinkedList<String>();
@@ -119,6 +151,7 @@ public class DsmAdminAPI
     private String trustStorePassword = null;
 
     private boolean signedOn = false;
+    private String signedOnAdmin = null;
     private DsmServerInfoBean serverInfo = null;
     private DsmServerInfoBean eventsServerInfo = null;
     private DsmServerInfoBean identifyInfo = null;
@@ -419,6 +452,9 @@ public class DsmAdminAPI
             {
                 Matcher adminCmd = ADMIN_CMD.matcher(cmd);
                 Matcher queryAdmin = QUERY_ADMIN.matcher(cmd);
+                Matcher defineScratchpad = DEFINE_SCRATCHPAD.matcher(cmd);
+                Matcher deleteScratchpad = DELETE_SCRATCHPAD.matcher(cmd);
+                Matcher setSetting = SET_SETTING.matcher(cmd);
                 try
                 {
                     List<Map<String, Object>> rows = Collections.<Map<String, Object>>emptyList();
@@ -427,11 +463,36 @@ public class DsmAdminAPI
                         rows = queryAdmin(data, queryAdmin);
                         cmdRc = rows.isEmpty() ? RC_NO_MATCH : RC_OK;
                     }
+                    else if (defineScratchpad.matches())
+                    {
+                        List<String> keys = words(defineScratchpad.group(1));
+                        cmdRc = data.defineScratchpadLine(keys.get(0), keys.get(1), keys.get(2),
+                                Integer.parseInt(defineScratchpad.group(2)), defineScratchpad.group(3).replace("\"\"", "\""),
+                                signedOnAdmin, defineScratchpad.group(4).equalsIgnoreCase("YES")) ? RC_OK : RC_EXISTS;
+                    }
+                    else if (deleteScratchpad.matches())
+                    {
+                        List<String> keys = words(deleteScratchpad.group(1));
+                        cmdRc = (data.deleteScratchpadEntry(keys.get(0), keys.get(1), keys.get(2)) > 0) ? RC_OK : RC_NO_MATCH;
+                    }
+                    else if (setSetting.matches())
+                    {
+                        data.updateMonitorSettings(setting(setSetting));
+                        cmdRc = RC_OK;
+                    }
                     else
                     {
                         cmdRc = adminCmd.matches() ? applyAdminCommand(data, adminCmd) : RC_OK;
                     }
-                    if (cmdRc == RC_EXISTS)
+                    if (cmdRc == RC_EXISTS && defineScratchpad.matches())
+                    {
+                        results[i] = JsonText.message(MSG_ENTRY_EXISTS, SEVERITY_ERROR, "The scratchpad entry has that line already.");
+                    }
+                    else if (cmdRc == RC_NO_MATCH && deleteScratchpad.matches())
+                    {
+                        results[i] = JsonText.message(MSG_NO_ENTRY, SEVERITY_ERROR, "The scratchpad entry does not exist.");
+                    }
+                    else if (cmdRc == RC_EXISTS)
                     {
                         results[i] = JsonText.message(MSG_ADMIN_EXISTS, SEVERITY_ERROR, "The administrator is already registered.");
                     }
@@ -541,6 +602,7 @@ public class DsmAdminAPI
     {
         int rc;
         signedOn = false;
+        signedOnAdmin = null;
         serverInfo = null;
         try
         {
@@ -555,6 +617,7 @@ public class DsmAdminAPI
             {
                 serverInfo = toInfo(data.status());
                 signedOn = true;
+                signedOnAdmin = admin.toUpperCase(Locale.ROOT);
             }
         }
         catch (SQLException | IOException e)
@@ -710,6 +773,64 @@ public class DsmAdminAPI
             }
         }
         return rc;
+    }
+
+    /** The words of a command's operands, quoted or not, without their quotes; options KEY=value left out. */
+    private static List<String> words(String operands)
+    {
+        List<String> words = new ArrayList<String>();
+        Matcher arg = ARG.matcher(operands);
+        while (arg.find())
+        {
+            if (arg.group(1) == null)
+            {
+                words.add(unquote(arg.group(2)));
+            }
+        }
+        return words;
+    }
+
+    /**
+     * The column of TSM_MON_SETTINGS and the value that a SET command of the monitor settings sets;
+     * null for no value or an empty one.
+     */
+    private static Map<String, String> setting(Matcher setSetting)
+    {
+        String name = setSetting.group(1).toUpperCase(Locale.ROOT);
+        String value = null;
+        String type = "";
+        Matcher arg = ARG.matcher(setSetting.group(2) == null ? "" : setSetting.group(2));
+        while (arg.find())
+        {
+            String key = (arg.group(1) == null) ? "" : arg.group(1).toUpperCase(Locale.ROOT);
+            if (key.equals("TYPE"))
+            {
+                type = arg.group(2).toUpperCase(Locale.ROOT);
+            }
+            else if (key.isEmpty() || key.equals("INTERVAL"))
+            {
+                value = unquote(arg.group(2));
+            }
+        }
+        String column;
+        if (name.equals("STATUSATRISKINTERVAL") || name.equals("STATUSSKIPASFAILURE"))
+        {
+            column = (name.equals("STATUSATRISKINTERVAL") ? "INT_ATRISK_" : "USE_SKIPF_")
+                    + SETTING_TYPES.get(type.length() < 2 ? type : type.substring(0, 2));
+        }
+        else
+        {
+            column = SETTING_COLUMNS.get(name);
+        }
+        Map<String, String> values = new LinkedHashMap<String, String>();
+        values.put(column, (value == null || value.isEmpty()) ? null : value);
+        return values;
+    }
+
+    private static String unquote(String value)
+    {
+        return (value.length() > 1 && (value.charAt(0) == '"' || value.charAt(0) == '\''))
+                ? value.substring(1, value.length() - 1) : value;
     }
 
     /**

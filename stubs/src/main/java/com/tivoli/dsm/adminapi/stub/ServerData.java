@@ -11,6 +11,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.Reader;
+import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
 import java.sql.Connection;
 import java.sql.DriverManager;
@@ -23,12 +24,14 @@ import java.sql.Types;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.LocalTime;
+import java.util.LinkedHashSet;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * The tables of the stand-in's server, in an embedded H2 database in DB2 mode. They are loaded
@@ -40,7 +43,12 @@ import java.util.Map;
  * PASSWORD, LOCKED, and {@value #PASSWORD_EXPIRED} where the script has it) for sign-on and
  * (SYSTEM_PRIV, POLICY_PRIV, STORAGE_PRIV, OPERATOR_PRIV, CLIENT_OWNER) for QUERY ADMIN, and the
  * first row of STATUS (SERVER_NAME, VERSION, RELEASE, LEVEL, SUBLEVEL, PLATFORM) for the server
- * information. The admin commands change ADMINS.
+ * information. The admin commands change ADMINS, the scratchpad commands SCRATCHPAD (MAJOR, MINOR,
+ * SUBJECT, LINE, DATA, and UPDATOR, UPDATED and EXPIRE where the script has them) and the monitor
+ * settings commands the columns of TSM_MON_SETTINGS that the script has.
+ *
+ * <p>The database knows the server's functions INTEGER(x) and INT(x), BIGINT(x), DOUBLE(x) and FLOAT(x)
+ * (see {@link #integer(BigDecimal)}).
  */
 public final class ServerData
 {
@@ -169,6 +177,11 @@ public final class ServerData
         try (Statement st = conn.createStatement())
         {
             st.execute("DROP ALL OBJECTS");
+            st.execute("CREATE ALIAS INTEGER FOR \"" + ServerData.class.getName() + ".integer\"");
+            st.execute("CREATE ALIAS INT FOR \"" + ServerData.class.getName() + ".integer\"");
+            st.execute("CREATE ALIAS BIGINT FOR \"" + ServerData.class.getName() + ".bigint\"");
+            st.execute("CREATE ALIAS DOUBLE FOR \"" + ServerData.class.getName() + ".toDouble\"");
+            st.execute("CREATE ALIAS FLOAT FOR \"" + ServerData.class.getName() + ".toDouble\"");
         }
         if (script != null)
         {
@@ -189,6 +202,28 @@ public final class ServerData
                 RunScript.execute(conn, in);
             }
         }
+    }
+
+    /**
+     * The server's SQL function INTEGER(x), created in the database as the alias INTEGER: the
+     * whole part of a number, or of a text that holds one; NULL for NULL. A value outside the
+     * range of INTEGER is an error.
+     */
+    public static Integer integer(BigDecimal value)
+    {
+        return (value == null) ? null : value.toBigInteger().intValueExact();
+    }
+
+    /** The server's SQL function BIGINT(x), as INTEGER(x) with the range of BIGINT. */
+    public static Long bigint(BigDecimal value)
+    {
+        return (value == null) ? null : value.toBigInteger().longValueExact();
+    }
+
+    /** The server's SQL functions DOUBLE(x) and FLOAT(x): the value as a double; NULL for NULL. */
+    public static Double toDouble(BigDecimal value)
+    {
+        return (value == null) ? null : value.doubleValue();
     }
 
     /**
@@ -364,12 +399,131 @@ public final class ServerData
         }
     }
 
+    /**
+     * Adds a line of a scratchpad entry to SCRATCHPAD, stamped with the updator, the time and
+     * whether it expires (EXPIRE 1, else 0) where the table has those columns. Answers false and
+     * adds nothing when the entry has that line already.
+     */
+    public synchronized boolean defineScratchpadLine(String major, String minor, String subject, int line,
+            String data, String updator, boolean expire) throws SQLException
+    {
+        boolean exists;
+        try (PreparedStatement ps = conn.prepareStatement(
+                "SELECT COUNT(*) FROM SCRATCHPAD WHERE MAJOR = ? AND MINOR = ? AND SUBJECT = ? AND LINE = ?"))
+        {
+            ps.setString(1, major);
+            ps.setString(2, minor);
+            ps.setString(3, subject);
+            ps.setInt(4, line);
+            try (ResultSet rs = ps.executeQuery())
+            {
+                exists = rs.next() && rs.getInt(1) > 0;
+            }
+        }
+        if (!exists)
+        {
+            Map<String, Object> values = new LinkedHashMap<String, Object>();
+            values.put("MAJOR", major);
+            values.put("MINOR", minor);
+            values.put("SUBJECT", subject);
+            values.put("LINE", line);
+            values.put("DATA", data);
+            Set<String> columns = columns("SCRATCHPAD");
+            if (columns.contains("UPDATOR"))
+            {
+                values.put("UPDATOR", updator);
+            }
+            if (columns.contains("UPDATED"))
+            {
+                values.put("UPDATED", LocalDateTime.now());
+            }
+            if (columns.contains("EXPIRE"))
+            {
+                values.put("EXPIRE", expire ? 1 : 0);
+            }
+            String sql = "INSERT INTO SCRATCHPAD (" + String.join(", ", values.keySet()) + ") VALUES ("
+                    + String.join(", ", Collections.nCopies(values.size(), "?")) + ")";
+            try (PreparedStatement ps = conn.prepareStatement(sql))
+            {
+                int i = 1;
+                for (Object value : values.values())
+                {
+                    ps.setObject(i++, value);
+                }
+                ps.executeUpdate();
+            }
+        }
+        return !exists;
+    }
+
+    /** Removes every line of a scratchpad entry from SCRATCHPAD; answers the number of lines removed. */
+    public synchronized int deleteScratchpadEntry(String major, String minor, String subject) throws SQLException
+    {
+        try (PreparedStatement ps = conn.prepareStatement(
+                "DELETE FROM SCRATCHPAD WHERE MAJOR = ? AND MINOR = ? AND SUBJECT = ?"))
+        {
+            ps.setString(1, major);
+            ps.setString(2, minor);
+            ps.setString(3, subject);
+            return ps.executeUpdate();
+        }
+    }
+
+    /**
+     * Sets the given columns of TSM_MON_SETTINGS, keyed by column, in every row; columns the table
+     * does not have are left out.
+     */
+    public synchronized void updateMonitorSettings(Map<String, String> values) throws SQLException
+    {
+        Set<String> columns = columns("TSM_MON_SETTINGS");
+        Map<String, String> known = new LinkedHashMap<String, String>();
+        for (Map.Entry<String, String> value : values.entrySet())
+        {
+            if (columns.contains(value.getKey()))
+            {
+                known.put(value.getKey(), value.getValue());
+            }
+        }
+        if (!known.isEmpty())
+        {
+            StringBuilder sql = new StringBuilder("UPDATE TSM_MON_SETTINGS SET ");
+            for (String column : known.keySet())
+            {
+                sql.append(column).append(" = ?, ");
+            }
+            sql.setLength(sql.length() - 2);
+            try (PreparedStatement ps = conn.prepareStatement(sql.toString()))
+            {
+                int i = 1;
+                for (String value : known.values())
+                {
+                    ps.setString(i++, value);
+                }
+                ps.executeUpdate();
+            }
+        }
+    }
+
     private boolean hasAdminsColumn(String column) throws SQLException
     {
         try (ResultSet rs = conn.getMetaData().getColumns(null, null, "ADMINS", column))
         {
             return rs.next();
         }
+    }
+
+    /** The names of the columns of the table; none when there is no such table. */
+    private Set<String> columns(String table) throws SQLException
+    {
+        Set<String> columns = new LinkedHashSet<String>();
+        try (ResultSet rs = conn.getMetaData().getColumns(null, null, table, null))
+        {
+            while (rs.next())
+            {
+                columns.add(rs.getString("COLUMN_NAME"));
+            }
+        }
+        return columns;
     }
 
     private static boolean isYes(String value)

@@ -67,7 +67,9 @@ CREATE TABLE STATUS (
 INSERT INTO STATUS VALUES ('SERVER1', 'localhost', '1500', 'Yes', 'OFF', 'OFF', NULL, 'Linux', 8, 1, 16, 0,
   8, 'ANY', 'LTOCLASS', 30, 30, 10, 30, 'Yes', 'No', NULL, NULL, NULL, '7b.1c.2d.3e.4f.50.61.72');
 
--- Server options and monitoring settings, read when the console connects.
+-- Server options and monitoring settings, read when the console connects. The SET commands of the
+-- monitor settings that the console sends (SET STATUSREFRESHINTERVAL, SET ALERTEMAILSMTPHOST, ...)
+-- change TSM_MON_SETTINGS.
 CREATE TABLE OPTIONS (
   OPTION_NAME   VARCHAR(64) NOT NULL PRIMARY KEY,
   OPTION_VALUE  VARCHAR(256)
@@ -250,8 +252,9 @@ CREATE TABLE SCRIPTS (
 INSERT INTO SCRIPTS VALUES ('PROTECT', 1, 'PARALLEL');
 INSERT INTO SCRIPTS VALUES ('PROTECT', 2, 'PROTECT STGPOOL DIRPOOL');
 
--- The console keeps its settings here; its rows are written by the console itself. The rows below
--- are the sender of the e-mail reports and the figures of their last run.
+-- The console keeps its settings here; its rows are written by the console itself (DEFINE and
+-- DELETE SCRATCHPADENTRY). The rows below are the sender of the e-mail reports and the figures of
+-- their last run.
 CREATE TABLE SCRATCHPAD (
   MAJOR    VARCHAR(64),
   MINOR    VARCHAR(64),

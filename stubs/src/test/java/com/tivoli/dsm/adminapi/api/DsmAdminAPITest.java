@@ -88,4 +88,24 @@ class DsmAdminAPITest
         assertEquals(0, api.logonAndUpdatePassword("localhost", 1500, "EXPIREDADMIN", "expired-pw", "new-pw"));
         assertEquals(0, api.login("localhost", 1500, "EXPIREDADMIN", "new-pw"));
     }
+
+    @Test
+    void aScratchpadEntryAndAMonitorSettingAreReadBackAndIntegerWorks() throws Exception
+    {
+        DsmAdminAPI api = new DsmAdminAPI();
+        assertEquals(0, api.login("localhost", 1500, "ADMIN", "admin-pw"));
+        String[] results = api.execute(new DsmExecuteBean(3, new String[] {
+                "DEFINE SCRATCHPADENTRY OC_REPORTS 7 'MY NAME' LINE=1 DATA=\"say \"\"hi\"\"\" EXPIRE=NO",
+                "SET ALERTEMAILSMTPHOST 'mail.localhost'",
+                "SELECT DATA, COALESCE(MAX(INTEGER(MINOR)),0)+1 AS ID FROM SCRATCHPAD WHERE MAJOR='OC_REPORTS' AND SUBJECT='MY NAME' GROUP BY DATA",
+                "SELECT SMTP_HOST FROM TSM_MON_SETTINGS" }, false)).getJSONResultList();
+
+        assertEquals(Map.of("DATA", "say \"hi\"", "ID", 8L), firstRow(results[2]));
+        assertEquals(Map.of("SMTP_HOST", "mail.localhost"), firstRow(results[3]));
+    }
+
+    private static Object firstRow(String result) throws Exception
+    {
+        return ((JSONArray) ((JSONObject) JSONArray.parse(result).get(0)).get("items")).get(0);
+    }
 }
