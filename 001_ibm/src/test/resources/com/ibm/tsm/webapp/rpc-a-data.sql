@@ -106,8 +106,7 @@ CREATE TABLE ASSOCIATIONS (
 
 INSERT INTO ASSOCIATIONS VALUES ('STANDARD', 'DAILY_INCR', 'FILESRV1');
 
--- the completed processes; replication.replicateSource finds none for its process, which is
--- therefore still running
+-- the completed processes; the stand-in adds the one replication.replicateSource starts
 CREATE TABLE SUMMARY (
   START_TIME  TIMESTAMP,
   END_TIME    TIMESTAMP,

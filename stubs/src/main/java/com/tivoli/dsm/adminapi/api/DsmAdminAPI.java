@@ -65,7 +65,12 @@ import java.util.regex.Pattern;
  * that the program reads back set their column of TSM_MON_SETTINGS (see {@link #SETTING_COLUMNS};
  * STATUSATRISKINTERVAL TYPE=AP|VM|SY|OB INTERVAL=n and STATUSSKIPASFAILURE value TYPE=AP|VM|SY set
  * INT_ATRISK_... and USE_SKIPF_... of the type), where the table has it; no value, or an empty
- * one, sets NULL. Any other command answers 0. A command other than SELECT that answers 0 answers
+ * one, sets NULL. The commands whose background process the program follows (REPLICATE NODE,
+ * BACKUP DB, BACKUP STGPOOL, MIGRATE STGPOOL, RECLAIM STGPOOL, DEACTIVATE DATA) run as a process
+ * that ends at once: the process gets the next number, which the result answers as its process
+ * number (that of the last such command), and is added to SUMMARY as ended successfully, with its
+ * verb and object as ACTIVITY.
+ * Any other command answers 0. A command other than SELECT that answers 0 answers
  * the message 9020 (severity I), and a QUERY its rows after it (none but those of QUERY ADMIN);
  * error messages have severity E. A leading routing prefix "NAME:" is removed and the command
  * runs on the same data, as is the no-log marker ConnUtils appends.</li>
@@ -126,6 +131,10 @@ public class DsmAdminAPI
             Pattern.CASE_INSENSITIVE | Pattern.DOTALL);
     private static final Pattern DELETE_SCRATCHPAD = Pattern.compile("^\\s*DELETE\\s+SCRATCHPADENTRY\\s+(.*)$",
             Pattern.CASE_INSENSITIVE | Pattern.DOTALL);
+    /** A command that starts a background process, and its verb and object. */
+    private static final Pattern PROCESS_CMD = Pattern.compile(
+            "^\\s*(REPLICATE\\s+NODE|BACKUP\\s+(?:DB|STGPOOL)|MIGRATE\\s+STGPOOL|RECLAIM\\s+STGPOOL|DEACTIVATE\\s+DATA)(?:\\s|$)",
+            Pattern.CASE_INSENSITIVE);
     private static final Pattern SET_SETTING = Pattern.compile(
             "^\\s*SET\\s+(MONITORINGADMIN|STATUSREFRESHINTERVAL|ALERTUPDATEINTERVAL|ALERTACTIVEDURATION"
                     + "|ALERTINACTIVEDURATION|ALERTCLOSEDDURATION|STATUSMONITOR|ALERTMONITOR|ALERTEMAILSMTPHOST"
@@ -410,6 +419,7 @@ public class DsmAdminAPI
         }
 
         int rc = RC_OK;
+        int processNum = 0;
         String[] results = new String[commands.length];
         for (int i = 0; i < commands.length; i++)
         {
@@ -455,6 +465,7 @@ public class DsmAdminAPI
                 Matcher defineScratchpad = DEFINE_SCRATCHPAD.matcher(cmd);
                 Matcher deleteScratchpad = DELETE_SCRATCHPAD.matcher(cmd);
                 Matcher setSetting = SET_SETTING.matcher(cmd);
+                Matcher processCmd = PROCESS_CMD.matcher(cmd);
                 try
                 {
                     List<Map<String, Object>> rows = Collections.<Map<String, Object>>emptyList();
@@ -478,6 +489,11 @@ public class DsmAdminAPI
                     else if (setSetting.matches())
                     {
                         data.updateMonitorSettings(setting(setSetting));
+                        cmdRc = RC_OK;
+                    }
+                    else if (processCmd.lookingAt())
+                    {
+                        processNum = data.runProcess(processCmd.group(1).toUpperCase(Locale.ROOT).replaceAll("\\s+", " "));
                         cmdRc = RC_OK;
                     }
                     else
@@ -521,7 +537,7 @@ public class DsmAdminAPI
                 rc = cmdRc;
             }
         }
-        return new DsmResultBean(rc, 0, results);
+        return new DsmResultBean(rc, processNum, results);
     }
 
     // ---------------------------------------------------------------------------------------

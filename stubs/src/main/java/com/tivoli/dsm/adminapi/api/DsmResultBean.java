@@ -31,7 +31,7 @@ public class DsmResultBean
         this.errorCode = errorCode;
     }
 
-    /** The number of the background process a command started; the stand-in starts none, so 0. */
+    /** The number of the background process a command started; 0 when none did. */
     public int getProcessNum()
     {
         return processNum;

@@ -45,7 +45,8 @@ import java.util.Set;
  * first row of STATUS (SERVER_NAME, VERSION, RELEASE, LEVEL, SUBLEVEL, PLATFORM) for the server
  * information. The admin commands change ADMINS, the scratchpad commands SCRATCHPAD (MAJOR, MINOR,
  * SUBJECT, LINE, DATA, and UPDATOR, UPDATED and EXPIRE where the script has them) and the monitor
- * settings commands the columns of TSM_MON_SETTINGS that the script has.
+ * settings commands the columns of TSM_MON_SETTINGS that the script has. A command that starts a
+ * background process adds it, ended, to SUMMARY (see {@link #runProcess(String)}).
  *
  * <p>The database knows the server's functions INTEGER(x) and INT(x), BIGINT(x), DOUBLE(x) and FLOAT(x)
  * (see {@link #integer(BigDecimal)}).
@@ -502,6 +503,58 @@ public final class ServerData
                 ps.executeUpdate();
             }
         }
+    }
+
+    /**
+     * Runs a background process that ends at once: answers the next process number, above the
+     * highest NUMBER of SUMMARY and PROCESS_NUM of PROCESSES, and adds the process to SUMMARY as
+     * ended successfully now (NUMBER, ACTIVITY, START_TIME, END_TIME and SUCCESSFUL YES, where the
+     * table has those columns).
+     */
+    public synchronized int runProcess(String activity) throws SQLException
+    {
+        int number = Math.max(highest("SUMMARY", "NUMBER"), highest("PROCESSES", "PROCESS_NUM")) + 1;
+        LocalDateTime now = LocalDateTime.now();
+        Map<String, Object> values = new LinkedHashMap<String, Object>();
+        values.put("NUMBER", number);
+        values.put("ACTIVITY", activity);
+        values.put("START_TIME", now);
+        values.put("END_TIME", now);
+        values.put("SUCCESSFUL", "YES");
+        values.keySet().retainAll(columns("SUMMARY"));
+        if (!values.isEmpty())
+        {
+            String sql = "INSERT INTO SUMMARY (" + String.join(", ", values.keySet()) + ") VALUES ("
+                    + String.join(", ", Collections.nCopies(values.size(), "?")) + ")";
+            try (PreparedStatement ps = conn.prepareStatement(sql))
+            {
+                int i = 1;
+                for (Object value : values.values())
+                {
+                    ps.setObject(i++, value);
+                }
+                ps.executeUpdate();
+            }
+        }
+        return number;
+    }
+
+    /** The highest value of the column in the table; 0 when the table, the column or a value is missing. */
+    private int highest(String table, String column) throws SQLException
+    {
+        int highest = 0;
+        if (columns(table).contains(column))
+        {
+            try (Statement st = conn.createStatement();
+                 ResultSet rs = st.executeQuery("SELECT MAX(" + column + ") FROM " + table))
+            {
+                if (rs.next())
+                {
+                    highest = rs.getInt(1);
+                }
+            }
+        }
+        return highest;
     }
 
     private boolean hasAdminsColumn(String column) throws SQLException

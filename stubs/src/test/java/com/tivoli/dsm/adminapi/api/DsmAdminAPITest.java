@@ -90,7 +90,7 @@ class DsmAdminAPITest
     }
 
     @Test
-    void aScratchpadEntryAndAMonitorSettingAreReadBackAndIntegerWorks() throws Exception
+    void aScratchpadEntryAMonitorSettingAndAnEndedProcessAreReadBackAndIntegerWorks() throws Exception
     {
         DsmAdminAPI api = new DsmAdminAPI();
         assertEquals(0, api.login("localhost", 1500, "ADMIN", "admin-pw"));
@@ -102,6 +102,12 @@ class DsmAdminAPITest
 
         assertEquals(Map.of("DATA", "say \"hi\"", "ID", 8L), firstRow(results[2]));
         assertEquals(Map.of("SMTP_HOST", "mail.localhost"), firstRow(results[3]));
+
+        int process = api.execute(new DsmExecuteBean(3, new String[] { "REPLICATE NODE *" }, false)).getProcessNum();
+        assertTrue(process > 0);
+        String summary = "SELECT SUCCESSFUL FROM SUMMARY WHERE NUMBER=" + process + " AND END_TIME IS NOT NULL";
+        assertEquals(Map.of("SUCCESSFUL", "YES"),
+                firstRow(api.execute(new DsmExecuteBean(3, new String[] { summary }, false)).getJSONResultList()[0]));
     }
 
     private static Object firstRow(String result) throws Exception
