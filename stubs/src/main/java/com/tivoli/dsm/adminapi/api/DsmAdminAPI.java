@@ -631,7 +631,7 @@ public class DsmAdminAPI
             }
             if (rc == RC_OK)
             {
-                serverInfo = toInfo(data.status());
+                serverInfo = data.status();
                 signedOn = true;
                 signedOnAdmin = admin.toUpperCase(Locale.ROOT);
             }
@@ -654,7 +654,7 @@ public class DsmAdminAPI
             rc = checkAdmin(data, admin, password);
             if (rc == RC_OK)
             {
-                eventsServerInfo = toInfo(data.status());
+                eventsServerInfo = data.status();
                 eventsOpen = new CountDownLatch(1);
             }
         }
@@ -672,7 +672,7 @@ public class DsmAdminAPI
         int rc;
         try
         {
-            identifyInfo = toInfo(ServerData.get().status());
+            identifyInfo = ServerData.get().status();
             rc = RC_OK;
         }
         catch (SQLException | IOException e)
@@ -881,17 +881,6 @@ public class DsmAdminAPI
             rows.add(Map.<String, Object>of(PRIVILEGES_COLUMN, privileges));
         }
         return rows;
-    }
-
-    private static DsmServerInfoBean toInfo(ServerData.Status status)
-    {
-        DsmServerInfoBean info = null;
-        if (status != null)
-        {
-            info = new DsmServerInfoBean(RC_OK, status.getServerName(), status.getVersion(), status.getRelease(),
-                    status.getLevel(), status.getSublevel(), status.getPlatform(), 0);
-        }
-        return info;
     }
 
     private static String toHex(byte[] bytes)

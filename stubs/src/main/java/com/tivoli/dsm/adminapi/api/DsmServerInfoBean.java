@@ -19,7 +19,7 @@ public class DsmServerInfoBean
     private final String platform;
     private final int daysTillPassExp;
 
-    DsmServerInfoBean(int errorCode, String serverName, int version, int release, int level, int sublevel,
+    public DsmServerInfoBean(int errorCode, String serverName, int version, int release, int level, int sublevel,
             String platform, int daysTillPassExp)
     {
         this.errorCode = errorCode;

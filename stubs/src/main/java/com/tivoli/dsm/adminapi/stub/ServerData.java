@@ -4,6 +4,8 @@
  */
 package com.tivoli.dsm.adminapi.stub;
 
+import com.tivoli.dsm.adminapi.api.DsmServerInfoBean;
+
 import org.h2.tools.RunScript;
 
 import java.io.FileReader;
@@ -94,57 +96,6 @@ public final class ServerData
         public boolean isExpired()
         {
             return expired;
-        }
-    }
-
-    /** The row of STATUS that describes the server. */
-    public static final class Status
-    {
-        private final String serverName;
-        private final int version;
-        private final int release;
-        private final int level;
-        private final int sublevel;
-        private final String platform;
-
-        Status(String serverName, int version, int release, int level, int sublevel, String platform)
-        {
-            this.serverName = serverName;
-            this.version = version;
-            this.release = release;
-            this.level = level;
-            this.sublevel = sublevel;
-            this.platform = platform;
-        }
-
-        public String getServerName()
-        {
-            return serverName;
-        }
-
-        public int getVersion()
-        {
-            return version;
-        }
-
-        public int getRelease()
-        {
-            return release;
-        }
-
-        public int getLevel()
-        {
-            return level;
-        }
-
-        public int getSublevel()
-        {
-            return sublevel;
-        }
-
-        public String getPlatform()
-        {
-            return platform;
         }
     }
 
@@ -584,18 +535,18 @@ public final class ServerData
         return value != null && value.trim().equalsIgnoreCase("YES");
     }
 
-    /** Returns the first row of STATUS, or null when the table is empty. */
-    public synchronized Status status() throws SQLException
+    /** Returns the server info of the first row of STATUS, or null when the table is empty. */
+    public synchronized DsmServerInfoBean status() throws SQLException
     {
-        Status status = null;
+        DsmServerInfoBean status = null;
         try (Statement st = conn.createStatement();
              ResultSet rs = st.executeQuery(
                      "SELECT SERVER_NAME, VERSION, RELEASE, LEVEL, SUBLEVEL, PLATFORM FROM STATUS"))
         {
             if (rs.next())
             {
-                status = new Status(rs.getString(1), rs.getInt(2), rs.getInt(3), rs.getInt(4), rs.getInt(5),
-                        rs.getString(6));
+                status = new DsmServerInfoBean(0, rs.getString(1), rs.getInt(2), rs.getInt(3), rs.getInt(4),
+                        rs.getInt(5), rs.getString(6), 0);
             }
         }
         return status;
