@@ -3,23 +3,15 @@ package com.ibm.log;
 import com.ibm.tsm.log.Formatter;
 
 import java.io.IOException;
-import java.util.HashMap;
-import java.util.Locale;
-import java.util.Map;
-import java.util.Properties;
 
 /**
  * A Handler is a LogEventListener that turns each LogEvent into text with its Formatter and
  * writes the text to its destination. Events are processed one at a time.
  */
-public abstract class Handler implements LogEventListener {
+public abstract class Handler extends BaseLogComponent implements LogEventListener {
 
   private static final long serialVersionUID = 1L;
 
-  private Properties config;
-  private String name;
-  private String description;
-  private final Map<String, String> descriptions = new HashMap<String, String>();
   private Formatter formatter = new Formatter();
 
   /**
@@ -52,39 +44,6 @@ public abstract class Handler implements LogEventListener {
     catch (Exception e) {
       System.err.println(getClass().getName() + ": could not write log event: " + e);
     }
-  }
-
-  public Properties getConfig() {
-    return config;
-  }
-
-  public void setConfig(Properties props) {
-    config = props;
-  }
-
-  public String getName() {
-    return name;
-  }
-
-  public void setName(String name) {
-    this.name = name;
-  }
-
-  public String getDescription() {
-    return description;
-  }
-
-  public String getDescription(Locale locale) {
-    String localized = descriptions.get(locale.toString());
-    return (localized != null) ? localized : description;
-  }
-
-  public void setDescription(String description) {
-    this.description = description;
-  }
-
-  public void setDescription(String localeDescriptor, String description) {
-    descriptions.put(localeDescriptor, description);
   }
 
 }

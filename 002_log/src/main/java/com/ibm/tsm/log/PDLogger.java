@@ -1,15 +1,12 @@
 package com.ibm.tsm.log;
 
+import com.ibm.log.BaseLogComponent;
 import com.ibm.log.LogEvent;
 import com.ibm.log.LogEventListener;
 import com.ibm.log.LogEventProducer;
 
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Locale;
-import java.util.Map;
-import java.util.Properties;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
@@ -19,14 +16,10 @@ import java.util.concurrent.CopyOnWriteArrayList;
  *
  * <p>The class argument of the calls may be a class name, a Class or an instance of the class.
  */
-public class PDLogger implements LogEventProducer {
+public class PDLogger extends BaseLogComponent implements LogEventProducer {
 
   private static final long serialVersionUID = 1L;
 
-  private Properties config;
-  private String name;
-  private String description;
-  private final Map<String, String> descriptions = new HashMap<String, String>();
   private boolean logging = false;
   private Level level = Level.INFO;
   private final List<LogEventListener> listeners = new CopyOnWriteArrayList<LogEventListener>();
@@ -141,39 +134,6 @@ public class PDLogger implements LogEventProducer {
     for (LogEventListener listener : listeners) {
       listener.process(event);
     }
-  }
-
-  public Properties getConfig() {
-    return config;
-  }
-
-  public void setConfig(Properties props) {
-    config = props;
-  }
-
-  public String getName() {
-    return name;
-  }
-
-  public void setName(String name) {
-    this.name = name;
-  }
-
-  public String getDescription() {
-    return description;
-  }
-
-  public String getDescription(Locale locale) {
-    String localized = descriptions.get(locale.toString());
-    return (localized != null) ? localized : description;
-  }
-
-  public void setDescription(String description) {
-    this.description = description;
-  }
-
-  public void setDescription(String localeDescriptor, String description) {
-    descriptions.put(localeDescriptor, description);
   }
 
   private boolean isLoggable(Level level) {
