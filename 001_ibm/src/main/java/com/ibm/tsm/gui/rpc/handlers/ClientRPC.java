@@ -148,12 +148,12 @@ public class ClientRPC {
 		return CommandFacade.getInstance().getNasClientProcesses(serverName, clientName);
 	}
 
-	public static JSONObject getClientActivityOver2Weeks(String serverName, String nodeName, String activity) {
-		return CommandFacade.getInstance().getClientActivityOver2Weeks(serverName, nodeName, activity);
+	public static JSONObject getClientActivityOver2Weeks(String serverName, String target, String nodeName) {
+		return CommandFacade.getInstance().getClientActivityOver2Weeks(serverName, target, nodeName);
 	}
 
-	public static JSONObject getNasClientActivityOver2Weeks(String serverName, String nodeName, String activity) {
-		return CommandFacade.getInstance().getNasClientActivityOver2Weeks(serverName, nodeName, activity);
+	public static JSONObject getNasClientActivityOver2Weeks(String serverName, String target, String nodeName) {
+		return CommandFacade.getInstance().getNasClientActivityOver2Weeks(serverName, target, nodeName);
 	}
 
 	public static JSONString getClientProperties(String serverName, String nodeName, String propertyGroup) {
@@ -168,17 +168,17 @@ public class ClientRPC {
 		return CommandFacade.getInstance().getNodeAtriskInterval(serverName, nodeName);
 	}
 
-	public static JSONObject getSvrInfoAddClient(String pullConnName, boolean validate) {
-		return CommandFacade.getInstance().getSvrInfoAddClient(pullConnName, validate);
+	public static JSONObject getSvrInfoAddClient(String serverName, boolean includeServers) {
+		return CommandFacade.getInstance().getSvrInfoAddClient(serverName, includeServers);
 	}
 
-	public static JSONObject checkNodeAddClient(String serverName, String nodeName, boolean newclient) {
-		return CommandFacade.getInstance().checkNodeAddClient(serverName, nodeName, newclient);
+	public static JSONObject checkNodeAddClient(String serverName, String nodeName, boolean checkTargetServer) {
+		return CommandFacade.getInstance().checkNodeAddClient(serverName, nodeName, checkTargetServer);
 	}
 
-	public static JSONObject testNAS(String server, String domain, int nas, String node,
-			@IgnoreLogging String credential) {
-		return CommandFacade.getInstance().testNAS(server, domain, nas, node, credential);
+	public static JSONObject testNAS(String serverName, String filerAddress, int port, String user,
+			@IgnoreLogging String password) {
+		return CommandFacade.getInstance().testNAS(serverName, filerAddress, port, user, password);
 	}
 
 	public static JSONObject isClientBackupAvailable(String[] clientNames) {

@@ -49,8 +49,8 @@ public class GlobalPrefRPC {
 		return CommandFacade.getInstance().getBookmarkRecords();
 	}
 
-	public static JSONObject getLastDisplayedSurveyDialog(String serverName, String userName) {
-		return CommandFacade.getInstance().getLastDisplayedSurveyDialog(serverName, userName);
+	public static JSONObject getLastDisplayedSurveyDialog(String adminID, String browserLang) {
+		return CommandFacade.getInstance().getLastDisplayedSurveyDialog(adminID, browserLang);
 	}
 
 	public static JSONObject getFrontEndCapacity() {

@@ -47,32 +47,32 @@ public class ReplicationRPC {
 		return CommandFacade.getInstance().getReplProperties(serverName, clientName);
 	}
 
-	public static JSONString getReplicationSummary(String serverName, String nodeName) {
-		return CommandFacade.getInstance().getReplicationSummary(serverName, nodeName);
+	public static JSONString getReplicationSummary(String sourceServer, String targetServer) {
+		return CommandFacade.getInstance().getReplicationSummary(sourceServer, targetServer);
 	}
 
-	public static JSONObject getReplicationQueue(String serverName, String nodeName) {
-		return CommandFacade.getInstance().getReplicationQueue(serverName, nodeName);
+	public static JSONObject getReplicationQueue(String sourceServer, String targetServer) {
+		return CommandFacade.getInstance().getReplicationQueue(sourceServer, targetServer);
 	}
 
-	public static JSONObject getRecentHistory(String serverName, String nodeName) {
-		return CommandFacade.getInstance().getRecentHistory(serverName, nodeName);
+	public static JSONObject getRecentHistory(String sourceServer, String targetServer) {
+		return CommandFacade.getInstance().getRecentHistory(sourceServer, targetServer);
 	}
 
-	public static JSONString getAverageRateOver2Weeks(String serverName, String nodeName) {
-		return CommandFacade.getInstance().getAverageRateOver2Weeks(serverName, nodeName);
+	public static JSONString getAverageRateOver2Weeks(String sourceServer, String targetServer) {
+		return CommandFacade.getInstance().getAverageRateOver2Weeks(sourceServer, targetServer);
 	}
 
-	public static JSONString getDataReplicatedOver2Weeks(String serverName, String nodeName) {
-		return CommandFacade.getInstance().getDataReplicatedOver2Weeks(serverName, nodeName);
+	public static JSONString getDataReplicatedOver2Weeks(String sourceServer, String targetServer) {
+		return CommandFacade.getInstance().getDataReplicatedOver2Weeks(sourceServer, targetServer);
 	}
 
 	public static GenericBean serverPairConnection(ServerPairConnectionBean input) {
 		return CommandFacade.getInstance().serverPairConnection(input);
 	}
 
-	public static JSONObject getServerReplicationInfo(String serverName) {
-		return CommandFacade.getInstance().getServerReplicationInfo(serverName);
+	public static JSONObject getServerReplicationInfo(String sourceServer) {
+		return CommandFacade.getInstance().getServerReplicationInfo(sourceServer);
 	}
 
 	public static boolean hasCustomReplicationSchedules(String serverName) {

@@ -76,8 +76,8 @@ public class RetentionRPC {
 
 	// ---- Command facade ----
 
-	public static JSONString getRetentionRule(String serverName, String domainName) {
-		return CommandFacade.getInstance().getRetentionRule(serverName, domainName);
+	public static JSONString getRetentionRule(String serverName, String ruleName) {
+		return CommandFacade.getInstance().getRetentionRule(serverName, ruleName);
 	}
 
 	public static JSONString getRetentionRuleFrequencies() {
@@ -88,21 +88,21 @@ public class RetentionRPC {
 		return CommandFacade.getInstance().getRetentionPools(serverName);
 	}
 
-	public static JSONString getRetentionSetStatus(String serverName, String domainName) {
-		return CommandFacade.getInstance().getRetentionSetStatus(serverName, domainName);
+	public static JSONString getRetentionSetStatus(String serverName, String setID) {
+		return CommandFacade.getInstance().getRetentionSetStatus(serverName, setID);
 	}
 
-	public static JSONString getRetentionSetProperties(String serverName, String domainName) {
-		return CommandFacade.getInstance().getRetentionSetProperties(serverName, domainName);
+	public static JSONString getRetentionSetProperties(String serverName, String setID) {
+		return CommandFacade.getInstance().getRetentionSetProperties(serverName, setID);
 	}
 
-	public static TSMCommandResults setRetentionSetProperties(String serverName, String setName, String property,
-			String value) {
-		return CommandFacade.getInstance().setRetentionSetProperties(serverName, setName, property, value);
+	public static TSMCommandResults setRetentionSetProperties(String serverName, String resourceId, String expiration,
+			String description) {
+		return CommandFacade.getInstance().setRetentionSetProperties(serverName, resourceId, expiration, description);
 	}
 
-	public static JSONString getRetentionHold(String serverName, String domainName) {
-		return CommandFacade.getInstance().getRetentionHold(serverName, domainName);
+	public static JSONString getRetentionHold(String serverName, String holdName) {
+		return CommandFacade.getInstance().getRetentionHold(serverName, holdName);
 	}
 
 	// ---- RetentionCmdsProcessor ----

@@ -64,40 +64,40 @@ public class SchedulesRPC {
 		return CommandFacade.getInstance().isScheduled(clientNames);
 	}
 
-	public static JSONArray getSelectedClientSchedules(String[] clientNames) {
-		return CommandFacade.getInstance().getSelectedClientSchedules(clientNames);
+	public static JSONArray getSelectedClientSchedules(String[] selectedSchedules) {
+		return CommandFacade.getInstance().getSelectedClientSchedules(selectedSchedules);
 	}
 
 	public static JSONArray getSelectedClientsMemberships(String serverName, String[] clientNames) {
 		return CommandFacade.getInstance().getSelectedClientsMemberships(serverName, clientNames);
 	}
 
-	public static JSONObject domSchedCount(String[] clientNames) {
-		return CommandFacade.getInstance().domSchedCount(clientNames);
+	public static JSONObject domSchedCount(String[] domSchedNames) {
+		return CommandFacade.getInstance().domSchedCount(domSchedNames);
 	}
 
-	public static JSONString getCliAssNodes(String serverName) {
-		return CommandFacade.getInstance().getCliAssNodes(serverName);
+	public static JSONString getCliAssNodes(String scheduleId) {
+		return CommandFacade.getInstance().getCliAssNodes(scheduleId);
 	}
 
-	public static JSONObject getScheduleDetails(String serverName, String schedName) {
-		return CommandFacade.getInstance().getScheduleDetails(serverName, schedName);
+	public static JSONObject getScheduleDetails(String serverName, String scheduleId) {
+		return CommandFacade.getInstance().getScheduleDetails(serverName, scheduleId);
 	}
 
-	public static JSONObject getSvrInfoCrtClientSched(String serverName, boolean newClientSchedule) {
-		return CommandFacade.getInstance().getSvrInfoCrtClientSched(serverName, newClientSchedule);
+	public static JSONObject getSvrInfoCrtClientSched(String serverName, boolean includeServers) {
+		return CommandFacade.getInstance().getSvrInfoCrtClientSched(serverName, includeServers);
 	}
 
-	public static JSONObject getClientSchedInfo(String serverName, String domainName, String schedName, boolean is_new_proxy) {
-		return CommandFacade.getInstance().getClientSchedInfo(serverName, domainName, schedName, is_new_proxy);
+	public static JSONObject getClientSchedInfo(String serverName, String domainName, String schedName, boolean needDCNodes) {
+		return CommandFacade.getInstance().getClientSchedInfo(serverName, domainName, schedName, needDCNodes);
 	}
 
 	public static JSONObject getTargetNodesInDomain(String serverName, String domainName) {
 		return CommandFacade.getInstance().getTargetNodesInDomain(serverName, domainName);
 	}
 
-	public static JSONObject getConvertSchedule(String serverName, String warnHeavyPolicy) {
-		return CommandFacade.getInstance().getConvertSchedule(serverName, warnHeavyPolicy);
+	public static JSONObject getConvertSchedule(String serverName, String cloudPool) {
+		return CommandFacade.getInstance().getConvertSchedule(serverName, cloudPool);
 	}
 
 }

@@ -17,16 +17,16 @@ public class SecurityDashboardRPC {
 		return CommandFacade.getInstance().getSecurityAlertHistoryOver2Weeks();
 	}
 
-	public static JSONObject getSecurityAlertDetailBackupHistory(String serverName, String domainName, String action) {
-		return CommandFacade.getInstance().getSecurityAlertDetailBackupHistory(serverName, domainName, action);
+	public static JSONObject getSecurityAlertDetailBackupHistory(String server, String clientName, String vmOwner) {
+		return CommandFacade.getInstance().getSecurityAlertDetailBackupHistory(server, clientName, vmOwner);
 	}
 
 	public static JSONObject getEventTimestamp(String serverName, String clientName) {
 		return SecurityCmdsProcessor.getEventTimestamp(serverName, clientName);
 	}
 
-	public static TsmAdminInfo getAuthorityLevel(String pullConnName, String adminUserName) {
-		return CommandFacade.getInstance().getAuthorityLevel(pullConnName, adminUserName);
+	public static TsmAdminInfo getAuthorityLevel(String serverName, String adminID) {
+		return CommandFacade.getInstance().getAuthorityLevel(serverName, adminID);
 	}
 
 	public static JSONArray getUsersList() {

@@ -100,8 +100,8 @@ public class StatusRPC {
 		CommandFacade.getInstance().updateDashboardAlert(key, doc);
 	}
 
-	public static JSONString getServersDashboardData(String key) {
-		return CommandFacade.getInstance().getServersDashboardData(key);
+	public static JSONString getServersDashboardData(String serverName) {
+		return CommandFacade.getInstance().getServersDashboardData(serverName);
 	}
 
 	public static JSONString getServersDashboardData() {
@@ -112,8 +112,8 @@ public class StatusRPC {
 		return CommandFacade.getInstance().getServerStatus(serverName);
 	}
 
-	public static JSONString getProcessStatus(String serverName, int keyID) {
-		return CommandFacade.getInstance().getProcessStatus(serverName, keyID);
+	public static JSONString getProcessStatus(String serverName, int processID) {
+		return CommandFacade.getInstance().getProcessStatus(serverName, processID);
 	}
 
 	public static void updateServersDashboardData(String serverName, JSONObject data) {
@@ -124,8 +124,8 @@ public class StatusRPC {
 		return CommandFacade.getInstance().getAlertDetails(serverName, keyID, keyText);
 	}
 
-	public static JSONObject getAlertAssignedTo(Object[] serverNames) {
-		return CommandFacade.getInstance().getAlertAssignedTo(serverNames);
+	public static JSONObject getAlertAssignedTo(Object[] alerts) {
+		return CommandFacade.getInstance().getAlertAssignedTo(alerts);
 	}
 
 	public static TSMCommandResults updateAlertDetails(String serverName, int id, JSONObject updatedDetails) {

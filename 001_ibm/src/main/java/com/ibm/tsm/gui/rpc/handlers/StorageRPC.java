@@ -248,8 +248,8 @@ public class StorageRPC {
 		return CommandFacade.getInstance().testCloud(server, cloudType, cloudUrl, identity, password);
 	}
 
-	public static TSMCommandResults validateCloudCredentials(String system, String url) {
-		return CommandFacade.getInstance().validateCloudCredentials(system, url);
+	public static TSMCommandResults validateCloudCredentials(String serverName, String validateCloudCmd) {
+		return CommandFacade.getInstance().validateCloudCredentials(serverName, validateCloudCmd);
 	}
 
 	public static JSONObject testDirectory(String serverName, String directory) {
@@ -264,20 +264,20 @@ public class StorageRPC {
 		return CommandFacade.getInstance().getStoragePoolStatus(serverName, stgpoolName);
 	}
 
-	public static JSONString getStgCapacityConfig(String serverName, String policyType, int days, String local) {
-		return CommandFacade.getInstance().getStgCapacityConfig(serverName, policyType, days, local);
+	public static JSONString getStgCapacityConfig(String serverName, String stgPoolName, int poolType, String stgType) {
+		return CommandFacade.getInstance().getStgCapacityConfig(serverName, stgPoolName, poolType, stgType);
 	}
 
-	public static JSONArray getStoragePoolCountType(String serverName, String stgpoolType) {
-		return CommandFacade.getInstance().getStoragePoolCountType(serverName, stgpoolType);
+	public static JSONArray getStoragePoolCountType(String serverName, String storagePoolName) {
+		return CommandFacade.getInstance().getStoragePoolCountType(serverName, storagePoolName);
 	}
 
 	public static JSONString getVolumeCount(String serverName, String stgpoolName) {
 		return CommandFacade.getInstance().getVolumeCount(serverName, stgpoolName);
 	}
 
-	public static JSONString getDirectoryCount(String serverName, String directoryName) {
-		return CommandFacade.getInstance().getDirectoryCount(serverName, directoryName);
+	public static JSONString getDirectoryCount(String serverName, String storagePoolName) {
+		return CommandFacade.getInstance().getDirectoryCount(serverName, storagePoolName);
 	}
 
 	public static JSONString getStgruleClientCount(String serverName, String ruleName) {
@@ -300,28 +300,28 @@ public class StorageRPC {
 		return CommandFacade.getInstance().getTapePoolsForOffload(serverName);
 	}
 
-	public static JSONArray getPoliciesWithChanges(String serverName, String warnHeavyPolicy) {
-		return CommandFacade.getInstance().getPoliciesWithChanges(serverName, warnHeavyPolicy);
+	public static JSONArray getPoliciesWithChanges(String serverName, String poolName) {
+		return CommandFacade.getInstance().getPoliciesWithChanges(serverName, poolName);
 	}
 
-	public static boolean hasTOCDestination(String serverName, String storage_rule) {
-		return CommandFacade.getInstance().hasTOCDestination(serverName, storage_rule);
+	public static boolean hasTOCDestination(String serverName, String poolName) {
+		return CommandFacade.getInstance().hasTOCDestination(serverName, poolName);
 	}
 
-	public static boolean hasEligibleTOCDestinationPools(String serverName, String domainOrStoragePool) {
-		return CommandFacade.getInstance().hasEligibleTOCDestinationPools(serverName, domainOrStoragePool);
+	public static boolean hasEligibleTOCDestinationPools(String serverName, String poolName) {
+		return CommandFacade.getInstance().hasEligibleTOCDestinationPools(serverName, poolName);
 	}
 
-	public static JSONObject getConvertDependencies(String serverName, String warnHeavyPolicy) {
-		return CommandFacade.getInstance().getConvertDependencies(serverName, warnHeavyPolicy);
+	public static JSONObject getConvertDependencies(String serverName, String poolName) {
+		return CommandFacade.getInstance().getConvertDependencies(serverName, poolName);
 	}
 
-	public static JSONObject getLastActivedPolicySet(String serverName, String warnHeavyPolicy) {
-		return CommandFacade.getInstance().getLastActivedPolicySet(serverName, warnHeavyPolicy);
+	public static JSONObject getLastActivedPolicySet(String serverName, String domainName) {
+		return CommandFacade.getInstance().getLastActivedPolicySet(serverName, domainName);
 	}
 
-	public static JSONObject getConvertStatistics(String serverName, String warnHeavyPolicy) {
-		return CommandFacade.getInstance().getConvertStatistics(serverName, warnHeavyPolicy);
+	public static JSONObject getConvertStatistics(String serverName, String poolName) {
+		return CommandFacade.getInstance().getConvertStatistics(serverName, poolName);
 	}
 
 	public static JSONObject isContainerCopyReady(String serverName, String poolName) {
@@ -340,8 +340,8 @@ public class StorageRPC {
 		return CommandFacade.getInstance().getStoragePoolWizardPrerequisites(serverName);
 	}
 
-	public static JSONString getStorageRule(String serverName, String domainName) {
-		return CommandFacade.getInstance().getStorageRule(serverName, domainName);
+	public static JSONString getStorageRule(String serverName, String ruleName) {
+		return CommandFacade.getInstance().getStorageRule(serverName, ruleName);
 	}
 
 	// ---- Devices and tapes (command facade) ----
@@ -354,8 +354,8 @@ public class StorageRPC {
 		return CommandFacade.getInstance().getQDrives(serverName);
 	}
 
-	public static JSONString LibraryExistsOnServer(String serverName, String deviceName) {
-		return CommandFacade.getInstance().LibraryExistsOnServer(serverName, deviceName);
+	public static JSONString LibraryExistsOnServer(String serverName, String libraryName) {
+		return CommandFacade.getInstance().LibraryExistsOnServer(serverName, libraryName);
 	}
 
 	public static JSONString getDeviceProperties(String serverName, String deviceName) {
@@ -402,8 +402,8 @@ public class StorageRPC {
 		return CommandFacade.getInstance().getTapeDeviceClassesWithStatus(serverName);
 	}
 
-	public static JSONString getDefaultBackupDevclass(String pullConnName) {
-		return CommandFacade.getInstance().getDefaultBackupDevclass(pullConnName);
+	public static JSONString getDefaultBackupDevclass(String serverName) {
+		return CommandFacade.getInstance().getDefaultBackupDevclass(serverName);
 	}
 
 	public static JSONString getTapeDriveCount(String serverName, String libraryName) {
