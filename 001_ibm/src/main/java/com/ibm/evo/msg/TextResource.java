@@ -8,32 +8,26 @@ import java.util.ResourceBundle;
 /**
  * A message of a bundle with its arguments, resolved in the locale asked for.
  */
-public class TextResource
-{
+public class TextResource {
     private final Bundles.Bundle bundle;
     private final String key;
     private final Object[] arguments;
 
-    public TextResource(Bundles.Bundle bundle, String key, Object... arguments)
-    {
+    public TextResource(Bundles.Bundle bundle, String key, Object... arguments) {
         this.bundle = bundle;
         this.key = key;
         this.arguments = arguments;
     }
 
-    public String toString(Locale locale)
-    {
+    public String toString(Locale locale) {
         String text;
-        try
-        {
+        try {
             text = ResourceBundle.getBundle(bundle.toString(), locale).getString(key);
         }
-        catch (MissingResourceException e)
-        {
+        catch (MissingResourceException e) {
             return key;
         }
-        if (arguments == null || arguments.length == 0)
-        {
+        if (arguments == null || arguments.length == 0) {
             return text;
         }
         return new MessageFormat(text, locale).format(arguments);

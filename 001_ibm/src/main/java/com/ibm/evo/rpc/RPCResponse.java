@@ -10,8 +10,7 @@ import com.ibm.evo.json.annotations.JSONSerializable;
 /**
  * The reply to a JSON-RPC request: the method's result and any messages.
  */
-public class RPCResponse extends JSONAble
-{
+public class RPCResponse extends JSONAble {
     private static final long serialVersionUID = 1L;
 
     @JSONSerializable
@@ -21,38 +20,31 @@ public class RPCResponse extends JSONAble
 
     private transient Class<? extends Annotation> annotationExclude;
 
-    public Object getResult()
-    {
+    public Object getResult() {
         return result;
     }
 
-    public void setResult(Object result)
-    {
+    public void setResult(Object result) {
         this.result = result;
     }
 
-    public List<Object> getMessages()
-    {
+    public List<Object> getMessages() {
         return messages;
     }
 
-    public void addMessage(Object message)
-    {
+    public void addMessage(Object message) {
         messages.add(message);
     }
 
-    public boolean hasMessages()
-    {
+    public boolean hasMessages() {
         return !messages.isEmpty();
     }
 
-    public Class<? extends Annotation> getAnnotationExclude()
-    {
+    public Class<? extends Annotation> getAnnotationExclude() {
         return annotationExclude;
     }
 
-    public void setAnnotationExclude(Class<? extends Annotation> annotationExclude)
-    {
+    public void setAnnotationExclude(Class<? extends Annotation> annotationExclude) {
         this.annotationExclude = annotationExclude;
     }
 }

@@ -21,7 +21,8 @@ import java.util.Properties;
  * The file is "toggles.properties" in the working directory, unless the system property
  * "toggles.file" names another file.
  */
-public enum Toggles {
+public enum Toggles
+{
 	/** Development aids, such as exception stacks sent to the browser. */
 	DEV_TOGGLE("devToggle", ToggleMode.DEV),
 	/** Demo data in place of some server results. */
@@ -32,7 +33,8 @@ public enum Toggles {
 	/**
 	 * The runtime mode of the product.
 	 */
-	public enum RuntimeMode {
+	public enum RuntimeMode
+	{
 		DEV, TEST, PROD
 	}
 
@@ -40,7 +42,8 @@ public enum Toggles {
 	 * The mode of a toggle: OFF and ON hold in every runtime mode, DEV turns the toggle on only in
 	 * the DEV runtime mode, TEST in the DEV and TEST runtime modes.
 	 */
-	public enum ToggleMode {
+	public enum ToggleMode
+	{
 		OFF, DEV, TEST, ON
 	}
 
@@ -57,36 +60,43 @@ public enum Toggles {
 	private final ToggleMode defaultMode;
 	private volatile ToggleMode toggleMode;
 
-	static {
+	static
+	{
 		loadPropertiesFile();
 	}
 
-	private Toggles(String toggleName, ToggleMode defaultMode) {
+	private Toggles(String toggleName, ToggleMode defaultMode)
+	{
 		this.toggleName = toggleName;
 		this.defaultMode = defaultMode;
 		this.toggleMode = defaultMode;
 	}
 
-	public String getToggleName() {
+	public String getToggleName()
+	{
 		return toggleName;
 	}
 
-	public ToggleMode getToggleMode() {
+	public ToggleMode getToggleMode()
+	{
 		return toggleMode;
 	}
 
 	/**
 	 * @param mode the name of a {@link ToggleMode}, in any case
 	 */
-	public void setToggleMode(String mode) {
+	public void setToggleMode(String mode)
+	{
 		toggleMode = ToggleMode.valueOf(mode.toUpperCase());
 	}
 
 	/**
 	 * @return true if the toggle's mode turns it on in the current product runtime mode
 	 */
-	public boolean isToggleOn() {
-		switch (toggleMode) {
+	public boolean isToggleOn()
+	{
+		switch (toggleMode)
+		{
 		case ON:
 			return true;
 		case DEV:
@@ -103,9 +113,12 @@ public enum Toggles {
 	 * @return the toggle with that name
 	 * @throws IllegalArgumentException if no toggle has that name
 	 */
-	public static Toggles valueOfName(String name) {
-		for (Toggles toggle : values()) {
-			if (toggle.toggleName.equals(name)) {
+	public static Toggles valueOfName(String name)
+	{
+		for (Toggles toggle : values())
+		{
+			if (toggle.toggleName.equals(name))
+			{
 				return toggle;
 			}
 		}
@@ -115,28 +128,34 @@ public enum Toggles {
 	/**
 	 * @return the toggles that are on
 	 */
-	public static List<Toggles> getToggled() {
+	public static List<Toggles> getToggled()
+	{
 		List<Toggles> toggled = new ArrayList<Toggles>();
-		for (Toggles toggle : values()) {
-			if (toggle.isToggleOn()) {
+		for (Toggles toggle : values())
+		{
+			if (toggle.isToggleOn())
+			{
 				toggled.add(toggle);
 			}
 		}
 		return toggled;
 	}
 
-	public static RuntimeMode getProductRuntimeMode() {
+	public static RuntimeMode getProductRuntimeMode()
+	{
 		return productRuntimeMode;
 	}
 
 	/**
 	 * @param mode the name of a {@link RuntimeMode}, in any case
 	 */
-	public static void setProductRuntimeMode(String mode) {
+	public static void setProductRuntimeMode(String mode)
+	{
 		productRuntimeMode = RuntimeMode.valueOf(mode.toUpperCase());
 	}
 
-	private static File getPropertiesFile() {
+	private static File getPropertiesFile()
+	{
 		return new File(System.getProperty(TOGGLES_FILE_PROPERTY, TOGGLES_FILE));
 	}
 
@@ -144,32 +163,46 @@ public enum Toggles {
 	 * Reads the product runtime mode and the toggle modes from the properties file. Values missing
 	 * from the file, or not valid, keep their defaults.
 	 */
-	static synchronized void loadPropertiesFile() {
+	static synchronized void loadPropertiesFile()
+	{
 		File propsFile = getPropertiesFile();
 		Properties props = new Properties();
-		if (propsFile.exists()) {
-			try (InputStream in = new FileInputStream(propsFile)) {
+		if (propsFile.exists())
+		{
+			try (InputStream in = new FileInputStream(propsFile))
+			{
 				props.load(in);
-			} catch (IOException e) {
+			}
+			catch (IOException e)
+			{
 				logger.logException(e, "Unable to read toggles file " + propsFile.getAbsolutePath());
 			}
 		}
 		productRuntimeMode = RuntimeMode.PROD;
 		String runtime = props.getProperty(RUNTIME_MODE_KEY);
-		if (runtime != null) {
-			try {
+		if (runtime != null)
+		{
+			try
+			{
 				setProductRuntimeMode(runtime.trim());
-			} catch (IllegalArgumentException e) {
+			}
+			catch (IllegalArgumentException e)
+			{
 				logger.logInfo("Invalid runtime mode in toggles file: " + runtime);
 			}
 		}
-		for (Toggles toggle : values()) {
+		for (Toggles toggle : values())
+		{
 			toggle.toggleMode = toggle.defaultMode;
 			String mode = props.getProperty(toggle.toggleName);
-			if (mode != null) {
-				try {
+			if (mode != null)
+			{
+				try
+				{
 					toggle.setToggleMode(mode.trim());
-				} catch (IllegalArgumentException e) {
+				}
+				catch (IllegalArgumentException e)
+				{
 					logger.logInfo("Invalid mode in toggles file for " + toggle.toggleName + ": " + mode);
 				}
 			}
@@ -181,14 +214,17 @@ public enum Toggles {
 	 * 
 	 * @throws IOException if the file cannot be written
 	 */
-	public static synchronized void savePropertiesFile() throws IOException {
+	public static synchronized void savePropertiesFile() throws IOException
+	{
 		Properties props = new Properties();
 		props.setProperty(RUNTIME_MODE_KEY, productRuntimeMode.name());
-		for (Toggles toggle : values()) {
+		for (Toggles toggle : values())
+		{
 			props.setProperty(toggle.toggleName, toggle.toggleMode.name());
 		}
 		File propsFile = getPropertiesFile();
-		try (OutputStream out = new FileOutputStream(propsFile)) {
+		try (OutputStream out = new FileOutputStream(propsFile))
+		{
 			props.store(out, "Toggles");
 		}
 		TsmDirectories.updatePermissions(propsFile);
