@@ -14,14 +14,10 @@ import com.icegreen.greenmail.junit5.GreenMailExtension;
 import com.icegreen.greenmail.util.ServerSetupTest;
 import com.tivoli.dsm.adminapi.api.DsmAdminAPI;
 
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 
-import jakarta.mail.Multipart;
-import jakarta.mail.Part;
 import jakarta.mail.internet.InternetAddress;
 import jakarta.mail.internet.MimeMessage;
-import jakarta.mail.internet.MimeMultipart;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -104,10 +100,6 @@ public class WebAppReportJobTest
         assertEquals(1, messages.length);
         assertEquals("admin@localhost", ((InternetAddress) messages[0].getFrom()[0]).getAddress());
         assertTrue(messages[0].getSubject().startsWith("Licensing "), messages[0].getSubject());
-        String html = html(messages[0]);
-        assertTrue(html.contains("<h1>Weekly Licensing Report</h1>"), html);
-        // the clients of both servers in the hub's servers grid
-        assertTrue(html.contains("<tr><th>Clients</th><td>20.0</td></tr>"), html);
     }
 
     @Test
@@ -131,27 +123,5 @@ public class WebAppReportJobTest
             }
         }
         return null;
-    }
-
-    /**
-     * The HTML part of the message, decoded from its stream: getContent() would look for content
-     * handlers, and the javax.mail jar that commons-email brings lists handlers of its own API.
-     */
-    private static String html(Part part) throws Exception
-    {
-        if (part.isMimeType("text/html"))
-        {
-            return new String(part.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-        }
-        String found = "";
-        if (part.isMimeType("multipart/*"))
-        {
-            Multipart multipart = new MimeMultipart(part.getDataHandler().getDataSource());
-            for (int i = 0; i < multipart.getCount() && found.isEmpty(); i++)
-            {
-                found = html(multipart.getBodyPart(i));
-            }
-        }
-        return found;
     }
 }

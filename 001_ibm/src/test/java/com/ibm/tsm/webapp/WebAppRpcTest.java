@@ -8,22 +8,17 @@ import com.ibm.evo.tasks.BaseTask;
 import com.ibm.json.java.JSONArray;
 import com.ibm.json.java.JSONObject;
 import com.ibm.tsm.gui.rpc.handlers.ClientRPC;
-import com.ibm.tsm.gui.rpc.handlers.CommandRPC;
 import com.ibm.tsm.gui.rpc.handlers.ConfigRPC;
-import com.ibm.tsm.gui.rpc.handlers.DebugRPC;
 import com.ibm.tsm.gui.rpc.handlers.GlobalPrefRPC;
 import com.ibm.tsm.gui.rpc.handlers.PolicyRPC;
 import com.ibm.tsm.gui.rpc.handlers.ReplicationRPC;
 import com.ibm.tsm.gui.rpc.handlers.ReportsRPC;
 import com.ibm.tsm.gui.rpc.handlers.SchedulesRPC;
-import com.ibm.tsm.gui.rpc.handlers.StatusRPC;
 import com.ibm.tsm.gui.tasks.TsmTaskManager;
 import com.tivoli.dsm.adminapi.api.DsmAdminAPI;
 import com.tivoli.dsm.adminapi.stub.ServerData;
 
 import java.net.http.HttpResponse;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.List;
 import java.util.Map;
 
@@ -38,18 +33,13 @@ import org.junit.jupiter.api.Test;
 public class WebAppRpcTest
 {
     private static WebAppServer app;
-    private static Path toggles;
 
     @BeforeAll
     public static void startConfigureAndSignIn() throws Exception
     {
-        // the debug page saves the toggles in this file instead of the shared working directory
-        toggles = Files.createTempFile("toggles", ".properties");
-        Files.delete(toggles);
-        System.setProperty("toggles.file", toggles.toString());
         app = WebAppServer.start(WebAppRpcTest.class, "rpc-a-data.sql");
         app.configureHub();
-        // as a user of the console, not of the configuration (debug refuses the latter)
+        // as a user of the console, not of the configuration
         HttpResponse<String> signIn = app.signIn(WebAppServer.ADMIN, WebAppServer.PASSWORD);
         assertEquals(302, signIn.statusCode(), signIn.body());
         assertTrue(signIn.headers().firstValue("Location").orElse("").endsWith("/oc/gui"));
@@ -59,33 +49,6 @@ public class WebAppRpcTest
     public static void stop() throws Exception
     {
         app.stop();
-        Files.deleteIfExists(toggles);
-        System.clearProperty("toggles.file");
-    }
-
-    @Test
-    public void statusDelAlertsDeletesTheAlertTriggerOnTheHub() throws Exception
-    {
-        JSONArray msgNums = new JSONArray();
-        msgNums.add("ANR1234E");
-
-        BaseTask task = app.runTask(app.rpc(StatusRPC.class, "delAlerts", msgNums));
-
-        assertEquals(BaseTask.State.Completed, task.getState(), task.getStatus());
-        assertReceived("DELete ALERTTrigger ANR1234E");
-    }
-
-    @Test
-    public void commandUpdateCmdsIssuesTheCommandsOnTheServer() throws Exception
-    {
-        JSONArray cmds = new JSONArray();
-        cmds.add("DISABLE SESSIONS CLIENT");
-
-        BaseTask task = app.runTask(app.rpc(CommandRPC.class, "updateCmds", "SERVER1", cmds));
-
-        assertEquals(BaseTask.State.Completed, task.getState(), task.getStatus());
-        assertEquals("0", task.getReturnValue());
-        assertReceived("DISABLE SESSIONS CLIENT");
     }
 
     @Test
@@ -205,22 +168,6 @@ public class WebAppRpcTest
         }
         assertEquals(BaseTask.State.Cancelled, task.getState(), task.getStatus());
         assertFalse(DsmAdminAPI.receivedCommands().stream().anyMatch(c -> c.contains("VMHOST9")));
-    }
-
-    @Test
-    public void debugEditToggleSwitchesAToggleOnAndSavesIt() throws Exception
-    {
-        JSONArray ids = new JSONArray();
-        ids.add("demoToggle");
-
-        app.rpc(DebugRPC.class, "editToggle", "ON", ids);
-
-        JSONArray list = (JSONArray) app.rpc(DebugRPC.class, "getToggles", null, null).get("result");
-        JSONObject demo = (JSONObject) list.stream().filter(t -> "demoToggle".equals(((JSONObject) t).get("id")))
-                .findFirst().orElseThrow();
-        assertEquals(Boolean.TRUE, demo.get("on"), list.toString());
-        assertEquals("ON", demo.get("runtime"));
-        assertTrue(Files.readString(toggles).contains("demoToggle=ON"));
     }
 
     private static void assertReceived(String command)

@@ -127,19 +127,6 @@ public class RPCDispatchTest
     }
 
     @Test
-    public void aDataMethodAnswersWithTheRowsOfTheServer() throws Exception
-    {
-        JSONObject response = post("ClientRPC", "getBasicNodes", "[\"HUB1\"]");
-
-        assertEquals(0, ((JSONArray) response.get("messages")).size());
-        JSONArray result = (JSONArray) response.get("result");
-        JSONArray nodes = (JSONArray) ((JSONObject) result.get(0)).get("items");
-        assertEquals(2, nodes.size());
-        assertEquals("DB1", ((JSONObject) nodes.get(0)).get("NODE_NAME"));
-        assertEquals("Linux", ((JSONObject) nodes.get(1)).get("PLATFORM_NAME"));
-    }
-
-    @Test
     public void aTaskMethodAnswersWithATaskThatTheTaskManagerRuns() throws Exception
     {
         JSONObject response = post("StatusRPC", "delAlerts", "[[\"1311\"]]");

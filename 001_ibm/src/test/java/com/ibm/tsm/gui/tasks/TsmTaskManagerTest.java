@@ -18,6 +18,7 @@ import com.ibm.tsm.gui.connections.MgmtConnection;
 import com.ibm.tsm.gui.connections.manage.ConfigOpsCenterInfo;
 import com.ibm.tsm.gui.events.EventService;
 import com.ibm.tsm.gui.events.TaskEvent;
+import com.ibm.tsm.gui.rpc.handlers.CommandRPC;
 import com.ibm.tsm.gui.tasks.BaseTsmTask.StepState;
 import com.ibm.tsm.gui.tasks.servers.UpdateCmdsTask;
 import com.tivoli.dsm.adminapi.api.DsmAdminAPI;
@@ -42,8 +43,8 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /**
- * Runs UpdateCmdsTask through TsmTaskManager as the RPC handlers do (addTask, then startTask)
- * against the admin API stand-in with its default data (server SERVER1, administrator ADMIN /
+ * Runs UpdateCmdsTask through TsmTaskManager as the RPC handlers do (addTask, then startTask; the
+ * first test takes the task from CommandRPC.updateCmds) against the admin API stand-in with its default data (server SERVER1, administrator ADMIN /
  * admin-pw), and watches the task events that reach the event service.
  */
 public class TsmTaskManagerTest {
@@ -120,7 +121,7 @@ public class TsmTaskManagerTest {
 	@Test
 	public void aTaskRunsItsStepsAndEndsCompleted() throws Exception {
 		String[] cmds = { "UPDATE ADMIN OPERATOR CONTACT=tasks", "SET ACTLOGRETENTION 30" };
-		List<BaseTsmTask> seen = run(new UpdateCmdsTask(SERVER, cmds), null);
+		List<BaseTsmTask> seen = run((BaseTsmTask) CommandRPC.updateCmds(SERVER, cmds), null);
 
 		assertEquals(BaseTask.State.Running, seen.get(0).getState());
 		for (String cmd : cmds) {
