@@ -6,7 +6,14 @@ import com.ibm.tsm.gui.connections.manage.ConfigOpsCenterInfo;
 import com.ibm.tsm.gui.connections.receiver.EventsThread;
 
 import java.io.File;
+import java.lang.reflect.Proxy;
 import java.nio.file.Paths;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpSession;
 
 /**
  * Connects the console to the admin API stand-in as a hub whose tables come from a test's own SQL
@@ -72,5 +79,39 @@ public final class StandInHub
             configured = false;
         }
         System.clearProperty(DATA_PROPERTY);
+    }
+
+    /** A request whose session keeps its attributes in a map. */
+    public static HttpServletRequest request()
+    {
+        Map<String, Object> attributes = new HashMap<String, Object>();
+        HttpSession session = (HttpSession) Proxy.newProxyInstance(StandInHub.class.getClassLoader(),
+                new Class<?>[] { HttpSession.class }, (proxy, method, args) -> {
+                    switch (method.getName())
+                    {
+                        case "getAttribute":
+                            return attributes.get(args[0]);
+                        case "setAttribute":
+                            return attributes.put((String) args[0], args[1]);
+                        case "removeAttribute":
+                            return attributes.remove(args[0]);
+                        case "getId":
+                            return "test-session";
+                        default:
+                            return null;
+                    }
+                });
+        return (HttpServletRequest) Proxy.newProxyInstance(StandInHub.class.getClassLoader(),
+                new Class<?>[] { HttpServletRequest.class }, (proxy, method, args) -> {
+                    switch (method.getName())
+                    {
+                        case "getSession":
+                            return session;
+                        case "getLocales":
+                            return Collections.emptyEnumeration();
+                        default:
+                            return null;
+                    }
+                });
     }
 }

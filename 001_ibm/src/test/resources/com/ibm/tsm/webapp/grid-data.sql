@@ -1,73 +1,12 @@
 -- The stand-in hub of WebAppGridTest: the tables the program reads at its start, during the first
--- configuration and at sign-in, and those the grids of its pages read: clients, file spaces, node
--- groups, alert triggers, retention rule members and set contents, storage rules, and the hub's
--- grids of clients, client schedules and their associations.
+-- configuration and at sign-in (base-data.sql), and those the grids of its pages read: clients,
+-- file spaces, node groups, alert triggers, retention rule members and set contents, storage rules,
+-- and the hub's grids of clients, client schedules and their associations.
 
--- ADMIN signs in; ADMIN has system privilege, OPERATOR has not.
-CREATE TABLE ADMINS (
-  ADMIN_NAME        VARCHAR(64) NOT NULL PRIMARY KEY,
-  PASSWORD          VARCHAR(64),
-  LOCKED            VARCHAR(3),
-  SYSTEM_PRIV       VARCHAR(64),
-  POLICY_PRIV       VARCHAR(64),
-  STORAGE_PRIV      VARCHAR(64),
-  OPERATOR_PRIV     VARCHAR(64),
-  CLIENT_OWNER      VARCHAR(64),
-  MFA_REQUIRED      VARCHAR(16)
-);
+RUNSCRIPT FROM 'classpath:/com/ibm/tsm/webapp/base-data.sql';
 
-INSERT INTO ADMINS VALUES ('ADMIN', 'admin-pw', 'No', 'Yes', 'No', 'No', 'No', 'No', 'No');
+-- ADMIN has system privilege, OPERATOR has not.
 INSERT INTO ADMINS VALUES ('OPERATOR', 'operator-pw', 'No', 'No', 'No', 'No', 'Yes', 'No', 'No');
-
-CREATE TABLE STATUS (
-  SERVER_NAME     VARCHAR(64),
-  CONFIG_MANAGER  VARCHAR(3),
-  PLATFORM        VARCHAR(32),
-  VERSION         INTEGER,
-  RELEASE         INTEGER,
-  LEVEL           INTEGER,
-  SUBLEVEL        INTEGER
-);
-
-INSERT INTO STATUS VALUES ('SERVER1', 'OFF', 'Linux', 8, 1, 16, 0);
-
-CREATE TABLE OPTIONS (
-  OPTION_NAME   VARCHAR(64) NOT NULL PRIMARY KEY,
-  OPTION_VALUE  VARCHAR(256)
-);
-
-INSERT INTO OPTIONS VALUES ('RestHttpsPort', '8443');
-
-CREATE TABLE TSM_MON_SETTINGS (
-  STATUS_INTERVAL  INTEGER,
-  MON_ADMIN        VARCHAR(64),
-  MONITOR_STATUS   VARCHAR(3),
-  MONITOR_ALERT    VARCHAR(3),
-  MON_GROUP        VARCHAR(64)
-);
-
-INSERT INTO TSM_MON_SETTINGS VALUES (5, 'IBM-OC-HUB1', 'ON', 'ON', 'IBM-OC-SERVER1');
-
-CREATE TABLE SERVERS (
-  NAME        VARCHAR(64),
-  CONFIGURED  INTEGER,
-  VRMF        VARCHAR(32)
-);
-
-CREATE TABLE SESSIONS (
-  SESSION_ID       INTEGER,
-  CLIENT_NAME      VARCHAR(64),
-  CLIENT_PLATFORM  VARCHAR(32)
-);
-
-CREATE TABLE TSMGUI_STATUS_DATA (
-  ELEMENT     VARCHAR(32),
-  SUBELEMENT  VARCHAR(32),
-  DATA        VARCHAR(1024)
-);
-
--- the status data the server's monitoring keeps; the configuration waits until there is some
-INSERT INTO TSMGUI_STATUS_DATA VALUES ('BYTESPROTECTED', 'SESSIONBYTES', '{"APPLBYTESCUR":0,"APPLBYTESPREV":0,"VMBYTESCUR":0,"VMBYTESPREV":0,"SYSBYTESCUR":0,"SYSBYTESPREV":0,"OBJECTCLBYTESCUR":0,"OBJECTCLBYTESPREV":0}');
 
 -- The alert triggers of the hub.
 CREATE TABLE ALERTTRIGGER (

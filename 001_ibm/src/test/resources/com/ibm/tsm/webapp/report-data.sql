@@ -1,92 +1,22 @@
 -- The stand-in hub of WebAppReportJobTest: the tables the program reads at its start, during the
--- first configuration and at sign-in, the reports table with the hub's two reports, and the license
--- data of its servers. The reports' mail server is the test's own, at the port the test sets in the
--- system property test.smtp.port.
+-- first configuration and at sign-in (base-data.sql), the reports table with the hub's two reports,
+-- and the license data of its servers. The reports' mail server is the test's own, at the port the
+-- test sets in the system property test.smtp.port.
+
+RUNSCRIPT FROM 'classpath:/com/ibm/tsm/webapp/base-data.sql';
 
 -- ADMIN signs in and sends the reports.
-CREATE TABLE ADMINS (
-  ADMIN_NAME        VARCHAR(64) NOT NULL PRIMARY KEY,
-  PASSWORD          VARCHAR(64),
-  LOCKED            VARCHAR(3),
-  SYSTEM_PRIV       VARCHAR(64),
-  POLICY_PRIV       VARCHAR(64),
-  STORAGE_PRIV      VARCHAR(64),
-  OPERATOR_PRIV     VARCHAR(64),
-  CLIENT_OWNER      VARCHAR(64),
-  MFA_REQUIRED      VARCHAR(16),
-  EMAIL_ADDRESS     VARCHAR(128),
-  CONTACT           VARCHAR(128)
-);
-
-INSERT INTO ADMINS VALUES ('ADMIN', 'admin-pw', 'No', 'Yes', 'No', 'No', 'No', 'No', 'No', 'admin@localhost', NULL);
-
-CREATE TABLE STATUS (
-  SERVER_NAME     VARCHAR(64),
-  CONFIG_MANAGER  VARCHAR(3),
-  PLATFORM        VARCHAR(32),
-  VERSION         INTEGER,
-  RELEASE         INTEGER,
-  LEVEL           INTEGER,
-  SUBLEVEL        INTEGER
-);
-
-INSERT INTO STATUS VALUES ('SERVER1', 'OFF', 'Linux', 8, 1, 16, 0);
-
-CREATE TABLE OPTIONS (
-  OPTION_NAME   VARCHAR(64) NOT NULL PRIMARY KEY,
-  OPTION_VALUE  VARCHAR(256)
-);
-
-INSERT INTO OPTIONS VALUES ('RestHttpsPort', '8443');
+ALTER TABLE ADMINS ADD COLUMN (EMAIL_ADDRESS VARCHAR(128), CONTACT VARCHAR(128));
+UPDATE ADMINS SET EMAIL_ADDRESS = 'admin@localhost' WHERE ADMIN_NAME = 'ADMIN';
 
 -- The SMTP host and port, as SET ALERTEMAILSMTPHOST and SET ALERTEMAILSMTPPORT set them (the
 -- stand-in does not apply those commands).
 CREATE ALIAS SYSTEM_PROPERTY FOR 'java.lang.System.getProperty(java.lang.String)';
-CREATE TABLE TSM_MON_SETTINGS (
-  STATUS_INTERVAL      INTEGER,
-  ALERT_INTERVAL       INTEGER,
-  ACTIVE_DURATION      INTEGER,
-  INACTIVE_DURATION    INTEGER,
-  CLOSED_DURATION      INTEGER,
-  INT_ATRISK_APP       INTEGER,
-  INT_ATRISK_SYSTEM    INTEGER,
-  INT_ATRISK_VM        INTEGER,
-  INT_ATRISK_OBJECTCL  INTEGER,
-  USE_SKIPF_APP        VARCHAR(3),
-  USE_SKIPF_SYSTEM     VARCHAR(3),
-  USE_SKIPF_VM         VARCHAR(3),
-  MONITOR_STATUS       VARCHAR(3),
-  MONITOR_ALERT        VARCHAR(3),
-  MON_ADMIN            VARCHAR(64),
-  MON_GROUP            VARCHAR(64),
-  SMTP_HOST            VARCHAR(64),
-  SMTP_PORT            VARCHAR(8),
-  ALERT_FROM           VARCHAR(128)
-);
-
-INSERT INTO TSM_MON_SETTINGS (STATUS_INTERVAL, MONITOR_STATUS, MONITOR_ALERT, MON_ADMIN, MON_GROUP, SMTP_HOST, SMTP_PORT)
-  VALUES (5, 'ON', 'ON', 'IBM-OC-HUB1', 'IBM-OC-SERVER1', 'localhost', SYSTEM_PROPERTY('test.smtp.port'));
-
-CREATE TABLE SERVERS (
-  NAME        VARCHAR(64),
-  CONFIGURED  INTEGER,
-  VRMF        VARCHAR(32)
-);
-
-CREATE TABLE SESSIONS (
-  SESSION_ID       INTEGER,
-  CLIENT_NAME      VARCHAR(64),
-  CLIENT_PLATFORM  VARCHAR(32)
-);
-
-CREATE TABLE TSMGUI_STATUS_DATA (
-  ELEMENT     VARCHAR(32),
-  SUBELEMENT  VARCHAR(32),
-  DATA        VARCHAR(1024)
-);
-
--- the status data the server's monitoring keeps; the configuration waits until there is some
-INSERT INTO TSMGUI_STATUS_DATA VALUES ('BYTESPROTECTED', 'SESSIONBYTES', '{"APPLBYTESCUR":0,"APPLBYTESPREV":0,"VMBYTESCUR":0,"VMBYTESPREV":0,"SYSBYTESCUR":0,"SYSBYTESPREV":0,"OBJECTCLBYTESCUR":0,"OBJECTCLBYTESPREV":0}');
+ALTER TABLE TSM_MON_SETTINGS ADD COLUMN (ALERT_INTERVAL INTEGER, ACTIVE_DURATION INTEGER, INACTIVE_DURATION INTEGER,
+  CLOSED_DURATION INTEGER, INT_ATRISK_APP INTEGER, INT_ATRISK_SYSTEM INTEGER, INT_ATRISK_VM INTEGER,
+  INT_ATRISK_OBJECTCL INTEGER, USE_SKIPF_APP VARCHAR(3), USE_SKIPF_SYSTEM VARCHAR(3), USE_SKIPF_VM VARCHAR(3),
+  SMTP_HOST VARCHAR(64), SMTP_PORT VARCHAR(8), ALERT_FROM VARCHAR(128));
+UPDATE TSM_MON_SETTINGS SET SMTP_HOST = 'localhost', SMTP_PORT = SYSTEM_PROPERTY('test.smtp.port');
 
 -- The reports' sender is the administrator ADMIN. The console's reports table is kept in the
 -- scratchpad, one row per column of a report: the daily operations report (1) and the weekly

@@ -1,87 +1,17 @@
 -- The stand-in hub of WebAppRpcTest: the tables the program reads at its start, during the first
--- configuration and at sign-in (as signin-data.sql), and those that the RPC calls of the test
--- read: the monitor settings, a client's schedule, the summary of processes and a stored report.
--- No spokes.
+-- configuration and at sign-in (base-data.sql), and those that the RPC calls of the test read: the
+-- monitor settings, a client's schedule, the summary of processes and a stored report. No spokes.
 
-CREATE TABLE ADMINS (
-  ADMIN_NAME        VARCHAR(64) NOT NULL PRIMARY KEY,
-  PASSWORD          VARCHAR(64),
-  LOCKED            VARCHAR(3),
-  SYSTEM_PRIV       VARCHAR(64),
-  POLICY_PRIV       VARCHAR(64),
-  STORAGE_PRIV      VARCHAR(64),
-  OPERATOR_PRIV     VARCHAR(64),
-  CLIENT_OWNER      VARCHAR(64),
-  MFA_REQUIRED      VARCHAR(16)
-);
+RUNSCRIPT FROM 'classpath:/com/ibm/tsm/webapp/base-data.sql';
 
-INSERT INTO ADMINS VALUES ('ADMIN', 'admin-pw', 'No', 'Yes', 'No', 'No', 'No', 'No', 'No');
-
-CREATE TABLE STATUS (
-  SERVER_NAME     VARCHAR(64),
-  CONFIG_MANAGER  VARCHAR(3),
-  PLATFORM        VARCHAR(32),
-  VERSION         INTEGER,
-  RELEASE         INTEGER,
-  LEVEL           INTEGER,
-  SUBLEVEL        INTEGER
-);
-
-INSERT INTO STATUS VALUES ('SERVER1', 'OFF', 'Linux', 8, 1, 16, 0);
-
-CREATE TABLE OPTIONS (
-  OPTION_NAME   VARCHAR(64) NOT NULL PRIMARY KEY,
-  OPTION_VALUE  VARCHAR(256)
-);
-
-INSERT INTO OPTIONS VALUES ('RestHttpsPort', '8443');
-
--- pref.getHubGlobalMonitorSettings answers this row
-CREATE TABLE TSM_MON_SETTINGS (
-  STATUS_INTERVAL      INTEGER,
-  MON_ADMIN            VARCHAR(64),
-  ALERT_INTERVAL       INTEGER,
-  ACTIVE_DURATION      INTEGER,
-  INACTIVE_DURATION    INTEGER,
-  CLOSED_DURATION      INTEGER,
-  INT_ATRISK_APP       INTEGER,
-  INT_ATRISK_SYSTEM    INTEGER,
-  INT_ATRISK_VM        INTEGER,
-  INT_ATRISK_OBJECTCL  INTEGER,
-  USE_SKIPF_APP        VARCHAR(3),
-  USE_SKIPF_SYSTEM     VARCHAR(3),
-  USE_SKIPF_VM         VARCHAR(3),
-  MONITOR_STATUS       VARCHAR(3),
-  MONITOR_ALERT        VARCHAR(3),
-  SMTP_HOST            VARCHAR(64),
-  SMTP_PORT            VARCHAR(8),
-  ALERT_FROM           VARCHAR(128),
-  MON_GROUP            VARCHAR(64)
-);
-
-INSERT INTO TSM_MON_SETTINGS VALUES (5, 'IBM-OC-HUB1', 10, 480, 480, 60, 24, 24, 24, 24, 'NO', 'NO', 'NO', 'ON', 'ON',
-  'localhost', '25', 'console@localhost', 'IBM-OC-SERVER1');
-
-CREATE TABLE SERVERS (
-  NAME        VARCHAR(64),
-  CONFIGURED  INTEGER,
-  VRMF        VARCHAR(32)
-);
-
-CREATE TABLE SESSIONS (
-  SESSION_ID       INTEGER,
-  CLIENT_NAME      VARCHAR(64),
-  CLIENT_PLATFORM  VARCHAR(32)
-);
-
-CREATE TABLE TSMGUI_STATUS_DATA (
-  ELEMENT     VARCHAR(32),
-  SUBELEMENT  VARCHAR(32),
-  DATA        VARCHAR(1024)
-);
-
--- the status data the server's monitoring keeps; the configuration waits until there is some
-INSERT INTO TSMGUI_STATUS_DATA VALUES ('BYTESPROTECTED', 'SESSIONBYTES', '{"APPLBYTESCUR":0,"APPLBYTESPREV":0,"VMBYTESCUR":0,"VMBYTESPREV":0,"SYSBYTESCUR":0,"SYSBYTESPREV":0,"OBJECTCLBYTESCUR":0,"OBJECTCLBYTESPREV":0}');
+-- pref.getHubGlobalMonitorSettings answers the monitor settings
+ALTER TABLE TSM_MON_SETTINGS ADD COLUMN (ALERT_INTERVAL INTEGER, ACTIVE_DURATION INTEGER, INACTIVE_DURATION INTEGER,
+  CLOSED_DURATION INTEGER, INT_ATRISK_APP INTEGER, INT_ATRISK_SYSTEM INTEGER, INT_ATRISK_VM INTEGER,
+  INT_ATRISK_OBJECTCL INTEGER, USE_SKIPF_APP VARCHAR(3), USE_SKIPF_SYSTEM VARCHAR(3), USE_SKIPF_VM VARCHAR(3),
+  SMTP_HOST VARCHAR(64), SMTP_PORT VARCHAR(8), ALERT_FROM VARCHAR(128));
+UPDATE TSM_MON_SETTINGS SET ALERT_INTERVAL = 10, ACTIVE_DURATION = 480, INACTIVE_DURATION = 480, CLOSED_DURATION = 60,
+  INT_ATRISK_APP = 24, INT_ATRISK_SYSTEM = 24, INT_ATRISK_VM = 24, INT_ATRISK_OBJECTCL = 24, USE_SKIPF_APP = 'NO',
+  USE_SKIPF_SYSTEM = 'NO', USE_SKIPF_VM = 'NO', SMTP_HOST = 'localhost', SMTP_PORT = '25', ALERT_FROM = 'console@localhost';
 
 -- client.backupClient backs FILESRV1 up with the action and options of its one schedule
 CREATE TABLE CLIENT_SCHEDULES (

@@ -1,72 +1,16 @@
--- The stand-in hub of WebAppRpcAreasTest: the tables of signin-data.sql that the start, the first
--- configuration and the sign-in read, and the tables the RPC calls of the test read. No spokes.
+-- The stand-in hub of WebAppRpcAreasTest: the tables that the start, the first configuration and
+-- the sign-in read (base-data.sql), and the tables the RPC calls of the test read. No spokes.
 
-CREATE TABLE ADMINS (
-  ADMIN_NAME        VARCHAR(64) NOT NULL PRIMARY KEY,
-  PASSWORD          VARCHAR(64),
-  LOCKED            VARCHAR(3),
-  SYSTEM_PRIV       VARCHAR(64),
-  POLICY_PRIV       VARCHAR(64),
-  STORAGE_PRIV      VARCHAR(64),
-  OPERATOR_PRIV     VARCHAR(64),
-  CLIENT_OWNER      VARCHAR(64),
-  MFA_REQUIRED      VARCHAR(16)
-);
-
-INSERT INTO ADMINS VALUES ('ADMIN', 'admin-pw', 'No', 'Yes', 'No', 'No', 'No', 'No', 'No');
+RUNSCRIPT FROM 'classpath:/com/ibm/tsm/webapp/base-data.sql';
 
 -- SERVER_HLA is the address of the server's host, where the object storage server runs too.
-CREATE TABLE STATUS (
-  SERVER_NAME              VARCHAR(64),
-  SERVER_HLA               VARCHAR(64),
-  SERVER_LLA               VARCHAR(16),
-  SERVER_PASSSET           VARCHAR(3),
-  CROSSDEFINE              VARCHAR(3),
-  CONFIG_MANAGER           VARCHAR(3),
-  TARGET_REPL_SERVER_NAME  VARCHAR(64),
-  PLATFORM                 VARCHAR(32),
-  VERSION                  INTEGER,
-  RELEASE                  INTEGER,
-  LEVEL                    INTEGER,
-  SUBLEVEL                 INTEGER
-);
+ALTER TABLE STATUS ADD COLUMN (SERVER_HLA VARCHAR(64), SERVER_LLA VARCHAR(16), SERVER_PASSSET VARCHAR(3),
+  CROSSDEFINE VARCHAR(3), TARGET_REPL_SERVER_NAME VARCHAR(64));
+UPDATE STATUS SET SERVER_HLA = 'localhost', SERVER_LLA = '1500', SERVER_PASSSET = 'Yes', CROSSDEFINE = 'OFF';
 
-INSERT INTO STATUS VALUES ('SERVER1', 'localhost', '1500', 'Yes', 'OFF', 'OFF', NULL, 'Linux', 8, 1, 16, 0);
+-- The test sets RestHttpsPort of OPTIONS to the port of its stand-in for the hub's REST API.
 
--- The test sets RestHttpsPort to the port of its stand-in for the hub's REST API.
-CREATE TABLE OPTIONS (
-  OPTION_NAME   VARCHAR(64) NOT NULL PRIMARY KEY,
-  OPTION_VALUE  VARCHAR(256)
-);
-
-INSERT INTO OPTIONS VALUES ('RestHttpsPort', '8443');
-
-CREATE TABLE TSM_MON_SETTINGS (
-  STATUS_INTERVAL  INTEGER,
-  MON_ADMIN        VARCHAR(64),
-  MONITOR_STATUS   VARCHAR(3),
-  MONITOR_ALERT    VARCHAR(3),
-  MON_GROUP        VARCHAR(64)
-);
-
-INSERT INTO TSM_MON_SETTINGS VALUES (5, 'IBM-OC-HUB1', 'ON', 'ON', 'IBM-OC-SERVER1');
-
-CREATE TABLE SERVERS (
-  SERVER_NAME  VARCHAR(64),
-  NAME         VARCHAR(64),
-  CONFIGURED   INTEGER,
-  VRMF         VARCHAR(32),
-  HL_ADDRESS   VARCHAR(64),
-  LL_ADDRESS   VARCHAR(16)
-);
-
-CREATE TABLE TSMGUI_STATUS_DATA (
-  ELEMENT     VARCHAR(32),
-  SUBELEMENT  VARCHAR(32),
-  DATA        VARCHAR(1024)
-);
-
-INSERT INTO TSMGUI_STATUS_DATA VALUES ('BYTESPROTECTED', 'SESSIONBYTES', '{"APPLBYTESCUR":0,"APPLBYTESPREV":0,"VMBYTESCUR":0,"VMBYTESPREV":0,"SYSBYTESCUR":0,"SYSBYTESPREV":0,"OBJECTCLBYTESCUR":0,"OBJECTCLBYTESPREV":0}');
+ALTER TABLE SERVERS ADD COLUMN (SERVER_NAME VARCHAR(64), HL_ADDRESS VARCHAR(64), LL_ADDRESS VARCHAR(16));
 
 -- The hub's view of its servers; the client's REST API is told the hub's address (HLA).
 CREATE TABLE TSMGUI_ALLSRV_GRID (
@@ -80,13 +24,7 @@ CREATE TABLE TSMGUI_ALLSRV_GRID (
 INSERT INTO TSMGUI_ALLSRV_GRID VALUES ('SERVER1', '8.1.16.0', 'Linux', 'localhost', '1500');
 
 -- The server's tasks (heartbeat): one session and one process; the test starts another process.
-CREATE TABLE SESSIONS (
-  SESSION_ID       INTEGER,
-  CLIENT_NAME      VARCHAR(64),
-  CLIENT_PLATFORM  VARCHAR(32),
-  START_TIME       TIMESTAMP,
-  STATE            VARCHAR(16)
-);
+ALTER TABLE SESSIONS ADD COLUMN (START_TIME TIMESTAMP, STATE VARCHAR(16));
 
 INSERT INTO SESSIONS VALUES (8, 'FILESRV1', 'Linux x86-64', DATEADD('MINUTE', -5, CURRENT_TIMESTAMP), 'RecvW');
 

@@ -6,20 +6,14 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.ibm.evo.util.UserSession;
+import com.ibm.tsm.command.StandInHub;
 import com.ibm.tsm.gui.authentication.AuthenticationStatus;
 import com.ibm.tsm.gui.authentication.TsmUserAuthInfo;
 import com.ibm.tsm.gui.connections.manage.ConfigurationManager;
 import com.ibm.tsm.gui.connections.manage.HubConfiguration;
 
 import java.io.File;
-import java.lang.reflect.Proxy;
 import java.nio.file.Paths;
-import java.util.Collections;
-import java.util.HashMap;
-import java.util.Map;
-
-import javax.servlet.http.HttpServletRequest;
-import javax.servlet.http.HttpSession;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.AfterEach;
@@ -60,7 +54,7 @@ public class HubConnectionTest
     public void startUnconfigured()
     {
         UserSession.setSession(null);
-        UserSession.wrap(request());
+        UserSession.wrap(StandInHub.request());
         new ConnectionManager().startup();
         assertFalse(ConnectionManager.isServerConfigured());
     }
@@ -136,39 +130,5 @@ public class HubConnectionTest
         // the hub's own level is the one it told at sign-on, 8.1.16.0
         assertTrue(ConfigurationManager.isLaterVersion("HUB1", new TsmServerVRMF(8, 1, 16, 0)));
         assertFalse(ConfigurationManager.isLaterVersion("UNKNOWN", new TsmServerVRMF(1, 0, 0, 0)));
-    }
-
-    /** A request whose session keeps its attributes in a map. */
-    private static HttpServletRequest request()
-    {
-        Map<String, Object> attributes = new HashMap<String, Object>();
-        HttpSession session = (HttpSession) Proxy.newProxyInstance(HubConnectionTest.class.getClassLoader(),
-                new Class<?>[] { HttpSession.class }, (proxy, method, args) -> {
-                    switch (method.getName())
-                    {
-                        case "getAttribute":
-                            return attributes.get(args[0]);
-                        case "setAttribute":
-                            return attributes.put((String) args[0], args[1]);
-                        case "removeAttribute":
-                            return attributes.remove(args[0]);
-                        case "getId":
-                            return "test-session";
-                        default:
-                            return null;
-                    }
-                });
-        return (HttpServletRequest) Proxy.newProxyInstance(HubConnectionTest.class.getClassLoader(),
-                new Class<?>[] { HttpServletRequest.class }, (proxy, method, args) -> {
-                    switch (method.getName())
-                    {
-                        case "getSession":
-                            return session;
-                        case "getLocales":
-                            return Collections.emptyEnumeration();
-                        default:
-                            return null;
-                    }
-                });
     }
 }

@@ -11,6 +11,7 @@ import com.ibm.evo.events.PollResponse;
 import com.ibm.evo.events.PollingManager;
 import com.ibm.evo.msg.Bundles;
 import com.ibm.evo.util.UserSession;
+import com.ibm.tsm.command.StandInHub;
 import com.ibm.tsm.command.facade.CommandFacade;
 import com.ibm.tsm.gui.authentication.TsmUserAuthInfo;
 import com.ibm.tsm.gui.connections.ConnectionManager;
@@ -24,19 +25,13 @@ import com.ibm.tsm.gui.tasks.servers.UpdateCmdsTask;
 import com.tivoli.dsm.adminapi.api.DsmAdminAPI;
 
 import java.io.File;
-import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
-import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.function.Consumer;
-
-import javax.servlet.http.HttpServletRequest;
-import javax.servlet.http.HttpSession;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -99,7 +94,7 @@ public class TsmTaskManagerTest {
 		TsmUserAuthInfo user = new TsmUserAuthInfo();
 		user.setUsername(ADMIN);
 		user.setPassword(PASSWORD);
-		UserSession.wrap(request()).attr("UserAuth", user);
+		UserSession.wrap(StandInHub.request()).attr("UserAuth", user);
 		CommandFacade.setMode(CommandFacade.Mode.REAL);
 	}
 
@@ -203,36 +198,5 @@ public class TsmTaskManagerTest {
 
 	private static boolean has(List<BaseTsmTask> seen, StepState step, String status) {
 		return seen.stream().anyMatch(t -> t.getStepState() == step && status.equals(t.getStatus()));
-	}
-
-	/** A request whose session keeps its attributes in a map. */
-	private static HttpServletRequest request() {
-		Map<String, Object> attributes = new HashMap<String, Object>();
-		HttpSession session = (HttpSession) Proxy.newProxyInstance(TsmTaskManagerTest.class.getClassLoader(),
-				new Class<?>[] { HttpSession.class }, (proxy, method, args) -> {
-					switch (method.getName()) {
-					case "getAttribute":
-						return attributes.get(args[0]);
-					case "setAttribute":
-						return attributes.put((String) args[0], args[1]);
-					case "removeAttribute":
-						return attributes.remove(args[0]);
-					case "getId":
-						return "tasks-test-session";
-					default:
-						return null;
-					}
-				});
-		return (HttpServletRequest) Proxy.newProxyInstance(TsmTaskManagerTest.class.getClassLoader(),
-				new Class<?>[] { HttpServletRequest.class }, (proxy, method, args) -> {
-					switch (method.getName()) {
-					case "getSession":
-						return session;
-					case "getLocales":
-						return Collections.emptyEnumeration();
-					default:
-						return null;
-					}
-				});
 	}
 }
