@@ -37,6 +37,8 @@ public abstract class BaseConnection {
 	private String platform = null;
 	private TsmServerVRMF tsmServerVRMF = new TsmServerVRMF(0, 0, 0, 0);
 	private int daysTillPassExp = 0;
+	private String totpUri = null;
+	private String handstamp = null;
 	/** read from the server on first use; null until then */
 	private Boolean systemAuthority = null;
 	/** when the connection went idle; 0 while it was never idle */
@@ -65,9 +67,10 @@ public abstract class BaseConnection {
 	}
 
 	/**
-	 * Takes the server's name, level and platform from the information it sent at sign-on, and
-	 * checks its level: below minVRMF gives return code 38, above the highest level this program
-	 * supports gives 500, unless the server properties bypass the version check.
+	 * Takes the server's name, level and platform, the days until an LDAP password expires, the
+	 * enrolment URI and the handstamp from the information it sent at sign-on, and checks its
+	 * level: below minVRMF gives return code 38, above the highest level this program supports
+	 * gives 500, unless the server properties bypass the version check.
 	 * 
 	 * @param info the server information; null gives return code 205
 	 * @param minVRMF the lowest level accepted
@@ -85,6 +88,8 @@ public abstract class BaseConnection {
 		tsmServerVRMF = new TsmServerVRMF(info.getVersion(), info.getRelease(), info.getLevel(), info.getSublevel());
 		vrmf = tsmServerVRMF.getVRMF();
 		daysTillPassExp = info.getDaysTillPassExp();
+		totpUri = info.getTotpUri();
+		handstamp = info.getHandstamp();
 
 		if (!tsmServerVRMF.isLaterVRMF(minVRMF, true)) {
 			setLastErrMsg("ERROR: server level " + vrmf + " is below " + minVRMF.getVRMF());
@@ -203,20 +208,14 @@ public abstract class BaseConnection {
 		return daysTillPassExp;
 	}
 
-	/**
-	 * @return the URI for enrolling in multi-factor authentication; the admin API's server
-	 *         information carries none, so there is none
-	 */
+	/** @return the URI for enrolling in multi-factor authentication, as the sign-on gave it; null for none */
 	public String getTotpUri() {
-		return null;
+		return totpUri;
 	}
 
-	/**
-	 * @return the handstamp of a multi-factor sign-on; the admin API's server information carries
-	 *         none, so there is none
-	 */
+	/** @return the handstamp of a multi-factor sign-on, as the sign-on gave it; null for none */
 	public String getHandstamp() {
-		return null;
+		return handstamp;
 	}
 
 	/*

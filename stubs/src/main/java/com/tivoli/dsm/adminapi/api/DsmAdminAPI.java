@@ -27,6 +27,8 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CountDownLatch;
 import java.util.function.IntSupplier;
 import java.util.logging.Level;
@@ -43,8 +45,14 @@ import java.util.regex.Pattern;
  * <li>Sign-on checks the admin id and password against the ADMINS table: 0 when they match, 35
  * for an unknown admin or a wrong password, 33 for an admin whose LOCKED column is YES, 36 for an
  * admin whose PASSWORD_EXPIRED column is YES. logonAndUpdatePassword with the right password sets
- * the new one, clears that mark and answers 0. Host and port are not used. When the data cannot be
- * loaded the answer is 205 (no connection).</li>
+ * the new one, clears that mark and answers 0. An admin whose MFA_REQUIRED is Yes or Transitional
+ * sends its passcode (column MFA_PASSCODE) as the password's last six characters: with the right
+ * one the sign-on answers 0 and its server information holds a handstamp, which stands in for the
+ * passcode at the admin's later loginHandstamp; a wrong one answers 35. Without a passcode or
+ * handstamp, Yes answers 226, and Transitional signs on with an otpauth:// URI to enrol in the
+ * server information. An admin with days left in LDAP_PASSWORD_DAYS answers 43 with those days in
+ * the server information; a new password clears them. Host and port are not used. When the data
+ * cannot be loaded the answer is 205 (no connection).</li>
  * <li>An SSL connect presents the certificate the stand-in ships. It goes on only when that
  * certificate is in the trust store set with setTrustStoreCreds/setTrustStoreName; otherwise the
  * answer is 222, and openConnectionForCertificate adds it to the trust store and completes the
@@ -91,6 +99,8 @@ public class DsmAdminAPI
     private static final int RC_LOCKED = 33;
     private static final int RC_BAD_CREDENTIALS = 35;
     private static final int RC_EXPIRED = 36;
+    private static final int RC_LDAP_EXPIRING = 43;
+    private static final int RC_PASSCODE_NEEDED = 226;
     private static final int RC_NO_CONNECTION = 205;
     private static final int RC_CERT_NOT_TRUSTED = 222;
     private static final int RC_CERT_MISMATCH = 223;
@@ -152,6 +162,11 @@ public class DsmAdminAPI
     private static final Map<String, String> SETTING_TYPES = Map.of("AP", "APP", "VM", "VM", "SY", "SYSTEM", "OB",
             "OBJECTCL");
 
+    /** The length of the passcode that ends the password of an admin with multi-factor sign-on. */
+    private static final int PASSCODE_LENGTH = 6;
+    /** The handstamps given at sign-ons with a passcode, and the admins they were given to. */
+    private static final Map<String, String> handstamps = new ConcurrentHashMap<String, String>();
+
     /** The number of received commands kept for {@link #receivedCommands()}. */
     private static final int KEPT_COMMANDS = 1000;
     private static final LinkedList<String> received = new LinkedList<String>();
@@ -212,30 +227,30 @@ public class DsmAdminAPI
 
     public int login(String host, int port, String admin, String password)
     {
-        return signOn("login", admin, password, null);
+        return signOn("login", admin, password, null, null);
     }
 
     public int loginSSL(String host, int port, boolean tls12Only, String admin, String password)
     {
-        return sslConnect(host, port, () -> signOn("loginSSL", admin, password, null));
+        return sslConnect(host, port, () -> signOn("loginSSL", admin, password, null, null));
     }
 
-    /** The handstamp is not checked by the stand-in. */
+    /** A handstamp that a sign-on with a passcode gave this admin stands in for the passcode. */
     public int loginHandstamp(String host, int port, boolean tls12Only, String admin, String password,
             String newPassword, String handstamp)
     {
-        return sslConnect(host, port, () -> signOn("loginHandstamp", admin, password, newPassword));
+        return sslConnect(host, port, () -> signOn("loginHandstamp", admin, password, newPassword, handstamp));
     }
 
     public int logonAndUpdatePassword(String host, int port, String admin, String password, String newPassword)
     {
-        return signOn("logonAndUpdatePassword", admin, password, newPassword);
+        return signOn("logonAndUpdatePassword", admin, password, newPassword, null);
     }
 
     public int logonAndUpdatePasswordSSL(String host, int port, boolean tls12Only, String admin, String password,
             String newPassword)
     {
-        return sslConnect(host, port, () -> signOn("logonAndUpdatePasswordSSL", admin, password, newPassword));
+        return sslConnect(host, port, () -> signOn("logonAndUpdatePasswordSSL", admin, password, newPassword, null));
     }
 
     public void logoff()
@@ -614,7 +629,7 @@ public class DsmAdminAPI
         return rc;
     }
 
-    private int signOn(String method, String admin, String password, String newPassword)
+    private int signOn(String method, String admin, String password, String newPassword, String handstamp)
     {
         int rc;
         signedOn = false;
@@ -623,15 +638,50 @@ public class DsmAdminAPI
         try
         {
             ServerData data = ServerData.get();
-            rc = checkAdmin(data, admin, password);
+            ServerData.Admin found = data.findAdmin(admin);
+            String passcode = passcode(found, password);
+            rc = checkAdmin(data, admin, (passcode == null) ? password : found.getPassword());
+            int days = (found == null) ? 0 : found.getLdapPasswordDays();
             if (newPassword != null && (rc == RC_OK || rc == RC_EXPIRED))
             {
                 data.updatePassword(admin, newPassword);
+                days = 0;
                 rc = RC_OK;
             }
-            if (rc == RC_OK)
+            boolean enrol = false;
+            String newHandstamp = null;
+            if (rc == RC_OK && usesMfa(found))
             {
-                serverInfo = data.status();
+                if (passcode != null)
+                {
+                    rc = passcode.equals(found.getMfaPasscode()) ? RC_OK : RC_BAD_CREDENTIALS;
+                    if (rc == RC_OK)
+                    {
+                        newHandstamp = UUID.randomUUID().toString();
+                        handstamps.put(newHandstamp, admin.toUpperCase(Locale.ROOT));
+                    }
+                }
+                else if (handstamp == null || !admin.equalsIgnoreCase(handstamps.get(handstamp)))
+                {
+                    enrol = found.getMfaRequired().equalsIgnoreCase("TRANSITIONAL");
+                    rc = enrol ? RC_OK : RC_PASSCODE_NEEDED;
+                }
+            }
+            if (rc == RC_OK && days > 0)
+            {
+                rc = RC_LDAP_EXPIRING;
+            }
+            if (rc == RC_OK || rc == RC_LDAP_EXPIRING)
+            {
+                DsmServerInfoBean status = data.status();
+                if (status != null)
+                {
+                    String server = status.getServerName();
+                    serverInfo = new DsmServerInfoBean(status.getErrorCode(), server, status.getVersion(),
+                            status.getRelease(), status.getLevel(), status.getSublevel(), status.getPlatform(), days,
+                            enrol ? "otpauth://totp/" + server + ":" + admin.toUpperCase(Locale.ROOT) + "?issuer=" + server : null,
+                            newHandstamp);
+                }
                 signedOn = true;
                 signedOnAdmin = admin.toUpperCase(Locale.ROOT);
             }
@@ -690,6 +740,25 @@ public class DsmAdminAPI
         {
             open.countDown();
         }
+    }
+
+    /** Whether the admin signs on with a passcode: MFA_REQUIRED Yes, or Transitional (to enrol). */
+    private static boolean usesMfa(ServerData.Admin found)
+    {
+        String mfa = (found == null) ? null : found.getMfaRequired();
+        return "YES".equalsIgnoreCase(mfa) || "TRANSITIONAL".equalsIgnoreCase(mfa);
+    }
+
+    /**
+     * The passcode that an admin with multi-factor sign-on sent after its password, as the last
+     * six characters; null when the password is not followed by six characters.
+     */
+    private static String passcode(ServerData.Admin found, String password)
+    {
+        String known = (found == null) ? null : found.getPassword();
+        return (known != null && usesMfa(found) && password != null
+                && password.length() == known.length() + PASSCODE_LENGTH && password.startsWith(known))
+                ? password.substring(known.length()) : null;
     }
 
     private static int checkAdmin(ServerData data, String admin, String password) throws SQLException

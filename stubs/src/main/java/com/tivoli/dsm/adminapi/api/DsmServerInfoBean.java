@@ -6,7 +6,8 @@ package com.tivoli.dsm.adminapi.api;
 
 /**
  * What a server tells about itself at sign-on or identify: name, version, release, level,
- * sublevel and platform.
+ * sublevel and platform; at sign-on also the days until an LDAP password expires, and for
+ * multi-factor sign-on the enrolment URI or the handstamp.
  */
 public class DsmServerInfoBean
 {
@@ -18,9 +19,17 @@ public class DsmServerInfoBean
     private final int sublevel;
     private final String platform;
     private final int daysTillPassExp;
+    private final String totpUri;
+    private final String handstamp;
 
     public DsmServerInfoBean(int errorCode, String serverName, int version, int release, int level, int sublevel,
             String platform, int daysTillPassExp)
+    {
+        this(errorCode, serverName, version, release, level, sublevel, platform, daysTillPassExp, null, null);
+    }
+
+    public DsmServerInfoBean(int errorCode, String serverName, int version, int release, int level, int sublevel,
+            String platform, int daysTillPassExp, String totpUri, String handstamp)
     {
         this.errorCode = errorCode;
         this.serverName = serverName;
@@ -30,6 +39,8 @@ public class DsmServerInfoBean
         this.sublevel = sublevel;
         this.platform = platform;
         this.daysTillPassExp = daysTillPassExp;
+        this.totpUri = totpUri;
+        this.handstamp = handstamp;
     }
 
     public int getErrorCode()
@@ -71,6 +82,18 @@ public class DsmServerInfoBean
     public int getDaysTillPassExp()
     {
         return daysTillPassExp;
+    }
+
+    /** The otpauth:// URI of the key to enrol in multi-factor sign-on; only for an admin to enrol. */
+    public String getTotpUri()
+    {
+        return totpUri;
+    }
+
+    /** What stands in for the passcode at the admin's next sign-ons (loginHandstamp); only after a passcode. */
+    public String getHandstamp()
+    {
+        return handstamp;
     }
 
     @Override

@@ -42,7 +42,8 @@ import java.util.Set;
  * names another script than the one loaded, the tables are loaded afresh from it.
  *
  * <p>Besides the tables a caller selects from, the stand-in reads two itself: ADMINS (ADMIN_NAME,
- * PASSWORD, LOCKED, and {@value #PASSWORD_EXPIRED} where the script has it) for sign-on and
+ * PASSWORD, LOCKED, and {@value #PASSWORD_EXPIRED}, MFA_REQUIRED, {@value #MFA_PASSCODE} and
+ * {@value #LDAP_PASSWORD_DAYS} where the script has them) for sign-on and
  * (SYSTEM_PRIV, POLICY_PRIV, STORAGE_PRIV, OPERATOR_PRIV, CLIENT_OWNER) for QUERY ADMIN, and the
  * first row of STATUS (SERVER_NAME, VERSION, RELEASE, LEVEL, SUBLEVEL, PLATFORM) for the server
  * information. The admin commands change ADMINS, the scratchpad commands SCRATCHPAD (MAJOR, MINOR,
@@ -61,6 +62,12 @@ public final class ServerData
     /** The column of ADMINS whose value Yes marks the admin's password as expired; optional. */
     public static final String PASSWORD_EXPIRED = "PASSWORD_EXPIRED";
 
+    /** The column of ADMINS that holds the passcode of an admin with multi-factor sign-on; optional. */
+    public static final String MFA_PASSCODE = "MFA_PASSCODE";
+
+    /** The column of ADMINS that holds the days until the admin's LDAP password expires; optional. */
+    public static final String LDAP_PASSWORD_DAYS = "LDAP_PASSWORD_DAYS";
+
     private static final String DEFAULT_SCRIPT = "default-data.sql";
     private static final String URL = "jdbc:h2:mem:adminapi-stub;MODE=DB2;DB_CLOSE_DELAY=-1";
 
@@ -75,12 +82,19 @@ public final class ServerData
         private final String password;
         private final boolean locked;
         private final boolean expired;
+        private final String mfaRequired;
+        private final String mfaPasscode;
+        private final int ldapPasswordDays;
 
-        Admin(String password, boolean locked, boolean expired)
+        Admin(String password, boolean locked, boolean expired, String mfaRequired, String mfaPasscode,
+                int ldapPasswordDays)
         {
             this.password = password;
             this.locked = locked;
             this.expired = expired;
+            this.mfaRequired = mfaRequired;
+            this.mfaPasscode = mfaPasscode;
+            this.ldapPasswordDays = ldapPasswordDays;
         }
 
         public String getPassword()
@@ -96,6 +110,23 @@ public final class ServerData
         public boolean isExpired()
         {
             return expired;
+        }
+
+        /** The admin's multi-factor sign-on: Yes (a passcode), Transitional (to enrol), else none. */
+        public String getMfaRequired()
+        {
+            return mfaRequired;
+        }
+
+        public String getMfaPasscode()
+        {
+            return mfaPasscode;
+        }
+
+        /** The days until the admin's LDAP password expires; 0 for none. */
+        public int getLdapPasswordDays()
+        {
+            return ldapPasswordDays;
         }
     }
 
@@ -236,16 +267,20 @@ public final class ServerData
     public synchronized Admin findAdmin(String adminName) throws SQLException
     {
         Admin admin = null;
-        String expired = hasAdminsColumn(PASSWORD_EXPIRED) ? PASSWORD_EXPIRED : "NULL";
-        try (PreparedStatement ps = conn.prepareStatement(
-                "SELECT PASSWORD, LOCKED, " + expired + " FROM ADMINS WHERE UPPER(ADMIN_NAME) = ?"))
+        StringBuilder sql = new StringBuilder("SELECT PASSWORD, LOCKED");
+        for (String column : new String[] { PASSWORD_EXPIRED, "MFA_REQUIRED", MFA_PASSCODE, LDAP_PASSWORD_DAYS })
+        {
+            sql.append(", ").append(hasAdminsColumn(column) ? column : "NULL");
+        }
+        try (PreparedStatement ps = conn.prepareStatement(sql + " FROM ADMINS WHERE UPPER(ADMIN_NAME) = ?"))
         {
             ps.setString(1, adminName == null ? null : adminName.toUpperCase(Locale.ROOT));
             try (ResultSet rs = ps.executeQuery())
             {
                 if (rs.next())
                 {
-                    admin = new Admin(rs.getString(1), isYes(rs.getString(2)), isYes(rs.getString(3)));
+                    admin = new Admin(rs.getString(1), isYes(rs.getString(2)), isYes(rs.getString(3)), rs.getString(4),
+                            rs.getString(5), rs.getInt(6));
                 }
             }
         }
@@ -287,7 +322,7 @@ public final class ServerData
 
     /**
      * Sets a new password for the administrator of that name (ignoring case) and clears its
-     * expiry mark, where ADMINS has one.
+     * expiry mark and its days until the LDAP password expires, where ADMINS has them.
      */
     public synchronized void updatePassword(String adminName, String newPassword) throws SQLException
     {
@@ -296,6 +331,10 @@ public final class ServerData
         if (hasAdminsColumn(PASSWORD_EXPIRED))
         {
             values.put(PASSWORD_EXPIRED, "No");
+        }
+        if (hasAdminsColumn(LDAP_PASSWORD_DAYS))
+        {
+            values.put(LDAP_PASSWORD_DAYS, null);
         }
         updateAdmin(adminName, values);
     }

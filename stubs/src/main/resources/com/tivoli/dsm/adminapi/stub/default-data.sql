@@ -35,6 +35,19 @@ INSERT INTO ADMINS VALUES ('OPERATOR', 'operator-pw', 'No', 'No', 'No', 'No', 'Y
 INSERT INTO ADMINS VALUES ('LOCKEDADMIN', 'locked-pw', 'Yes', 'No', 'No', 'No', 'No', 'No', 'No', NULL, 'A locked administrator', 'No');
 INSERT INTO ADMINS VALUES ('EXPIREDADMIN', 'expired-pw', 'No', 'No', 'No', 'No', 'No', 'No', 'No', NULL, 'An administrator whose password has expired', 'Yes');
 
+-- Multi-factor sign-on and LDAP passwords. MFA_REQUIRED Yes: the admin sends the passcode of
+-- MFA_PASSCODE as the password's last six characters (226 without it, 35 with another);
+-- Transitional: the admin signs on with a URI to enrol, and may send the passcode as well.
+-- LDAP_PASSWORD_DAYS: the days until the admin's LDAP password expires (43 with those days, until
+-- the password is changed). Both are the stand-in's own columns, optional in other scripts.
+ALTER TABLE ADMINS ADD COLUMN MFA_PASSCODE VARCHAR(6);
+ALTER TABLE ADMINS ADD COLUMN LDAP_PASSWORD_DAYS INTEGER;
+INSERT INTO ADMINS (ADMIN_NAME, PASSWORD, LOCKED, SYSTEM_PRIV, POLICY_PRIV, STORAGE_PRIV, OPERATOR_PRIV, CLIENT_OWNER,
+    MFA_REQUIRED, EMAIL_ADDRESS, CONTACT, PASSWORD_EXPIRED, MFA_PASSCODE, LDAP_PASSWORD_DAYS) VALUES
+  ('MFAENROL', 'enrol-pw', 'No', 'Yes', 'No', 'No', 'No', 'No', 'Transitional', NULL, 'An administrator to enrol in multi-factor sign-on', 'No', '246810', NULL),
+  ('MFAADMIN', 'mfa-pw', 'No', 'Yes', 'No', 'No', 'No', 'No', 'Yes', NULL, 'An administrator who signs on with a passcode', 'No', '135790', NULL),
+  ('LDAPADMIN', 'ldap-pw', 'No', 'Yes', 'No', 'No', 'No', 'No', 'No', NULL, 'An administrator whose LDAP password expires soon', 'No', NULL, 5);
+
 -- The server itself.
 CREATE TABLE STATUS (
   SERVER_NAME              VARCHAR(64),
