@@ -17,7 +17,7 @@ import org.junit.jupiter.api.Test;
 
 /**
  * The sign-in pages of the running web application (/configuration, /login, /gui, /logout,
- * /setPassword) with the stand-in hub of signin-data.sql.
+ * /setPassword, /setLDAPPassword and the multi-factor pages) with the stand-in hub of signin-data.sql.
  */
 public class WebAppSignInTest
 {
@@ -85,6 +85,66 @@ public class WebAppSignInTest
 
         assertEquals("renewed-pw", ServerData.get().findAdmin("EXPIREDADMIN").getPassword());
         assertTrue(app.get("gui").body().contains("<strong id=\"user\">EXPIREDADMIN</strong>"));
+    }
+
+    @Test
+    public void anAdminToEnrolSeesTheKeyUriAndSignsOnWithTheFirstPasscode() throws Exception
+    {
+        signInWithPasscode("MFAENROL", "enrol-pw", "<code id=\"totpUri\">otpauth://totp/SERVER1:MFAENROL?", "246810");
+    }
+
+    @Test
+    public void aPasscodeSignInAsksForThePasscodeAndGoesThrough() throws Exception
+    {
+        signInWithPasscode("MFAADMIN", "mfa-pw", "<title>Enter the passcode</title>", "135790");
+    }
+
+    @Test
+    public void aWrongPasscodeAfterThePasswordIsRefused() throws Exception
+    {
+        app.get("logout");
+        HttpResponse<String> signIn = app.signIn("MFAADMIN", "mfa-pw" + "000000");
+
+        assertEquals(200, signIn.statusCode());
+        assertTrue(signIn.body().contains("id=\"badLogin\""), signIn.body());
+        assertFalse(app.get("gui").body().contains("id=\"user\""));
+    }
+
+    @Test
+    public void anLdapPasswordAboutToExpireIsWarnedOfAndChanged() throws Exception
+    {
+        app.get("logout");
+        HttpResponse<String> signIn = app.signIn("LDAPADMIN", "ldap-pw");
+        assertEquals(302, signIn.statusCode(), signIn.body());
+        assertTrue(signIn.headers().firstValue("Location").orElse("").endsWith("/oc/setLDAPPassword"));
+
+        HttpResponse<String> page = app.get("setLDAPPassword");
+        assertTrue(page.body().contains("Your password expires in 5 day(s)."), page.body());
+        HttpResponse<String> change = app.post("setLDAPPassword", "submitButton", "changePassword", "newPassword",
+                "ldap-pw-2", "tzoffset", "0");
+        assertEquals(302, change.statusCode(), change.body());
+        assertTrue(change.headers().firstValue("Location").orElse("").endsWith("/oc/gui"));
+
+        assertEquals("ldap-pw-2", ServerData.get().findAdmin("LDAPADMIN").getPassword());
+        assertTrue(app.get("gui").body().contains("<strong id=\"user\">LDAPADMIN</strong>"));
+    }
+
+    /**
+     * Signs in afresh with the password, which shows the multi-factor page holding pageText, then
+     * sends the passcode from that page; it opens the admin's console.
+     */
+    private static void signInWithPasscode(String admin, String password, String pageText, String passcode)
+            throws Exception
+    {
+        app.get("logout");
+        HttpResponse<String> signIn = app.signIn(admin, password);
+        assertEquals(200, signIn.statusCode());
+        assertTrue(signIn.body().contains(pageText), signIn.body());
+
+        HttpResponse<String> signOn = app.post("login", "otpInput", passcode, "tzoffset", "0");
+        assertEquals(302, signOn.statusCode(), signOn.body());
+        assertTrue(signOn.headers().firstValue("Location").orElse("").endsWith("/oc/gui"));
+        assertTrue(app.get("gui").body().contains("<strong id=\"user\">" + admin + "</strong>"));
     }
 
     @Test
