@@ -185,6 +185,7 @@ public final class ServerData
                 RunScript.execute(conn, in);
             }
         }
+        RestService.start(this, conn);
     }
 
     /**

@@ -14,8 +14,9 @@ import java.security.cert.X509Certificate;
 
 /**
  * The two self-signed key pairs in the resource stub-certs.p12 (made once with keytool): "server",
- * the certificate the stand-in's server presents in an SSL handshake, and "default", the
- * console's own certificate that TrustStoreManager installs as the default certificate.
+ * the certificate the stand-in's server presents in an SSL handshake (of the admin API and of its
+ * REST service), and "default", the console's own certificate that TrustStoreManager installs as
+ * the default certificate.
  */
 public final class StubCertificates
 {
@@ -65,17 +66,27 @@ public final class StubCertificates
         return result;
     }
 
+    /** The key pair and certificate that the stand-in's server presents. */
+    public static KeyStore.PrivateKeyEntry serverEntry() throws KeyStoreException
+    {
+        return entry(SERVER_ALIAS);
+    }
+
     /** The console's default key pair and its self-signed certificate. */
     public static KeyStore.PrivateKeyEntry defaultEntry() throws KeyStoreException
     {
+        return entry(DEFAULT_ALIAS);
+    }
+
+    private static KeyStore.PrivateKeyEntry entry(String alias) throws KeyStoreException
+    {
         try
         {
-            return (KeyStore.PrivateKeyEntry) store().getEntry(DEFAULT_ALIAS,
-                    new KeyStore.PasswordProtection(RESOURCE_PASSWORD));
+            return (KeyStore.PrivateKeyEntry) store().getEntry(alias, new KeyStore.PasswordProtection(RESOURCE_PASSWORD));
         }
         catch (GeneralSecurityException e)
         {
-            throw new KeyStoreException("Cannot read the default key of " + RESOURCE, e);
+            throw new KeyStoreException("Cannot read the key " + alias + " of " + RESOURCE, e);
         }
     }
 }

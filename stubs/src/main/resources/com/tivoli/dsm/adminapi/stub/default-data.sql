@@ -1064,6 +1064,16 @@ INSERT INTO STGRULE_MEMBERS VALUES ('TIERRULE', 'VMSUB', 'DM_VMWARE', 'VM_WEB1',
 INSERT INTO STGRULE_MEMBERS VALUES ('TIERRULE', 'VMSUB', 'DM_VMWARE', 'VM_D%', NULL, 4, 'ALLDATA', 'SERVER');
 INSERT INTO STGRULE_MEMBERS VALUES ('REPLRULE', 'NOREPLSUB', 'WINSRV1', '-', NULL, 2, 'NOREPLICATING', 'SERVER');
 
+-- The resources of the server's REST service (see RestService), as JSON by their path below
+-- /protect/: the tiering rule TIERRULE and its subrule VMSUB.
+CREATE TABLE REST_RESOURCES (
+  PATH  VARCHAR(1024) NOT NULL PRIMARY KEY,
+  BODY  CLOB
+);
+
+INSERT INTO REST_RESOURCES VALUES ('servers/SERVER1/storageRules/TIERRULE', '{"name":"TIERRULE","server":"SERVER1","ruleActionType":1,"active":true,"overallStatus":0,"startTime":"01:00","delay":30,"sourceStoragePools":[{"name":"DIRPOOL"}],"targetStoragePool":{"name":"TAPEPOOL"},"subruleNames":[{"name":"VMSUB","targetStoragePool":"TAPEPOOL"}]}');
+INSERT INTO REST_RESOURCES VALUES ('servers/SERVER1/storageRules/TIERRULE/subRules/VMSUB', '{"subRuleName":"VMSUB","server":"SERVER1","delay":7,"targetStoragePool":{"name":"TAPEPOOL"}}');
+
 -- ---------------------------------------------------------------------------------------------
 -- The hub's tables of all servers
 
