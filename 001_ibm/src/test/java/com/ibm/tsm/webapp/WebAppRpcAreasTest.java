@@ -29,6 +29,7 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.http.HttpResponse;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
 import java.security.MessageDigest;
@@ -47,8 +48,8 @@ import org.junit.jupiter.api.Test;
 /**
  * JSON-RPC through /RPCAdapter for the areas storage, deploy, security, retention, spp, ossm,
  * oslc, heartbeat, grid and cmdbldr, as the console's pages call them, with the stand-in hub of
- * rpc-b-data.sql. The hub's REST API, the SPP server, the object storage server and the client's
- * REST API are RestPeers on local ports.
+ * rpc-b-data.sql, whose REST service the admin accepts as the hub's. The SPP server, the object
+ * storage server and the client's REST API are RestPeers on local ports.
  */
 public class WebAppRpcAreasTest
 {
@@ -57,7 +58,6 @@ public class WebAppRpcAreasTest
     private static final String ADMIN_CREDENTIALS = WebAppServer.ADMIN + ":" + WebAppServer.PASSWORD;
 
     private static WebAppServer app;
-    private static RestPeer hubRest;
     private static RestPeer spp;
     private static RestPeer ossm;
     private static RestPeer clientRest;
@@ -65,17 +65,20 @@ public class WebAppRpcAreasTest
     @BeforeAll
     public static void startPeersConfigureAndSignIn() throws Exception
     {
-        hubRest = RestPeer.https();
         spp = RestPeer.https();
         ossm = RestPeer.https();
         clientRest = RestPeer.http();
         app = WebAppServer.start(WebAppRpcAreasTest.class, "rpc-b-data.sql");
-        // the hub's REST port option and the client's URL name the peers
-        serverUpdate("UPDATE OPTIONS SET OPTION_VALUE = ? WHERE OPTION_NAME = 'RestHttpsPort'", String.valueOf(hubRest.port()));
+        // the client's URL names its peer
         serverUpdate("UPDATE NODES SET URL = ? WHERE NODE_NAME = 'FILESRV1'", "http://localhost:" + clientRest.port() + "/bagui");
         app.configureHub();
         app.signIn(WebAppServer.ADMIN, WebAppServer.PASSWORD);
         app.get("gui");
+        // the hub's REST service presents the hub's certificate, which the admin accepts as for a server
+        JSONObject certificate = new JSONObject();
+        certificate.put("sha256raw", HexFormat.of().withUpperCase()
+                .formatHex(MessageDigest.getInstance("SHA-256").digest(StubCertificates.serverChain()[0].getEncoded())));
+        app.rpc(ConfigRPC.class, "saveServerCertificate", certificate, "localhost", 1500);
     }
 
     @AfterAll
@@ -101,7 +104,6 @@ public class WebAppRpcAreasTest
         new File("ossm").delete();
 
         app.stop();
-        hubRest.stop();
         spp.stop();
         ossm.stop();
         clientRest.stop();
@@ -118,23 +120,105 @@ public class WebAppRpcAreasTest
     }
 
     @Test
+    public void storageCreatesReadsChangesAndDeletesAStorageRule() throws Exception
+    {
+        // the add storage pool wizard defines the rule that copies the new pool, then adds the next pool to it
+        BaseTask created = app.runTask(app.rpc(StorageRPC.class, "addStoragePool", "SERVER1", directoryPool("DIRPOOL2", true)));
+        assertEquals(BaseTask.State.Completed, created.getState(), created.getStatus());
+        JSONObject rule = (JSONObject) app.rpc(StorageRPC.class, "getStorageRule", "SERVER1", "COPYRULE").get("result");
+        assertEquals("TAPEPOOL", ((JSONObject) rule.get("targetStoragePool")).get("name"));
+        assertEquals("[{\"name\":\"DIRPOOL2\"}]", String.valueOf(rule.get("sourceStoragePools")));
+
+        app.runTask(app.rpc(StorageRPC.class, "addStoragePool", "SERVER1", directoryPool("DIRPOOL3", false)));
+
+        rule = (JSONObject) app.rpc(StorageRPC.class, "getStorageRule", "SERVER1", "COPYRULE").get("result");
+        assertEquals("[{\"name\":\"DIRPOOL3\"},{\"name\":\"DIRPOOL2\"}]", String.valueOf(rule.get("sourceStoragePools")));
+        assertEquals("TAPEPOOL", ((JSONObject) rule.get("targetStoragePool")).get("name"));
+        app.rpc(StorageRPC.class, "deleteTieringRule", "SERVER1", "COPYRULE");
+        JSONObject gone = app.rpc(StorageRPC.class, "getStorageRule", "SERVER1", "COPYRULE");
+        assertTrue(String.valueOf(gone).contains("httpStatus: 404"), gone.toString());
+    }
+
+    @Test
+    public void storageCreatesReadsChangesAndDeletesASubrule() throws Exception
+    {
+        // the subrule's page loads its members grid, then the admin adds a VM pattern to the new subrule
+        HttpResponse<String> members = app.post("TieringSubruleClientsGridHandler/members", "serverName", "SERVER1",
+                "primaryKey", "ID", "gridDataBean", "subruleMembersGrid", "panelInstanceID", "subrule-panel-1",
+                "firstLoad", "true", "parentRuleName", "TIERRULE", "subruleName", "VMSUB");
+        assertEquals(200, members.statusCode(), members.body());
+        JSONObject subrule = new JSONObject();
+        subrule.put("panelInstanceID", "subrule-panel-1");
+        subrule.put("subRuleName", "VMSUB");
+        subrule.put("delay", 7);
+        JSONObject target = new JSONObject();
+        target.put("name", "TAPEPOOL");
+        subrule.put("targetStoragePool", target);
+        subrule.put("allVMPatternsArr", patterns("VM_WEB*"));
+        app.rpc(StorageRPC.class, "createTieringSubrule", "SERVER1", "TIERRULE", subrule);
+
+        JSONArray subrules = (JSONArray) app.rpc(StorageRPC.class, "getTieringSubrules", "SERVER1", "TIERRULE").get("result");
+        assertEquals(1, subrules.size(), subrules.toString());
+        assertEquals("TAPEPOOL", ((JSONObject) subrules.get(0)).get("targetPoolName"));
+        assertEquals(7L, ((JSONObject) subrules.get(0)).get("delay"));
+
+        JSONObject change = new JSONObject();
+        change.put("subRuleName", "VMSUB");
+        change.put("delay", 14);
+        change.put("addedVMPatternsArr", new JSONArray());
+        change.put("removedVMPatternsArr", new JSONArray());
+        app.rpc(StorageRPC.class, "updateTieringSubrule", "SERVER1", "TIERRULE", change);
+
+        JSONObject changed = (JSONObject) app.rpc(StorageRPC.class, "getTieringSubrule", "SERVER1", "TIERRULE", "VMSUB").get("result");
+        assertEquals(14L, changed.get("delay"));
+        app.rpc(StorageRPC.class, "deleteTieringSubrule", "SERVER1", "TIERRULE", "VMSUB");
+        assertEquals(0, ((JSONArray) app.rpc(StorageRPC.class, "getTieringSubrules", "SERVER1", "TIERRULE").get("result")).size());
+    }
+
+    @Test
+    public void storageRunsAStorageRuleOfTheServer() throws Exception
+    {
+        JSONObject rule = new JSONObject();
+        rule.put("name", "TIERRULE");
+        assertEquals(Boolean.TRUE, ((JSONObject) app.rpc(StorageRPC.class, "runStorageRule", "SERVER1", rule).get("result")).get("successful"));
+
+        rule.put("name", "NORULE");
+        JSONObject refused = (JSONObject) app.rpc(StorageRPC.class, "runStorageRule", "SERVER1", rule).get("result");
+
+        assertEquals(Boolean.FALSE, refused.get("successful"));
+        assertEquals(11L, refused.get("resultCode"));
+        assertTrue(String.valueOf(refused.get("ANRMessages")).contains("NORULE"), refused.toString());
+    }
+
+    @Test
+    public void storageTestsASubrulePatternAgainstThePatternsOfTheClient() throws Exception
+    {
+        JSONObject test = new JSONObject();
+        test.put("panelInstanceID", "subrule-panel-2");
+        test.put("parentRuleName", "TIERRULE");
+        test.put("node", "DM_VMWARE");
+        test.put("rawPattern", "VM_*1");
+        test.put("sqlPattern", "VM_%1");
+        test.put("existingPatterns", patterns("VM_D*"));
+
+        JSONObject overlapping = (JSONObject) app.rpc(StorageRPC.class, "testSubrulePattern", "SERVER1", test).get("result");
+
+        // VM_D1 matches both
+        assertEquals(Boolean.FALSE, overlapping.get("successful"));
+        assertEquals("VM_D*", overlapping.get("conflictingPattern"));
+        test.put("rawPattern", "VM_W*");
+        test.put("sqlPattern", "VM_W%");
+        JSONObject apart = (JSONObject) app.rpc(StorageRPC.class, "testSubrulePattern", "SERVER1", test).get("result");
+        assertEquals(Boolean.TRUE, apart.get("successful"), apart.toString());
+    }
+
+    @Test
     public void deployListsTheClientPackagesOfTheHub() throws Exception
     {
-        hubRest.answer("GET", "/protect/deployments/clients/packages",
-                "{\"packages\":[{\"version\":\"8.1.16.0\",\"platform\":\"Linux x86_64\"}]}");
-        // the hub's REST API presents the hub's certificate, which the admin accepts as for a server
-        JSONObject certificate = new JSONObject();
-        certificate.put("sha256raw", HexFormat.of().withUpperCase()
-                .formatHex(MessageDigest.getInstance("SHA-256").digest(StubCertificates.serverChain()[0].getEncoded())));
-        app.rpc(ConfigRPC.class, "saveServerCertificate", certificate, "localhost", 1500);
-
         JSONObject packages = (JSONObject) app.rpc(DeployRPC.class, "DeploymentsClientsPackages_GET").get("result");
 
         JSONObject linux = (JSONObject) ((JSONArray) packages.get("packages")).get(0);
         assertEquals("8.1.16.0", linux.get("version"));
-        RestPeer.Request request = hubRest.requests().get(0);
-        assertEquals("GET /protect/deployments/clients/packages", request.method + " " + request.path);
-        assertEquals(ADMIN_CREDENTIALS, credentials(request));
     }
 
     @Test
@@ -265,6 +349,47 @@ public class WebAppRpcAreasTest
         }
         List<String> received = DsmAdminAPI.receivedCommands();
         assertTrue(received.contains("QUERY PROCESS"), received.toString());
+    }
+
+    /**
+     * A directory pool for the add storage pool wizard, with the copy storage rule COPYRULE (to
+     * TAPEPOOL) that the wizard creates for it or that already copies DIRPOOL2.
+     */
+    private static JSONObject directoryPool(String poolName, boolean newRule)
+    {
+        JSONObject rule = new JSONObject();
+        rule.put("clazz", "com.ibm.tsm.gui.beans.CopyStorageRuleBean");
+        rule.put("server", "SERVER1");
+        rule.put("isCreateNewRule", newRule);
+        rule.put("name", "COPYRULE");
+        rule.put("ruleActionType", 9);
+        rule.put("startTime", "02:00");
+        rule.put("active", true);
+        rule.put("targetStoragePool", "TAPEPOOL");
+        JSONArray sourcePools = new JSONArray();
+        sourcePools.add("DIRPOOL2");
+        rule.put("sourceStoragePools", sourcePools);
+        JSONArray directories = new JSONArray();
+        directories.add("/tsm/" + poolName.toLowerCase());
+        JSONObject pool = new JSONObject();
+        pool.put("clazz", "com.ibm.tsm.gui.beans.AddStoragePoolBean");
+        pool.put("server", "SERVER1");
+        pool.put("poolName", poolName);
+        pool.put("poolType", "DIRECTORY");
+        pool.put("directories", directories);
+        pool.put("copyStorageRule", rule);
+        return pool;
+    }
+
+    /** The VM pattern of the client DM_VMWARE, as the subrule pages list the patterns. */
+    private static JSONArray patterns(String filespace)
+    {
+        JSONObject pattern = new JSONObject();
+        pattern.put("node", "DM_VMWARE");
+        pattern.put("filespace", filespace);
+        JSONArray patterns = new JSONArray();
+        patterns.add(pattern);
+        return patterns;
     }
 
     /** Runs an INSERT or UPDATE of one row on the stand-in's tables. */
