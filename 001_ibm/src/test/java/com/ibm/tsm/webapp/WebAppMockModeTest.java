@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.ibm.json.java.JSONArray;
 import com.ibm.json.java.JSONObject;
 import com.ibm.tsm.gui.rpc.handlers.BaseGridRPC;
+import com.ibm.tsm.gui.rpc.handlers.ConfigRPC;
 import com.ibm.tsm.gui.rpc.handlers.DebugRPC;
 
 import java.net.http.HttpResponse;
@@ -19,12 +20,16 @@ import org.junit.jupiter.api.io.TempDir;
 
 /**
  * The running web application in MOCK data mode, with a mock data directory of the test's own:
- * mockdata.properties naming the file that answers the facade's getServers, and the scheduler's
- * scheduler/jobs.json. Configuration and sign-in still go to the stand-in hub of mock-data.sql.
+ * mockdata.properties naming the files that answer the facade's getServers and getHubServerData,
+ * the file servers_process_activity.json, and the scheduler's scheduler/jobs.json. Configuration and sign-in still go to the stand-in hub of mock-data.sql.
  */
 public class WebAppMockModeTest
 {
     private static final String SERVERS = "[{\"items\":[{\"NAME\":\"MOCKSRV1\",\"VRMF\":\"8.1.20.0\"}]}]";
+
+    private static final String HUB = "[{\"items\":[{\"NAME\":\"MOCKHUB\",\"SPOKES\":2}]}]";
+
+    private static final String PROCESS_ACTIVITY = "[{\"items\":[{\"SERVER\":\"MOCKSRV1\",\"PROCESSES\":3}]}]";
 
     private static final String JOBS = "{\"schedules\":[{"
             + "\"job\":{\"name\":\"MOCKJOB1\",\"description\":\"Mock daily report\",\"job_type\":\"REPORT\","
@@ -41,8 +46,11 @@ public class WebAppMockModeTest
     @BeforeAll
     public static void startInMockMode() throws Exception
     {
-        Files.writeString(mockDir.resolve("mockdata.properties"), "getServers.normal.file=servers-mock.json\n");
+        Files.writeString(mockDir.resolve("mockdata.properties"),
+                "getServers.normal.file=servers-mock.json\ngetHubServerData.normal.file=hub-mock.json\n");
         Files.writeString(mockDir.resolve("servers-mock.json"), SERVERS);
+        Files.writeString(mockDir.resolve("hub-mock.json"), HUB);
+        Files.writeString(mockDir.resolve("servers_process_activity.json"), PROCESS_ACTIVITY);
         Files.createDirectories(mockDir.resolve("scheduler"));
         Files.writeString(mockDir.resolve("scheduler/jobs.json"), JOBS);
 
@@ -65,6 +73,28 @@ public class WebAppMockModeTest
         JSONObject reply = app.rpc(BaseGridRPC.class, "getGridDataExtended", "getServers");
 
         assertEquals(JSONArray.parse(SERVERS), reply.get("result"), reply.toString());
+    }
+
+    @Test
+    public void theHubDataIsAnsweredFromTheFileTheMockPropertiesName() throws Exception
+    {
+        assertEquals(302, app.signIn(WebAppServer.ADMIN, WebAppServer.PASSWORD).statusCode());
+
+        JSONObject reply = app.rpc(ConfigRPC.class, "getHubServerData");
+
+        assertEquals(JSONArray.parse(HUB), reply.get("result"), reply.toString());
+    }
+
+    @Test
+    public void theProcessActivityOfAServerIsAnsweredFromItsMockFile() throws Exception
+    {
+        assertEquals(302, app.signIn(WebAppServer.ADMIN, WebAppServer.PASSWORD).statusCode());
+        JSONArray args = new JSONArray();
+        args.add("MOCKSRV1");
+
+        JSONObject reply = app.rpc(BaseGridRPC.class, "getGridData", "getServersProcessActivity", args);
+
+        assertEquals(JSONArray.parse(PROCESS_ACTIVITY), reply.get("result"), reply.toString());
     }
 
     @Test

@@ -287,6 +287,24 @@ public class WebAppRpcAreasTest
     }
 
     @Test
+    public void ossmListsTheVolumesOfTheMonitoredObjectStorageServer() throws Exception
+    {
+        ossm.answer("GET", "/api/v1beta/status", "{\"common\":{\"version\":\"1.1.0.0\"}}");
+        ossm.answer("GET", "/api/v1beta/volume", "[{\"id\": 7, \"name\": \"vol1\"}]");
+        JSONObject credentials = new JSONObject();
+        credentials.put("ossmUserName", "ossm-monitor");
+        credentials.put("ossmPassword", "ossm-pw-1");
+        app.runTask(app.rpc(OSSMRPC.class, "addOSSM", "SERVER1", ossm.port(), credentials));
+
+        JSONArray volumes = (JSONArray) app.rpc(OSSMRPC.class, "getVolumes").get("result");
+
+        assertEquals("vol1", ((JSONObject) volumes.get(0)).get("name"), volumes.toString());
+        RestPeer.Request request = ossm.requests().get(ossm.requests().size() - 1);
+        assertEquals("GET /api/v1beta/volume", request.method + " " + request.path);
+        assertEquals("ossm-monitor:ossm-pw-1", credentials(request));
+    }
+
+    @Test
     public void oslcReadsTheLogOfAClient() throws Exception
     {
         clientRest.answer("POST", "/DpVe/api/ba/signon", "{\"statusRC\":\"0\",\"contextId\":\"context-1\"}");

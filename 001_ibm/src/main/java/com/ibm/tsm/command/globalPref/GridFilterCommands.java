@@ -154,7 +154,7 @@ public class GridFilterCommands extends BaseCmdsProcessor implements IGridFilter
 	}
 	
 	public Object deleteAllGridFilters() {
-		return null;
+		return executeCommand("DELETE SCRATCHPAD IBMOCGRIDFILTER");
 	}
 
 }

@@ -307,8 +307,19 @@ public class OSSMCmdsProcessor extends BaseCmdsProcessor {
 		return runRequest(request, "");
 	}
 	
+	/**
+	 * Runs a request built on BASE_URL on the instance the session works with, the first one
+	 * configured. With none configured, or on a 404, the answer is the given default.
+	 */
 	private static String runRequest(HttpRequest request, String defaultIfNoneFound) {
-		throw new UnsupportedOperationException();
+		JSONArray ids = OSSMProperties.getOssmIds();
+		if (ids.isEmpty()) {
+			return defaultIfNoneFound;
+		}
+		OSSMProperties ossm = OSSMProperties.getOssmInstance(ids.get(0).toString());
+		HttpRequest ossmRequest = new HttpRequest(getURL(ossm), request.getMethod(), BASE_URL + request.getUrlPattern(),
+				request.getPathParams(), request.getQueryParams(), request.getPayload());
+		return runRequest(ossmRequest, ossm, Optional.of(defaultIfNoneFound));
 	}
 	
 	private static String runRequest(HttpRequest request, OSSMProperties ossm) {

@@ -16,6 +16,7 @@ import com.ibm.tsm.gui.connections.ConnectionManager;
 import com.ibm.tsm.gui.connections.TsmServerInfo;
 import com.ibm.tsm.gui.connections.TsmServerVRMF;
 import com.ibm.tsm.gui.connections.manage.ConfigurationManager;
+import com.ibm.tsm.gui.connections.manage.HubConfiguration;
 import com.ibm.tsm.utils.TsmObjectType;
 
 import java.util.ArrayList;
@@ -177,10 +178,17 @@ public class ServerCmdsProcessor extends BaseCmdsProcessor {
 	}
 
 	/**
-	 * @return the connection information of the hub
+	 * @return the connection information of the hub, with the spokes of the hub configuration
 	 */
 	public TsmServerInfo getConnectionsInfo() {
-		return ConnectionManager.getConnectionsInfo();
+		TsmServerInfo info = ConnectionManager.getConnectionsInfo();
+		HubConfiguration config = ConfigurationManager.getHubConfiguration();
+		if (info != null && config != null) {
+			info.setNumSpokes(config.getTotalSpokes());
+			info.setAvailableServers(config.getAvailableServers());
+			info.setUnavailableServers(config.getUnavailableServers());
+		}
+		return info;
 	}
 
 	// ********** Administrators *********************************************************

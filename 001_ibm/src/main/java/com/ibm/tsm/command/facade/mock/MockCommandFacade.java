@@ -15442,41 +15442,56 @@ private static final JSONString getStorageCopyRules_aroundBody470(MockCommandFac
 		}
 	}
 
+	/**
+	 * Hands a method of this class to the shared mockAroundAdvice with its join point, as the woven
+	 * methods above do: the file that mockdata.properties maps to the method, else the body.
+	 */
+	private Object mockAdvised(JoinPoint.StaticPart part, Class<?> returnType, Supplier<Object> body, Object... args) {
+		return mockAroundAdvice(MockCmdFacadeAspect.aspectOf(), Factory.makeJP(part, this, this, args), returnType, body);
+	}
+
 	/*
-	 * The methods below read their mock file from the mock data directory: the file named by this
-	 * class's constant where there is one, else <method name>.json. The other methods run nothing:
+	 * The methods below read their mock file from the mock data directory, through mockAdvised
+	 * where the mock advice takes their return type: the file named by this class's constant where
+	 * there is one, else <method name>.json. The other methods run nothing:
 	 * the execute methods answer like executeConfigCommands, the yes/no checks answer false like
 	 * hasTOCDestination, trimGridFilters removes nothing, and the rest return null like addClient.
 	 */
 
 	@Override
 	public JSONString getAlertsBarData() {
-		return new JSONString(getTsmJson(ALERTS_BAR_DATA));
+		return (JSONString) mockAdvised(ajc$tjp_8, JSONString.class,
+				() -> new JSONString(getTsmJson(ALERTS_BAR_DATA)));
 	}
 
 	@Override
 	public JSONString getAlertsTotalNumber() {
-		return new JSONString(getTsmJson(ALERTS_TOTAL_NUMBER));
+		return (JSONString) mockAdvised(ajc$tjp_9, JSONString.class,
+				() -> new JSONString(getTsmJson(ALERTS_TOTAL_NUMBER)));
 	}
 
 	@Override
 	public JSONString getServerL2HeaderData() {
-		return new JSONString(getTsmJson("getServerL2HeaderData.json"));
+		return (JSONString) mockAdvised(ajc$tjp_10, JSONString.class,
+				() -> new JSONString(getTsmJson("getServerL2HeaderData.json")));
 	}
 
 	@Override
 	public JSONString getTasksL2HeaderData() {
-		return new JSONString(getTsmJson("getTasksL2HeaderData.json"));
+		return (JSONString) mockAdvised(ajc$tjp_11, JSONString.class,
+				() -> new JSONString(getTsmJson("getTasksL2HeaderData.json")));
 	}
 
 	@Override
 	public JSONString getClientReplL2HeaderData() {
-		return new JSONString(getTsmJson(CLIENT_REPL_L2_HEADER));
+		return (JSONString) mockAdvised(ajc$tjp_12, JSONString.class,
+				() -> new JSONString(getTsmJson(CLIENT_REPL_L2_HEADER)));
 	}
 
 	@Override
 	public JSONString getQBasicNodes(String serverName) {
-		return new JSONString(getTsmJson(CLIENTNODES_QFILE));
+		return (JSONString) mockAdvised(ajc$tjp_13, JSONString.class,
+				() -> new JSONString(getTsmJson(CLIENTNODES_QFILE)), serverName);
 	}
 
 	@Override
@@ -15506,27 +15521,32 @@ private static final JSONString getStorageCopyRules_aroundBody470(MockCommandFac
 
 	@Override
 	public JSONString getClientL3Type(String serverName, String clientName) {
-		return new JSONString(getTsmJson("getClientL3Type.json"));
+		return (JSONString) mockAdvised(ajc$tjp_176, JSONString.class,
+				() -> new JSONString(getTsmJson("getClientL3Type.json")), serverName, clientName);
 	}
 
 	@Override
 	public JSONString getServersNames() {
-		return new JSONString(getTsmJson(SERVERS_NAMES));
+		return (JSONString) mockAdvised(ajc$tjp_15, JSONString.class,
+				() -> new JSONString(getTsmJson(SERVERS_NAMES)));
 	}
 
 	@Override
 	public JSONString getHubServerData() {
-		return new JSONString(getTsmJson("getHubServerData.json"));
+		return (JSONString) mockAdvised(ajc$tjp_2, JSONString.class,
+				() -> new JSONString(getTsmJson("getHubServerData.json")));
 	}
 
 	@Override
 	public JSONObject getHubServerInfo() {
-		return MockUtils.getTsmJSONObject("getHubServerInfo.json", pathToMockDir);
+		return (JSONObject) mockAdvised(ajc$tjp_3, JSONObject.class,
+				() -> MockUtils.getTsmJSONObject("getHubServerInfo.json", pathToMockDir));
 	}
 
 	@Override
 	public JSONString getClientsInDomain(String serverName, String domainName, String clientType) {
-		return new JSONString(getTsmJson("getClientsInDomain.json"));
+		return (JSONString) mockAdvised(ajc$tjp_178, JSONString.class,
+				() -> new JSONString(getTsmJson("getClientsInDomain.json")), serverName, domainName, clientType);
 	}
 
 	@Override
@@ -15547,17 +15567,20 @@ private static final JSONString getStorageCopyRules_aroundBody470(MockCommandFac
 
 	@Override
 	public JSONObject domSchedCount(String[] clientNames) {
-		return MockUtils.getTsmJSONObject("domSchedCount.json", pathToMockDir);
+		return (JSONObject) mockAdvised(ajc$tjp_180, JSONObject.class,
+				() -> MockUtils.getTsmJSONObject("domSchedCount.json", pathToMockDir), (Object) clientNames);
 	}
 
 	@Override
 	public JSONObject getSvrInfoCrtClientSched(String serverName, boolean newClientSchedule) {
-		return MockUtils.getTsmJSONObject("getSvrInfoCrtClientSched.json", pathToMockDir);
+		return (JSONObject) mockAdvised(ajc$tjp_177, JSONObject.class,
+				() -> MockUtils.getTsmJSONObject("getSvrInfoCrtClientSched.json", pathToMockDir), serverName, newClientSchedule);
 	}
 
 	@Override
 	public JSONObject getClientSchedInfo(String serverName, String domainName, String schedName, boolean is_new_proxy) {
-		return MockUtils.getTsmJSONObject("getClientSchedInfo.json", pathToMockDir);
+		return (JSONObject) mockAdvised(ajc$tjp_179, JSONObject.class,
+				() -> MockUtils.getTsmJSONObject("getClientSchedInfo.json", pathToMockDir), serverName, domainName, schedName, is_new_proxy);
 	}
 
 	@Override
@@ -15567,7 +15590,8 @@ private static final JSONString getStorageCopyRules_aroundBody470(MockCommandFac
 
 	@Override
 	public JSONString getPolicyRetention(String serverName, String domainName) {
-		return new JSONString(getTsmJson("getPolicyRetention.json"));
+		return (JSONString) mockAdvised(ajc$tjp_168, JSONString.class,
+				() -> new JSONString(getTsmJson("getPolicyRetention.json")), serverName, domainName);
 	}
 
 	@Override
@@ -15582,12 +15606,14 @@ private static final JSONString getStorageCopyRules_aroundBody470(MockCommandFac
 
 	@Override
 	public JSONString getPolicyList(String serverName, String domainName) {
-		return new JSONString(getTsmJson("getPolicyList.json"));
+		return (JSONString) mockAdvised(ajc$tjp_171, JSONString.class,
+				() -> new JSONString(getTsmJson("getPolicyList.json")), serverName, domainName);
 	}
 
 	@Override
 	public JSONObject getPolicyExpirationOver2Weeks(String serverName, String policyName) {
-		return MockUtils.getTsmJSONObject(POLICY_EXPIRATION_OVER2WEEKS, pathToMockDir);
+		return (JSONObject) mockAdvised(ajc$tjp_172, JSONObject.class,
+				() -> MockUtils.getTsmJSONObject(POLICY_EXPIRATION_OVER2WEEKS, pathToMockDir), serverName, policyName);
 	}
 
 	@Override
@@ -16178,28 +16204,32 @@ private static void ajc$preClinit() {
 		return mockAroundAdvice(ajc$aspectInstance, ajc$mergedThisJoinPoint, JSONString.class, null);
 	}
 
-	// Around advice for getClientDetail: the shared mockAroundAdvice, with no body, as this class holds none for it.
+	// Around advice for getClientDetail: the shared mockAroundAdvice, with a body that reads CLIENT_DETAIL.
 	private static final Object getClientDetail_aroundBody77$advice(MockCommandFacade ajc$this, String serverName, String clientName, JoinPoint ajc$thisJoinPoint,
 			MockCmdFacadeAspect ajc$aspectInstance, AroundClosure ajc$aroundClosure, JoinPoint ajc$mergedThisJoinPoint) {
-		return mockAroundAdvice(ajc$aspectInstance, ajc$mergedThisJoinPoint, JSONArray.class, null);
+		return mockAroundAdvice(ajc$aspectInstance, ajc$mergedThisJoinPoint, JSONArray.class,
+				() -> MockUtils.getTsmJSONArray(CLIENT_DETAIL, ajc$this.pathToMockDir));
 	}
 
-	// Around advice for getClientHealthStatus: the shared mockAroundAdvice, with no body, as this class holds none for it.
+	// Around advice for getClientHealthStatus: the shared mockAroundAdvice, with a body that reads CLIENT_HEALTH_STATUS.
 	private static final Object getClientHealthStatus_aroundBody79$advice(MockCommandFacade ajc$this, String serverName, String clientName, JoinPoint ajc$thisJoinPoint,
 			MockCmdFacadeAspect ajc$aspectInstance, AroundClosure ajc$aroundClosure, JoinPoint ajc$mergedThisJoinPoint) {
-		return mockAroundAdvice(ajc$aspectInstance, ajc$mergedThisJoinPoint, JSONObject.class, null);
+		return mockAroundAdvice(ajc$aspectInstance, ajc$mergedThisJoinPoint, JSONObject.class,
+				() -> MockUtils.getTsmJSONObject(CLIENT_HEALTH_STATUS, ajc$this.pathToMockDir));
 	}
 
-	// Around advice for getServersDashboardData: the shared mockAroundAdvice, with no body, as this class holds none for it.
+	// Around advice for getServersDashboardData: the shared mockAroundAdvice, with a body that reads SERVERS_DASHBOARD.
 	private static final Object getServersDashboardData_aroundBody81$advice(MockCommandFacade ajc$this, JoinPoint ajc$thisJoinPoint,
 			MockCmdFacadeAspect ajc$aspectInstance, AroundClosure ajc$aroundClosure, JoinPoint ajc$mergedThisJoinPoint) {
-		return mockAroundAdvice(ajc$aspectInstance, ajc$mergedThisJoinPoint, JSONString.class, null);
+		return mockAroundAdvice(ajc$aspectInstance, ajc$mergedThisJoinPoint, JSONString.class,
+				() -> new JSONString(ajc$this.getTsmJson(SERVERS_DASHBOARD)));
 	}
 
-	// Around advice for getServersDashboardData: the shared mockAroundAdvice, with no body, as this class holds none for it.
+	// Around advice for getServersDashboardData: the shared mockAroundAdvice, with a body that reads SERVERS_DASHBOARD.
 	private static final Object getServersDashboardData_aroundBody83$advice(MockCommandFacade ajc$this, String serverName, JoinPoint ajc$thisJoinPoint,
 			MockCmdFacadeAspect ajc$aspectInstance, AroundClosure ajc$aroundClosure, JoinPoint ajc$mergedThisJoinPoint) {
-		return mockAroundAdvice(ajc$aspectInstance, ajc$mergedThisJoinPoint, JSONString.class, null);
+		return mockAroundAdvice(ajc$aspectInstance, ajc$mergedThisJoinPoint, JSONString.class,
+				() -> new JSONString(ajc$this.getTsmJson(SERVERS_DASHBOARD)));
 	}
 
 	// Around advice for getDashboardAlerts: the shared mockAroundAdvice, with no body, as this class holds none for it.
@@ -16214,10 +16244,11 @@ private static void ajc$preClinit() {
 		return mockAroundAdvice(ajc$aspectInstance, ajc$mergedThisJoinPoint, JSONString.class, null);
 	}
 
-	// Around advice for getServerTaskStatus: the shared mockAroundAdvice, with no body, as this class holds none for it.
+	// Around advice for getServerTaskStatus: the shared mockAroundAdvice, with a body that reads SERVER_TASK_STATUS.
 	private static final Object getServerTaskStatus_aroundBody159$advice(MockCommandFacade ajc$this, String serverName, String rowId, JoinPoint ajc$thisJoinPoint,
 			MockCmdFacadeAspect ajc$aspectInstance, AroundClosure ajc$aroundClosure, JoinPoint ajc$mergedThisJoinPoint) {
-		return mockAroundAdvice(ajc$aspectInstance, ajc$mergedThisJoinPoint, JSONString.class, null);
+		return mockAroundAdvice(ajc$aspectInstance, ajc$mergedThisJoinPoint, JSONString.class,
+				() -> new JSONString(ajc$this.getTsmJson(SERVER_TASK_STATUS)));
 	}
 
 	// Around advice for getServerL3Counts: the shared mockAroundAdvice, with no body, as this class holds none for it.
@@ -16232,28 +16263,32 @@ private static void ajc$preClinit() {
 		return mockAroundAdvice(ajc$aspectInstance, ajc$mergedThisJoinPoint, JSONObject.class, null);
 	}
 
-	// Around advice for getServersProcessActivity: the shared mockAroundAdvice, with no body, as this class holds none for it.
+	// Around advice for getServersProcessActivity: the shared mockAroundAdvice, with a body that reads SERVERS_PROCESS_ACTIVITY.
 	private static final Object getServersProcessActivity_aroundBody165$advice(MockCommandFacade ajc$this, String serverName, JoinPoint ajc$thisJoinPoint,
 			MockCmdFacadeAspect ajc$aspectInstance, AroundClosure ajc$aroundClosure, JoinPoint ajc$mergedThisJoinPoint) {
-		return mockAroundAdvice(ajc$aspectInstance, ajc$mergedThisJoinPoint, JSONString.class, null);
+		return mockAroundAdvice(ajc$aspectInstance, ajc$mergedThisJoinPoint, JSONString.class,
+				() -> new JSONString(ajc$this.getTsmJson(SERVERS_PROCESS_ACTIVITY)));
 	}
 
-	// Around advice for getServersSessionActivity: the shared mockAroundAdvice, with no body, as this class holds none for it.
+	// Around advice for getServersSessionActivity: the shared mockAroundAdvice, with a body that reads SERVERS_SESSION_ACTIVITY.
 	private static final Object getServersSessionActivity_aroundBody167$advice(MockCommandFacade ajc$this, String serverName, JoinPoint ajc$thisJoinPoint,
 			MockCmdFacadeAspect ajc$aspectInstance, AroundClosure ajc$aroundClosure, JoinPoint ajc$mergedThisJoinPoint) {
-		return mockAroundAdvice(ajc$aspectInstance, ajc$mergedThisJoinPoint, JSONString.class, null);
+		return mockAroundAdvice(ajc$aspectInstance, ajc$mergedThisJoinPoint, JSONString.class,
+				() -> new JSONString(ajc$this.getTsmJson(SERVERS_SESSION_ACTIVITY)));
 	}
 
-	// Around advice for getCatalogCapacity: the shared mockAroundAdvice, with no body, as this class holds none for it.
+	// Around advice for getCatalogCapacity: the shared mockAroundAdvice, with a body that reads CATALOG_CAPACITY.
 	private static final Object getCatalogCapacity_aroundBody169$advice(MockCommandFacade ajc$this, String serverName, JoinPoint ajc$thisJoinPoint,
 			MockCmdFacadeAspect ajc$aspectInstance, AroundClosure ajc$aroundClosure, JoinPoint ajc$mergedThisJoinPoint) {
-		return mockAroundAdvice(ajc$aspectInstance, ajc$mergedThisJoinPoint, JSONString.class, null);
+		return mockAroundAdvice(ajc$aspectInstance, ajc$mergedThisJoinPoint, JSONString.class,
+				() -> new JSONString(ajc$this.getTsmJson(CATALOG_CAPACITY)));
 	}
 
-	// Around advice for getHubGlobalMonitorSettings: the shared mockAroundAdvice, with no body, as this class holds none for it.
+	// Around advice for getHubGlobalMonitorSettings: the shared mockAroundAdvice, with a body that reads GLOBAL_SETTINGS_HUB_MONITORING.
 	private static final Object getHubGlobalMonitorSettings_aroundBody171$advice(MockCommandFacade ajc$this, JoinPoint ajc$thisJoinPoint,
 			MockCmdFacadeAspect ajc$aspectInstance, AroundClosure ajc$aroundClosure, JoinPoint ajc$mergedThisJoinPoint) {
-		return mockAroundAdvice(ajc$aspectInstance, ajc$mergedThisJoinPoint, JSONObject.class, null);
+		return mockAroundAdvice(ajc$aspectInstance, ajc$mergedThisJoinPoint, JSONObject.class,
+				() -> MockUtils.getTsmJSONObject(GLOBAL_SETTINGS_HUB_MONITORING, ajc$this.pathToMockDir));
 	}
 
 	// Around advice for getCopyPools: the shared mockAroundAdvice, with no body, as this class holds none for it.
@@ -16292,16 +16327,18 @@ private static void ajc$preClinit() {
 		return mockAroundAdvice(ajc$aspectInstance, ajc$mergedThisJoinPoint, JSONString.class, null);
 	}
 
-	// Around advice for getServerActiveTasks: the shared mockAroundAdvice, with no body, as this class holds none for it.
+	// Around advice for getServerActiveTasks: the shared mockAroundAdvice, with a body that reads SERVER_ACTIVE_TASKS.
 	private static final Object getServerActiveTasks_aroundBody201$advice(MockCommandFacade ajc$this, String serverName, JoinPoint ajc$thisJoinPoint,
 			MockCmdFacadeAspect ajc$aspectInstance, AroundClosure ajc$aroundClosure, JoinPoint ajc$mergedThisJoinPoint) {
-		return mockAroundAdvice(ajc$aspectInstance, ajc$mergedThisJoinPoint, JSONString.class, null);
+		return mockAroundAdvice(ajc$aspectInstance, ajc$mergedThisJoinPoint, JSONString.class,
+				() -> new JSONString(ajc$this.getTsmJson(SERVER_ACTIVE_TASKS)));
 	}
 
-	// Around advice for getServerCompletedTasks: the shared mockAroundAdvice, with no body, as this class holds none for it.
+	// Around advice for getServerCompletedTasks: the shared mockAroundAdvice, with a body that reads SERVER_COMPLETED_TASKS.
 	private static final Object getServerCompletedTasks_aroundBody203$advice(MockCommandFacade ajc$this, String serverName, JoinPoint ajc$thisJoinPoint,
 			MockCmdFacadeAspect ajc$aspectInstance, AroundClosure ajc$aroundClosure, JoinPoint ajc$mergedThisJoinPoint) {
-		return mockAroundAdvice(ajc$aspectInstance, ajc$mergedThisJoinPoint, JSONArray.class, null);
+		return mockAroundAdvice(ajc$aspectInstance, ajc$mergedThisJoinPoint, JSONArray.class,
+				() -> MockUtils.getTsmJSONArray(SERVER_COMPLETED_TASKS, ajc$this.pathToMockDir));
 	}
 
 	// Around advice for getProcessStatus: the shared mockAroundAdvice, with no body, as this class holds none for it.
@@ -16358,9 +16395,10 @@ private static void ajc$preClinit() {
 		return mockAroundAdvice(ajc$aspectInstance, ajc$mergedThisJoinPoint, JSONObject.class, null);
 	}
 
-	// Around advice for getRetentionSets: the shared mockAroundAdvice, with no body, as this class holds none for it.
+	// Around advice for getRetentionSets: the shared mockAroundAdvice, with a body that reads RETENTION_SETS_L2.
 	private static final Object getRetentionSets_aroundBody497$advice(MockCommandFacade ajc$this, JoinPoint ajc$thisJoinPoint,
 			MockCmdFacadeAspect ajc$aspectInstance, AroundClosure ajc$aroundClosure, JoinPoint ajc$mergedThisJoinPoint) {
-		return mockAroundAdvice(ajc$aspectInstance, ajc$mergedThisJoinPoint, JSONString.class, null);
+		return mockAroundAdvice(ajc$aspectInstance, ajc$mergedThisJoinPoint, JSONString.class,
+				() -> new JSONString(ajc$this.getTsmJson(RETENTION_SETS_L2)));
 	}
 }
