@@ -24,7 +24,7 @@ public class JSON
     public static final String TAB = "\t";
     public static final String QUOTE = "\"";
 
-    public static final String ESCAPE_N = BS + N;
+    public static final String ESCAPE_N = BS + "n";
     public static final String ESCAPE_QUOTE = BS + QUOTE;
     public static final String ESCAPE_BS = BS + BS;
     public static final String ESCAPE_TAB = BS + "t";

@@ -52,6 +52,15 @@ public class WebAppGridTest
     }
 
     @Test
+    public void queryReadStoreCacheAnswersAllRowsOfAGridWithoutFilter() throws Exception
+    {
+        JSONObject store = grid("QueryReadStoreCache/grid/getSystemAdminIds", "server", "SERVER1", "primaryKey",
+                "ADMIN_NAME");
+
+        assertEquals(2L, ((Number) store.get("numRows")).longValue(), store.toString());
+    }
+
+    @Test
     public void serverGridDataHandlerAnswersTheStaticMethodOfTheUrl() throws Exception
     {
         JSONObject store = grid("ServerGridDataHandler/com.ibm.tsm.gui.logic.DataRetrieval/getAlertConfig", "primaryKey",

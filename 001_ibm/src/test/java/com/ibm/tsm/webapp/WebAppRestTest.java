@@ -66,6 +66,27 @@ public class WebAppRestTest
     }
 
     @Test
+    public void putClientAnswersTheOutcomeOfItsLock() throws Exception
+    {
+        HttpResponse<String> response = app.send(app.api("servers/SERVER1/clients/FILESRV1", "1.0")
+                .PUT(HttpRequest.BodyPublishers.ofString("{\"updateClient\":{\"lock\":\"yes\"}}")));
+
+        assertTrue(DsmAdminAPI.receivedCommands().contains("LOCK NODE FILESRV1"));
+        JSONObject message = (JSONObject) JSONObject.parse(response.body()).get("Message");
+        assertTrue(message.containsKey("lock"), response.body());
+    }
+
+    @Test
+    public void postCliIssueCommandRunsThePlainTextCommandOnTheHub() throws Exception
+    {
+        HttpResponse<String> response = app.send(app.api("cli/issueCommand", "1.0").setHeader("Content-Type", "text/plain")
+                .POST(HttpRequest.BodyPublishers.ofString("QUERY PROCESS")));
+
+        assertEquals(200, response.statusCode(), response.body());
+        assertTrue(DsmAdminAPI.receivedCommands().contains("QUERY PROCESS"));
+    }
+
+    @Test
     public void postClientRegistersItOnTheServer() throws Exception
     {
         app.send(app.api("servers/SERVER1/clients", "1.0").POST(HttpRequest.BodyPublishers.ofString(

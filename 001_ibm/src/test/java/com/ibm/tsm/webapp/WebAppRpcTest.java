@@ -4,11 +4,16 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.ibm.evo.events.PollingManager;
+import com.ibm.evo.events.consumer.IEventConsumer;
 import com.ibm.evo.tasks.BaseTask;
 import com.ibm.json.java.JSONArray;
 import com.ibm.json.java.JSONObject;
+import com.ibm.tsm.gui.events.TaskEvent;
+import com.ibm.tsm.gui.rpc.handlers.BaseGridRPC;
 import com.ibm.tsm.gui.rpc.handlers.ClientRPC;
 import com.ibm.tsm.gui.rpc.handlers.ConfigRPC;
+import com.ibm.tsm.gui.rpc.handlers.DebugRPC;
 import com.ibm.tsm.gui.rpc.handlers.GlobalPrefRPC;
 import com.ibm.tsm.gui.rpc.handlers.PolicyRPC;
 import com.ibm.tsm.gui.rpc.handlers.ReplicationRPC;
@@ -21,6 +26,7 @@ import com.tivoli.dsm.adminapi.stub.ServerData;
 import java.net.http.HttpResponse;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -64,6 +70,33 @@ public class WebAppRpcTest
 
         assertEquals(BaseTask.State.Completed, task.getState(), task.getStatus());
         assertReceived("DEFine CLIENTAction FILESRV1 domain=STANDARD action=INCREMENTAL options='-subdir=yes'");
+    }
+
+    @Test
+    public void clientSetDecommissionEndsWithTheClientsDecommissioned() throws Exception
+    {
+        JSONArray clients = decommissionClients("FILESRV1");
+        // the status lines of the task, as its events carry them to the page
+        List<String> statuses = new CopyOnWriteArrayList<String>();
+        IEventConsumer page = event -> {
+            if (event instanceof TaskEvent)
+            {
+                statuses.add(((TaskEvent) event).getTask().getStatus());
+            }
+        };
+        PollingManager.subscribe(page);
+        try
+        {
+            BaseTask task = app.runTask(app.rpc(ClientRPC.class, "clientSetDecommission", clients));
+
+            assertEquals(BaseTask.State.Completed, task.getState(), task.getStatus());
+        }
+        finally
+        {
+            PollingManager.unsubscribe(page);
+        }
+        assertReceived("DECOMMISSION NODE \"FILESRV1\"");
+        assertTrue(statuses.contains("The clients were decommissioned."), statuses.toString());
     }
 
     @Test
@@ -113,6 +146,39 @@ public class WebAppRpcTest
     }
 
     @Test
+    public void configGetConnectionsInfoAnswersTheSpokesOfTheHub() throws Exception
+    {
+        JSONObject info = (JSONObject) app.rpc(ConfigRPC.class, "getConnectionsInfo").get("result");
+
+        assertEquals(2L, ((Number) info.get("numSpokes")).longValue(), info.toString());
+        assertEquals("SPOKE1", ((JSONObject) ((JSONArray) info.get("availableServers")).get(0)).get("name"));
+        assertEquals("SPOKE2", ((JSONObject) ((JSONArray) info.get("unavailableServers")).get(0)).get("name"));
+    }
+
+    @Test
+    public void policyEditPolicySetSendsTheChangesOnce() throws Exception
+    {
+        JSONObject change = new JSONObject();
+        change.put("className", "MC_LONG");
+        change.put("operation", "ASSIGN");
+        JSONArray changes = new JSONArray();
+        changes.add(change);
+        JSONObject bean = new JSONObject();
+        bean.put("clazz", "com.ibm.tsm.gui.beans.EditPolicySetBean");
+        bean.put("server", "SERVER1");
+        bean.put("domain", "STANDARD");
+        bean.put("policySet", "STANDARD");
+        bean.put("updateItems", changes);
+
+        BaseTask task = app.runTask(app.rpc(PolicyRPC.class, "editPolicySet", bean));
+
+        assertEquals(BaseTask.State.Completed, task.getState(), task.getStatus());
+        List<String> received = DsmAdminAPI.receivedCommands();
+        assertEquals(1, received.stream().filter("ASSIGN DEFMGMTCLASS STANDARD STANDARD MC_LONG"::equals).count(),
+                received.toString());
+    }
+
+    @Test
     public void policyActivatePolicySetValidatesThenActivatesIt() throws Exception
     {
         JSONObject bean = new JSONObject();
@@ -144,13 +210,7 @@ public class WebAppRpcTest
     @Test
     public void tasksCancelTaskStopsAnActiveTaskBeforeItsCommands() throws Exception
     {
-        JSONObject client = new JSONObject();
-        client.put("server", "SERVER1");
-        client.put("name", "VMHOST9");
-        client.put("client", "vmhost9");
-        client.put("vmfsid", "0");
-        JSONArray clients = new JSONArray();
-        clients.add(client);
+        JSONArray clients = decommissionClients("VMHOST9");
         String id = (String) ((JSONObject) app.rpc(ClientRPC.class, "clientSetDecommission", clients).get("result"))
                 .get("id");
         BaseTask task = TsmTaskManager.getTask(id);
@@ -168,6 +228,39 @@ public class WebAppRpcTest
         }
         assertEquals(BaseTask.State.Cancelled, task.getState(), task.getStatus());
         assertFalse(DsmAdminAPI.receivedCommands().stream().anyMatch(c -> c.contains("VMHOST9")));
+    }
+
+    @Test
+    public void debugGetSystemPropertiesAnswersValuesWithNewlinesAsJson() throws Exception
+    {
+        JSONObject properties = (JSONObject) app.rpc(DebugRPC.class, "getSystemProperties").get("result");
+
+        assertEquals(System.lineSeparator(), properties.get("line.separator"), properties.toString());
+    }
+
+    @Test
+    public void gridDeleteAllFiltersDeletesTheSavedFilters() throws Exception
+    {
+        assertEquals(2, ((JSONArray) app.rpc(BaseGridRPC.class, "getAllFilters").get("result")).size());
+
+        app.rpc(BaseGridRPC.class, "deleteAllFilters");
+
+        assertReceived("DELETE SCRATCHPAD IBMOCGRIDFILTER");
+        JSONArray filters = (JSONArray) app.rpc(BaseGridRPC.class, "getAllFilters").get("result");
+        assertTrue(filters.isEmpty(), filters.toString());
+    }
+
+    /** The argument of client.clientSetDecommission for the client of SERVER1. */
+    private static JSONArray decommissionClients(String name)
+    {
+        JSONObject client = new JSONObject();
+        client.put("server", "SERVER1");
+        client.put("name", name);
+        client.put("client", name.toLowerCase());
+        client.put("vmfsid", "0");
+        JSONArray clients = new JSONArray();
+        clients.add(client);
+        return clients;
     }
 
     private static void assertReceived(String command)

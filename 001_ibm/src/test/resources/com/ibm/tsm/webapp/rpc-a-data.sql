@@ -1,6 +1,7 @@
 -- The stand-in hub of WebAppRpcTest: the tables the program reads at its start, during the first
 -- configuration and at sign-in (base-data.sql), and those that the RPC calls of the test read: the
--- monitor settings, a client's schedule, the summary of processes and a stored report. No spokes.
+-- monitor settings, a client's schedule and replication, management classes, the summary of
+-- processes, a stored report and saved grid filters. Two spokes, SPOKE1 connected and SPOKE2 not.
 
 RUNSCRIPT FROM 'classpath:/com/ibm/tsm/webapp/base-data.sql';
 
@@ -12,6 +13,10 @@ ALTER TABLE TSM_MON_SETTINGS ADD COLUMN (ALERT_INTERVAL INTEGER, ACTIVE_DURATION
 UPDATE TSM_MON_SETTINGS SET ALERT_INTERVAL = 10, ACTIVE_DURATION = 480, INACTIVE_DURATION = 480, CLOSED_DURATION = 60,
   INT_ATRISK_APP = 24, INT_ATRISK_SYSTEM = 24, INT_ATRISK_VM = 24, INT_ATRISK_OBJECTCL = 24, USE_SKIPF_APP = 'NO',
   USE_SKIPF_SYSTEM = 'NO', USE_SKIPF_VM = 'NO', SMTP_HOST = 'localhost', SMTP_PORT = '25', ALERT_FROM = 'console@localhost';
+
+-- config.getConnectionsInfo answers the hub's spokes
+INSERT INTO SERVERS VALUES ('SPOKE1', 2, '8.1.16.0');
+INSERT INTO SERVERS VALUES ('SPOKE2', 1, '8.1.12.0');
 
 -- client.backupClient backs FILESRV1 up with the action and options of its one schedule
 CREATE TABLE CLIENT_SCHEDULES (
@@ -35,6 +40,48 @@ CREATE TABLE ASSOCIATIONS (
 );
 
 INSERT INTO ASSOCIATIONS VALUES ('STANDARD', 'DAILY_INCR', 'FILESRV1');
+
+-- client.clientSetDecommission reads whether FILESRV1 replicates (it does not)
+CREATE TABLE TSMGUI_ALLCLI_GRID (
+  SERVER      VARCHAR(64),
+  NAME        VARCHAR(64),
+  REPL_STATE  INTEGER,
+  REPLSERV    VARCHAR(256)
+);
+
+INSERT INTO TSMGUI_ALLCLI_GRID VALUES ('SERVER1', 'FILESRV1', 0, '');
+
+-- policy.editPolicySet refreshes the management classes of the policy set it changed
+CREATE TABLE MGMTCLASSES (
+  DOMAIN_NAME       VARCHAR(32),
+  SET_NAME          VARCHAR(32),
+  CLASS_NAME        VARCHAR(32),
+  DEFAULTMC         VARCHAR(3),
+  DESCRIPTION       VARCHAR(256),
+  SPACEMGTECHNIQUE  VARCHAR(16)
+);
+
+INSERT INTO MGMTCLASSES VALUES ('STANDARD', 'STANDARD', 'MC_LONG', 'No', 'Kept for a year', 'NONE');
+
+CREATE TABLE BU_COPYGROUPS (
+  DOMAIN_NAME  VARCHAR(32),
+  SET_NAME     VARCHAR(32),
+  CLASS_NAME   VARCHAR(32),
+  VEREXISTS    VARCHAR(8),
+  VERDELETED   VARCHAR(8),
+  RETEXTRA     VARCHAR(8),
+  RETONLY      VARCHAR(8),
+  DESTINATION  VARCHAR(32)
+);
+
+CREATE TABLE AR_COPYGROUPS (
+  DOMAIN_NAME  VARCHAR(32),
+  SET_NAME     VARCHAR(32),
+  CLASS_NAME   VARCHAR(32),
+  RETVER       VARCHAR(8),
+  RETMIN       VARCHAR(8),
+  DESTINATION  VARCHAR(32)
+);
 
 -- the completed processes; the stand-in adds the one replication.replicateSource starts
 CREATE TABLE SUMMARY (
@@ -61,3 +108,7 @@ CREATE TABLE SCRATCHPAD (
 INSERT INTO SCRATCHPAD VALUES ('OC_REPORTS', '1', 'NAME', 1, 'Daily status', 'ADMIN', CURRENT_TIMESTAMP, 0);
 INSERT INTO SCRATCHPAD VALUES ('OC_REPORTS', '1', 'ENABLED', 1, 'true', 'ADMIN', CURRENT_TIMESTAMP, 0);
 INSERT INTO SCRATCHPAD VALUES ('OC_REPORTS', '1', 'RECIPIENTS', 1, 'ops@localhost', 'ADMIN', CURRENT_TIMESTAMP, 0);
+
+-- grid.deleteAllFilters deletes the grid filters the console saved
+INSERT INTO SCRATCHPAD VALUES ('IBMOCGRIDFILTER', 'clientsGrid', 'linux', 1, '{"query":"Linux*"}', 'ADMIN', CURRENT_TIMESTAMP, 0);
+INSERT INTO SCRATCHPAD VALUES ('IBMOCGRIDFILTER', 'alertsGrid', 'open', 1, '{"query":"Open*"}', 'ADMIN', CURRENT_TIMESTAMP, 0);

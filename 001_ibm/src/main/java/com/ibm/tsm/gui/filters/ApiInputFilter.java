@@ -79,7 +79,7 @@ public class ApiInputFilter implements Filter {
 			// Adhoc command endpoint requires Content-Type text/plain
 			debugMessage = "Accepted Content-Type: text/plain";
 			flag = true;
-		} else if (contentType == null || (!contentType.equals("application/json") && !contentType.equals("application/xml"))) {
+		} else if (!isAdhoc && (contentType == null || (!contentType.equals("application/json") && !contentType.equals("application/xml")))) {
 			// Other endpoints require Content-Type json or xml
 			debugMessage = "Accepted Content-Type: application/json or application/xml";
 			flag = true;

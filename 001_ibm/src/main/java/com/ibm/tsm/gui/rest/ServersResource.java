@@ -308,6 +308,7 @@ public class ServersResource {
 				// lock/unlock client
 				jsonOutput = ApiUtils.processMultiPutRequest(func, "lock", headers, envelope, jsonObj.toString());
 				status = MessageUtils.highestHttpStatus(jsonOutput, status, "lock");				
+				messageJson.add(jsonOutput);
 				functionList.remove(0);
 				break;
 			case 4: 
@@ -317,6 +318,7 @@ public class ServersResource {
 					func = s -> DataRetrieval.putDecommissionClient(server, client, null, 0).getValue();
 					jsonOutput = ApiUtils.processMultiPutRequest(func, "decommission", headers);
 					status = MessageUtils.highestHttpStatus(jsonOutput, status, "decommission");
+					messageJson.add(jsonOutput);
 				}
 				functionList.remove(0);				
 				break;

@@ -216,6 +216,9 @@ public class QueryReadStoreCache extends BaseServerGridDataHandler {
 		JSONArray filteredList = new JSONArray();
 
 		try {
+			if (filterField == null) {
+				return list;
+			}
 			JSONObject filterObject = JSONObject.parse(filterField);
 			if (filterObject.isEmpty() || filterObject.get("query").equals("")
 					|| filterObject.get("query").equals("*")) {

@@ -18,7 +18,7 @@ public class ClientSetDecommissionTask extends BaseProcessTask
 	private static final long serialVersionUID = 1L;
 
 	private JSONObject[] clients;
-	private boolean setValue;
+	private boolean setValue = true;
 	
 	/**
 	 * @param clients selected clients to update

@@ -18,6 +18,7 @@ public class EditPolicySetTask extends BaseTsmTask {
 
     private EditPolicySetBean editPolicySetBean;
     private ICommandFacade facade;
+    private TSMCommandResults results;
 
     public EditPolicySetTask(EditPolicySetBean editPolicySetBean) {
 	this.editPolicySetBean = editPolicySetBean;
@@ -57,9 +58,8 @@ public class EditPolicySetTask extends BaseTsmTask {
 		stepStart("tasks", "editPolicySetNowActivate");
 		stepEndInfo("tasks", "editPolicySetNowActivate");
 
-		// This result is used only to detect pending command approval, which reports the task as
+		// The results of the run tell of pending command approval, which reports the task as
 		// warned and passes the server messages to the dialog.
-		TSMCommandResults results = facade.editPolicySet(editPolicySetBean);
 		if (ConfigServerCmds.commandApprovalEnabled(results)) {
 		    List msgs = results.getTsmSvrSuccessMsgs();
 		    this.setSvrMsgs(msgs);
@@ -85,6 +85,7 @@ public class EditPolicySetTask extends BaseTsmTask {
 	stepStart("tasks", "editPolicySetApply");
 
 	TSMCommandResults cmdResults = facade.editPolicySet(this.editPolicySetBean);
+	results = cmdResults;
 	if (cmdResults.isOK()) {
 	    result = true;
 	    stepCompleted("tasks", "editPolicySetDone");
