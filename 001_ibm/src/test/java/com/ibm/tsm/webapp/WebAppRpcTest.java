@@ -243,9 +243,8 @@ public class WebAppRpcTest
     {
         assertEquals(2, ((JSONArray) app.rpc(BaseGridRPC.class, "getAllFilters").get("result")).size());
 
-        app.rpc(BaseGridRPC.class, "deleteAllFilters");
+        assertEquals(2L, app.rpc(BaseGridRPC.class, "deleteAllFilters").get("result"));
 
-        assertReceived("DELETE SCRATCHPAD IBMOCGRIDFILTER");
         JSONArray filters = (JSONArray) app.rpc(BaseGridRPC.class, "getAllFilters").get("result");
         assertTrue(filters.isEmpty(), filters.toString());
     }

@@ -153,8 +153,18 @@ public class GridFilterCommands extends BaseCmdsProcessor implements IGridFilter
         return delete;
 	}
 	
+	/**
+	 * Deletes every saved filter of every grid, one entry at a time as deleteGridFilter does.
+	 * Returns how many filters were deleted.
+	 */
 	public Object deleteAllGridFilters() {
-		return executeCommand("DELETE SCRATCHPAD IBMOCGRIDFILTER");
+		JSONString data = this.getJSONData("SELECT DISTINCT MINOR, SUBJECT FROM SCRATCHPAD WHERE MAJOR='IBMOCGRIDFILTER'");
+		JSONArray items = JSONUtils.getFirstItemsArray(data.getValue());
+		for (Object o : items) {
+			JSONObject item = (JSONObject)o;
+			deleteGridFilter((String)item.get("MINOR"), (String)item.get("SUBJECT"));
+		}
+		return items.size();
 	}
 
 }
