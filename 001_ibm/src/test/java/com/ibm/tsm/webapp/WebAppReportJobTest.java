@@ -115,7 +115,8 @@ public class WebAppReportJobTest
     private static JSONObject schedule(String id) throws Exception
     {
         JSONArray jobs = (JSONArray) app.rpc(DebugRPC.class, "getSchedulerData", null, null).get("result");
-        for (Object job : jobs)
+        // no result while the hub loader has added a job and not yet its schedule
+        for (Object job : (jobs == null) ? new JSONArray() : jobs)
         {
             if (id.equals(((JSONObject) job).get("id")))
             {
