@@ -1,22 +1,49 @@
 -- The stand-in hub of WebAppRpcTest: the tables the program reads at its start, during the first
 -- configuration and at sign-in (base-data.sql), and those that the RPC calls of the test read: the
 -- monitor settings, a client's schedule and replication, management classes, the summary of
--- processes, a stored report and saved grid filters. Two spokes, SPOKE1 connected and SPOKE2 not.
+-- processes, a stored report and saved grid filters. Two spokes, SPOKE1 connected and SPOKE2 not,
+-- at localhost:1501 and 1502 (the hub at localhost:1500).
 
 RUNSCRIPT FROM 'classpath:/com/ibm/tsm/webapp/base-data.sql';
 
--- pref.getHubGlobalMonitorSettings answers the monitor settings
+ALTER TABLE STATUS ADD COLUMN (SERVER_HLA VARCHAR(64), SERVER_LLA VARCHAR(16));
+UPDATE STATUS SET SERVER_HLA = 'localhost', SERVER_LLA = '1500';
+
+-- pref.getHubGlobalMonitorSettings answers the monitor settings; the configuration of the hub sets
+-- STATUS_RETENTION
 ALTER TABLE TSM_MON_SETTINGS ADD COLUMN (ALERT_INTERVAL INTEGER, ACTIVE_DURATION INTEGER, INACTIVE_DURATION INTEGER,
   CLOSED_DURATION INTEGER, INT_ATRISK_APP INTEGER, INT_ATRISK_SYSTEM INTEGER, INT_ATRISK_VM INTEGER,
   INT_ATRISK_OBJECTCL INTEGER, USE_SKIPF_APP VARCHAR(3), USE_SKIPF_SYSTEM VARCHAR(3), USE_SKIPF_VM VARCHAR(3),
-  SMTP_HOST VARCHAR(64), SMTP_PORT VARCHAR(8), ALERT_FROM VARCHAR(128));
+  SMTP_HOST VARCHAR(64), SMTP_PORT VARCHAR(8), ALERT_FROM VARCHAR(128), STATUS_RETENTION INTEGER,
+  SECNOTIF_STATUS VARCHAR(3));
 UPDATE TSM_MON_SETTINGS SET ALERT_INTERVAL = 10, ACTIVE_DURATION = 480, INACTIVE_DURATION = 480, CLOSED_DURATION = 60,
   INT_ATRISK_APP = 24, INT_ATRISK_SYSTEM = 24, INT_ATRISK_VM = 24, INT_ATRISK_OBJECTCL = 24, USE_SKIPF_APP = 'NO',
-  USE_SKIPF_SYSTEM = 'NO', USE_SKIPF_VM = 'NO', SMTP_HOST = 'localhost', SMTP_PORT = '25', ALERT_FROM = 'console@localhost';
+  USE_SKIPF_SYSTEM = 'NO', USE_SKIPF_VM = 'NO', SMTP_HOST = 'localhost', SMTP_PORT = '25', ALERT_FROM = 'console@localhost',
+  SECNOTIF_STATUS = 'On';
 
 -- config.getConnectionsInfo answers the hub's spokes
 INSERT INTO SERVERS VALUES ('SPOKE1', 2, '8.1.16.0');
 INSERT INTO SERVERS VALUES ('SPOKE2', 1, '8.1.12.0');
+ALTER TABLE SERVERS ADD COLUMN (SERVER_NAME VARCHAR(64), HL_ADDRESS VARCHAR(64), LL_ADDRESS VARCHAR(16));
+UPDATE SERVERS SET SERVER_NAME = NAME, HL_ADDRESS = 'localhost', LL_ADDRESS = CASE NAME WHEN 'SPOKE1' THEN '1501' ELSE '1502' END;
+
+-- the space of the database that config.createSpokeConnection estimates for the spoke
+CREATE TABLE DB (
+  TOT_FILE_SYSTEM_MB  BIGINT,
+  USED_DB_SPACE_MB    BIGINT,
+  FREE_SPACE_MB       BIGINT
+);
+
+INSERT INTO DB VALUES (204800, 20480, 184320);
+
+CREATE TABLE NODES (
+  NODE_NAME  VARCHAR(64)
+);
+
+CREATE TABLE OCCUPANCY (
+  NODE_NAME  VARCHAR(64),
+  NUM_FILES  BIGINT
+);
 
 -- client.backupClient backs FILESRV1 up with the action and options of its one schedule
 CREATE TABLE CLIENT_SCHEDULES (

@@ -37,9 +37,10 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * A session with the backup server. Every session of this stand-in talks to one local server
- * whose tables come from a SQL script (see {@link ServerData}: the system property
- * {@value ServerData#DATA_PROPERTY} names the script, else the stand-in's default-data.sql).
+ * A session with the backup server. The sessions of this stand-in talk to the servers of one
+ * local database whose tables come from a SQL script (see {@link ServerData}: the system property
+ * {@value ServerData#DATA_PROPERTY} names the script, else the stand-in's default-data.sql): the
+ * server of STATUS and those of SERVERS, which share all tables but STATUS.
  *
  * <ul>
  * <li>Sign-on checks the admin id and password against the ADMINS table: 0 when they match, 35
@@ -51,14 +52,17 @@ import java.util.regex.Pattern;
  * passcode at the admin's later loginHandstamp; a wrong one answers 35. Without a passcode or
  * handstamp, Yes answers 226, and Transitional signs on with an otpauth:// URI to enrol in the
  * server information. An admin with days left in LDAP_PASSWORD_DAYS answers 43 with those days in
- * the server information; a new password clears them. Host and port are not used. When the data
- * cannot be loaded the answer is 205 (no connection).</li>
- * <li>An SSL connect presents the certificate the stand-in ships. It goes on only when that
+ * the server information; a new password clears them. The session is with the server at host and
+ * port (see {@link ServerData#serverAt}), whose name and version the server information tells; an
+ * address where no server is, or data that cannot be loaded, answers 205 (no connection). Identify
+ * and the events receiver answer the server at the address the same way.</li>
+ * <li>An SSL connect to a server presents the certificate the stand-in ships. It goes on only when that
  * certificate is in the trust store set with setTrustStoreCreds/setTrustStoreName; otherwise the
  * answer is 222, and openConnectionForCertificate adds it to the trust store and completes the
  * connect.</li>
- * <li>execute runs each SELECT in the database and answers its rows, or 11 with a message when
- * none match. The admin commands the program sends change ADMINS: REGISTER ADMIN name pw (10 when
+ * <li>execute runs each SELECT in the database and answers its rows, or 11 with a message and the
+ * header with no rows when none match; on a server of SERVERS, STATUS answers that server's name
+ * and version. The admin commands the program sends change ADMINS: REGISTER ADMIN name pw (10 when
  * the admin exists), UPDATE ADMIN name [pw], LOCK ADMIN, UNLOCK ADMIN, REMOVE ADMIN and GRANT AUTH
  * name CL=SYS (11 when the admin is unknown); their options CONTACT, EMAILADDRESS and FORCEPWRESET
  * set CONTACT, EMAIL_ADDRESS and PASSWORD_EXPIRED, others are ignored. QUERY ADMIN [name] answers
@@ -66,10 +70,14 @@ import java.util.regex.Pattern;
  * privileges as [{"val":{"id":...}}]: 23440 system, 23441 policy, 23442 storage, 23443 operator,
  * 23548 client owner, each for its ADMINS column when set and not No; its options (FORMAT=...)
  * are ignored. The scratchpad commands the program sends change SCRATCHPAD: DEFINE
- * SCRATCHPADENTRY major minor subject LINE=n DATA="..." EXPIRE=YES|NO adds the line (quotes in the
- * data doubled; 10 when the entry has that line) with UPDATOR the signed-on admin and UPDATED now,
- * and DELETE SCRATCHPADENTRY major minor subject removes all lines of the entry (11 when it has
- * none); a subject with spaces comes in single quotes. The SET commands of the monitor settings
+ * SCRATCHPADENTRY major minor subject LINE=n DATA="..." [EXPIRE=YES|NO] adds the line (quotes in
+ * the data doubled; 10 when the entry has that line) with UPDATOR the signed-on admin and UPDATED
+ * now, and DELETE SCRATCHPADENTRY (or SCRATCHPAD) major minor subject removes all lines of the
+ * entry (11 when it has none); a word with spaces comes in quotes. DEFINE SCHEDULE name
+ * TYPE=ADMINISTRATIVE option=value ... adds the schedule to ADMIN_SCHEDULES (10 when it exists),
+ * and UPDATE SCHEDULE name TYPE=ADMINISTRATIVE option=value ... sets its columns (11 when it does
+ * not exist): each option sets the column of its name (CMD sets COMMAND) where the table has it.
+ * The SET commands of the monitor settings
  * that the program reads back set their column of TSM_MON_SETTINGS (see {@link #SETTING_COLUMNS};
  * STATUSATRISKINTERVAL TYPE=AP|VM|SY|OB INTERVAL=n and STATUSSKIPASFAILURE value TYPE=AP|VM|SY set
  * INT_ATRISK_... and USE_SKIPF_... of the type), where the table has it; no value, or an empty
@@ -81,7 +89,8 @@ import java.util.regex.Pattern;
  * Any other command answers 0. A command other than SELECT that answers 0 answers
  * the message 9020 (severity I), and a QUERY its rows after it (none but those of QUERY ADMIN);
  * error messages have severity E. A leading routing prefix "NAME:" is removed and the command
- * runs on the same data, as is the no-log marker ConnUtils appends.</li>
+ * runs on the server of that name (on the same data), as is the no-log marker ConnUtils
+ * appends.</li>
  * <li>Every command received is written to the java.util.logging logger
  * "com.tivoli.dsm.adminapi" (passwords masked) and kept for tests, see
  * {@link #receivedCommands()}.</li>
@@ -112,6 +121,8 @@ public class DsmAdminAPI
     private static final String MSG_NO_ADMIN = "9003";
     private static final String MSG_ENTRY_EXISTS = "9004";
     private static final String MSG_NO_ENTRY = "9005";
+    private static final String MSG_SCHEDULE_EXISTS = "9006";
+    private static final String MSG_NO_SCHEDULE = "9007";
     private static final String MSG_DONE = "9020";
 
     /** The severities of the stand-in's messages, as callers test them (E marks an error). */
@@ -137,10 +148,16 @@ public class DsmAdminAPI
             "EMAIL_ADDRESS", "FORCEPWRESET", ServerData.PASSWORD_EXPIRED);
 
     private static final Pattern DEFINE_SCRATCHPAD = Pattern.compile(
-            "^\\s*DEFINE\\s+SCRATCHPADENTRY\\s+(.*?)\\s+LINE=(\\d+)\\s+DATA=\"((?:[^\"]++|\"\")*+)\"\\s+EXPIRE=(\\w+)\\s*$",
+            "^\\s*DEFINE\\s+SCRATCHPADENTRY\\s+(.*?)\\s+LINE=(\\d+)\\s+DATA=\"((?:[^\"]++|\"\")*+)\"(?:\\s+EXPIRE=(\\w+))?\\s*$",
             Pattern.CASE_INSENSITIVE | Pattern.DOTALL);
-    private static final Pattern DELETE_SCRATCHPAD = Pattern.compile("^\\s*DELETE\\s+SCRATCHPADENTRY\\s+(.*)$",
+    private static final Pattern DELETE_SCRATCHPAD = Pattern.compile("^\\s*DELETE\\s+SCRATCHPAD(?:ENTRY)?\\s+(.*)$",
             Pattern.CASE_INSENSITIVE | Pattern.DOTALL);
+    /** DEFINE or UPDATE SCHEDULE, and its operands; an administrative schedule when they hold TYPE=A... */
+    private static final Pattern SCHEDULE_CMD = Pattern.compile("^\\s*(DEFINE|UPDATE)\\s+SCHEDULE\\s+(.*)$",
+            Pattern.CASE_INSENSITIVE | Pattern.DOTALL);
+    private static final Pattern ADMIN_TYPE = Pattern.compile("(?:^|\\s)TYPE=A", Pattern.CASE_INSENSITIVE);
+    /** The options of an administrative schedule that set a column of ADMIN_SCHEDULES of another name. */
+    private static final Map<String, String> SCHEDULE_COLUMNS = Map.of("CMD", "COMMAND");
     /** A command that starts a background process, and its verb and object. */
     private static final Pattern PROCESS_CMD = Pattern.compile(
             "^\\s*(REPLICATE\\s+NODE|BACKUP\\s+(?:DB|STGPOOL)|MIGRATE\\s+STGPOOL|RECLAIM\\s+STGPOOL|DEACTIVATE\\s+DATA)(?:\\s|$)",
@@ -148,7 +165,8 @@ public class DsmAdminAPI
     private static final Pattern SET_SETTING = Pattern.compile(
             "^\\s*SET\\s+(MONITORINGADMIN|STATUSREFRESHINTERVAL|ALERTUPDATEINTERVAL|ALERTACTIVEDURATION"
                     + "|ALERTINACTIVEDURATION|ALERTCLOSEDDURATION|STATUSMONITOR|ALERTMONITOR|ALERTEMAILSMTPHOST"
-                    + "|ALERTEMAILSMTPPORT|MONITOREDSERVERGROUP|STATUSATRISKINTERVAL|STATUSSKIPASFAILURE)(?:\\s+(.*))?$",
+                    + "|ALERTEMAILSMTPPORT|MONITOREDSERVERGROUP|STATUSATRISKINTERVAL|STATUSSKIPASFAILURE|STATUSRETENTION"
+                    + "|SECURITYNOTIF)(?:\\s+(.*))?$",
             Pattern.CASE_INSENSITIVE | Pattern.DOTALL);
     /** The column of TSM_MON_SETTINGS that each SET command of one value sets. */
     private static final Map<String, String> SETTING_COLUMNS = Map.ofEntries(
@@ -157,7 +175,8 @@ public class DsmAdminAPI
             Map.entry("ALERTINACTIVEDURATION", "INACTIVE_DURATION"), Map.entry("ALERTCLOSEDDURATION", "CLOSED_DURATION"),
             Map.entry("STATUSMONITOR", "MONITOR_STATUS"), Map.entry("ALERTMONITOR", "MONITOR_ALERT"),
             Map.entry("ALERTEMAILSMTPHOST", "SMTP_HOST"), Map.entry("ALERTEMAILSMTPPORT", "SMTP_PORT"),
-            Map.entry("MONITOREDSERVERGROUP", "MON_GROUP"));
+            Map.entry("MONITOREDSERVERGROUP", "MON_GROUP"), Map.entry("STATUSRETENTION", "STATUS_RETENTION"),
+            Map.entry("SECURITYNOTIF", "SECNOTIF_STATUS"));
     /** The column suffix of each TYPE= of STATUSATRISKINTERVAL and STATUSSKIPASFAILURE, by its first two letters. */
     private static final Map<String, String> SETTING_TYPES = Map.of("AP", "APP", "VM", "VM", "SY", "SYSTEM", "OB",
             "OBJECTCL");
@@ -227,30 +246,30 @@ public class DsmAdminAPI
 
     public int login(String host, int port, String admin, String password)
     {
-        return signOn("login", admin, password, null, null);
+        return signOn("login", host, port, admin, password, null, null);
     }
 
     public int loginSSL(String host, int port, boolean tls12Only, String admin, String password)
     {
-        return sslConnect(host, port, () -> signOn("loginSSL", admin, password, null, null));
+        return sslConnect(host, port, () -> signOn("loginSSL", host, port, admin, password, null, null));
     }
 
     /** A handstamp that a sign-on with a passcode gave this admin stands in for the passcode. */
     public int loginHandstamp(String host, int port, boolean tls12Only, String admin, String password,
             String newPassword, String handstamp)
     {
-        return sslConnect(host, port, () -> signOn("loginHandstamp", admin, password, newPassword, handstamp));
+        return sslConnect(host, port, () -> signOn("loginHandstamp", host, port, admin, password, newPassword, handstamp));
     }
 
     public int logonAndUpdatePassword(String host, int port, String admin, String password, String newPassword)
     {
-        return signOn("logonAndUpdatePassword", admin, password, newPassword, null);
+        return signOn("logonAndUpdatePassword", host, port, admin, password, newPassword, null);
     }
 
     public int logonAndUpdatePasswordSSL(String host, int port, boolean tls12Only, String admin, String password,
             String newPassword)
     {
-        return sslConnect(host, port, () -> signOn("logonAndUpdatePasswordSSL", admin, password, newPassword, null));
+        return sslConnect(host, port, () -> signOn("logonAndUpdatePasswordSSL", host, port, admin, password, newPassword, null));
     }
 
     public void logoff()
@@ -326,12 +345,12 @@ public class DsmAdminAPI
 
     public int startIdentify(String host, int port)
     {
-        return identify();
+        return identify(host, port);
     }
 
     public int startSSLIdentify(String host, int port, boolean tls12Only)
     {
-        return sslConnect(host, port, this::identify);
+        return sslConnect(host, port, () -> identify(host, port));
     }
 
     public DsmServerInfoBean getIdentifyInfo()
@@ -349,12 +368,12 @@ public class DsmAdminAPI
 
     public int openEventsReceiver(String host, int port, String admin, String password)
     {
-        return openEvents("openEventsReceiver", admin, password);
+        return openEvents("openEventsReceiver", host, port, admin, password);
     }
 
     public int openEventsReceiverSSL(String host, int port, boolean tls12Only, String admin, String password)
     {
-        return sslConnect(host, port, () -> openEvents("openEventsReceiverSSL", admin, password));
+        return sslConnect(host, port, () -> openEvents("openEventsReceiverSSL", host, port, admin, password));
     }
 
     public DsmServerInfoBean getEventsServerInfo()
@@ -445,9 +464,11 @@ public class DsmAdminAPI
                 cmd = cmd.substring(0, cmd.length() - NOLOG_MARKER.length());
             }
             Matcher routed = ROUTED.matcher(cmd);
+            String target = (serverInfo == null) ? null : serverInfo.getServerName();
             if (routed.matches())
             {
                 cmd = routed.group(2);
+                target = routed.group(1);
             }
 
             String verb = cmd.stripLeading();
@@ -455,11 +476,12 @@ public class DsmAdminAPI
             {
                 try
                 {
-                    List<Map<String, Object>> rows = data.select(cmd);
+                    List<String> header = new ArrayList<String>();
+                    List<Map<String, Object>> rows = data.select(cmd, header, target);
                     if (rows.isEmpty())
                     {
                         cmdRc = RC_NO_MATCH;
-                        results[i] = JsonText.message(MSG_NO_MATCH, SEVERITY_ERROR, "No rows match the SELECT.");
+                        results[i] = JsonText.messageAndItems(MSG_NO_MATCH, SEVERITY_ERROR, "No rows match the SELECT.", header, rows);
                     }
                     else
                     {
@@ -481,6 +503,8 @@ public class DsmAdminAPI
                 Matcher deleteScratchpad = DELETE_SCRATCHPAD.matcher(cmd);
                 Matcher setSetting = SET_SETTING.matcher(cmd);
                 Matcher processCmd = PROCESS_CMD.matcher(cmd);
+                Matcher scheduleCmd = SCHEDULE_CMD.matcher(cmd);
+                boolean adminSchedule = scheduleCmd.matches() && ADMIN_TYPE.matcher(scheduleCmd.group(2)).find();
                 try
                 {
                     List<Map<String, Object>> rows = Collections.<Map<String, Object>>emptyList();
@@ -494,7 +518,7 @@ public class DsmAdminAPI
                         List<String> keys = words(defineScratchpad.group(1));
                         cmdRc = data.defineScratchpadLine(keys.get(0), keys.get(1), keys.get(2),
                                 Integer.parseInt(defineScratchpad.group(2)), defineScratchpad.group(3).replace("\"\"", "\""),
-                                signedOnAdmin, defineScratchpad.group(4).equalsIgnoreCase("YES")) ? RC_OK : RC_EXISTS;
+                                signedOnAdmin, "YES".equalsIgnoreCase(defineScratchpad.group(4))) ? RC_OK : RC_EXISTS;
                     }
                     else if (deleteScratchpad.matches())
                     {
@@ -505,6 +529,10 @@ public class DsmAdminAPI
                     {
                         data.updateMonitorSettings(setting(setSetting));
                         cmdRc = RC_OK;
+                    }
+                    else if (adminSchedule)
+                    {
+                        cmdRc = applyAdminSchedule(data, scheduleCmd);
                     }
                     else if (processCmd.lookingAt())
                     {
@@ -522,6 +550,14 @@ public class DsmAdminAPI
                     else if (cmdRc == RC_NO_MATCH && deleteScratchpad.matches())
                     {
                         results[i] = JsonText.message(MSG_NO_ENTRY, SEVERITY_ERROR, "The scratchpad entry does not exist.");
+                    }
+                    else if (cmdRc == RC_EXISTS && adminSchedule)
+                    {
+                        results[i] = JsonText.message(MSG_SCHEDULE_EXISTS, SEVERITY_ERROR, "The schedule is already defined.");
+                    }
+                    else if (cmdRc == RC_NO_MATCH && adminSchedule)
+                    {
+                        results[i] = JsonText.message(MSG_NO_SCHEDULE, SEVERITY_ERROR, "The schedule does not exist.");
                     }
                     else if (cmdRc == RC_EXISTS)
                     {
@@ -559,21 +595,26 @@ public class DsmAdminAPI
     // Helpers
 
     /**
-     * Presents the stand-in's certificate; when the trust store holds it, goes on with the
-     * connect, otherwise keeps the connect for openConnectionForCertificate and answers 222.
+     * Presents the stand-in's certificate when a server of the data is at the address (else
+     * answers 205); when the trust store holds it, goes on with the connect, otherwise keeps the
+     * connect for openConnectionForCertificate and answers 222.
      */
     private int sslConnect(String host, int port, IntSupplier connect)
     {
         int rc;
         try
         {
+            if (ServerData.get().serverAt(host, port) == null)
+            {
+                return RC_NO_CONNECTION;
+            }
             handshakeChain = StubCertificates.serverChain();
             handshakeHost = host;
             handshakePort = port;
         }
-        catch (KeyStoreException e)
+        catch (KeyStoreException | SQLException | IOException e)
         {
-            LOG.log(Level.SEVERE, "Cannot read the stand-in's certificate", e);
+            LOG.log(Level.SEVERE, "Cannot read the stand-in's certificate or data", e);
             return RC_NO_CONNECTION;
         }
         if (isTrusted())
@@ -629,7 +670,8 @@ public class DsmAdminAPI
         return rc;
     }
 
-    private int signOn(String method, String admin, String password, String newPassword, String handstamp)
+    private int signOn(String method, String host, int port, String admin, String password, String newPassword,
+            String handstamp)
     {
         int rc;
         signedOn = false;
@@ -640,7 +682,9 @@ public class DsmAdminAPI
             ServerData data = ServerData.get();
             ServerData.Admin found = data.findAdmin(admin);
             String passcode = passcode(found, password);
-            rc = checkAdmin(data, admin, (passcode == null) ? password : found.getPassword());
+            DsmServerInfoBean status = data.serverAt(host, port);
+            rc = (status == null) ? RC_NO_CONNECTION
+                    : checkAdmin(data, admin, (passcode == null) ? password : found.getPassword());
             int days = (found == null) ? 0 : found.getLdapPasswordDays();
             if (newPassword != null && (rc == RC_OK || rc == RC_EXPIRED))
             {
@@ -673,7 +717,6 @@ public class DsmAdminAPI
             }
             if (rc == RC_OK || rc == RC_LDAP_EXPIRING)
             {
-                DsmServerInfoBean status = data.status();
                 if (status != null)
                 {
                     String server = status.getServerName();
@@ -691,20 +734,21 @@ public class DsmAdminAPI
             LOG.log(Level.SEVERE, "Cannot load the data of the stand-in's server", e);
             rc = RC_NO_CONNECTION;
         }
-        APILoggingManager.log(APILogGroups.API_SESSION, method, "admin " + admin + " rc " + rc);
+        APILoggingManager.log(APILogGroups.API_SESSION, method, "admin " + admin + " at " + host + ":" + port + " rc " + rc);
         return rc;
     }
 
-    private int openEvents(String method, String admin, String password)
+    private int openEvents(String method, String host, int port, String admin, String password)
     {
         int rc;
         try
         {
             ServerData data = ServerData.get();
-            rc = checkAdmin(data, admin, password);
+            DsmServerInfoBean server = data.serverAt(host, port);
+            rc = (server == null) ? RC_NO_CONNECTION : checkAdmin(data, admin, password);
             if (rc == RC_OK)
             {
-                eventsServerInfo = data.status();
+                eventsServerInfo = server;
                 eventsOpen = new CountDownLatch(1);
             }
         }
@@ -717,13 +761,13 @@ public class DsmAdminAPI
         return rc;
     }
 
-    private int identify()
+    private int identify(String host, int port)
     {
         int rc;
         try
         {
-            identifyInfo = ServerData.get().status();
-            rc = RC_OK;
+            identifyInfo = ServerData.get().serverAt(host, port);
+            rc = (identifyInfo == null) ? RC_NO_CONNECTION : RC_OK;
         }
         catch (SQLException | IOException e)
         {
@@ -858,6 +902,28 @@ public class DsmAdminAPI
             }
         }
         return rc;
+    }
+
+    /**
+     * Applies DEFINE or UPDATE SCHEDULE name TYPE=ADMINISTRATIVE option=value ... to
+     * ADMIN_SCHEDULES: 0 when done, 10 when DEFINE names a defined schedule, 11 when UPDATE names
+     * an unknown one.
+     */
+    private static int applyAdminSchedule(ServerData data, Matcher scheduleCmd) throws SQLException
+    {
+        Map<String, String> values = new LinkedHashMap<String, String>();
+        Matcher arg = ARG.matcher(scheduleCmd.group(2));
+        while (arg.find())
+        {
+            if (arg.group(1) != null)
+            {
+                String key = arg.group(1).toUpperCase(Locale.ROOT);
+                values.put(SCHEDULE_COLUMNS.getOrDefault(key, key), unquote(arg.group(2)));
+            }
+        }
+        boolean define = scheduleCmd.group(1).equalsIgnoreCase("DEFINE");
+        return data.applyAdminSchedule(define, words(scheduleCmd.group(2)).get(0), values) ? RC_OK
+                : (define ? RC_EXISTS : RC_NO_MATCH);
     }
 
     /** The words of a command's operands, quoted or not, without their quotes; options KEY=value left out. */

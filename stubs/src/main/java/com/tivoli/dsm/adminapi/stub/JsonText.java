@@ -14,6 +14,7 @@ import java.time.OffsetTime;
 import java.time.ZoneId;
 import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
+import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 
@@ -55,18 +56,33 @@ public final class JsonText
     public static String items(List<Map<String, Object>> rows)
     {
         StringBuilder sb = new StringBuilder("[");
-        itemsObject(sb, rows);
+        itemsObject(sb, header(rows), rows);
         return sb.append(']').toString();
     }
 
-    /** The result of a command that answered a message and then rows (none or more). */
+    /**
+     * The result of a command that answered a message and then rows (none or more); the header
+     * names the columns of the first row.
+     */
     public static String messageAndItems(String number, String severity, String text, List<Map<String, Object>> rows)
+    {
+        return messageAndItems(number, severity, text, header(rows), rows);
+    }
+
+    /** The result of a command that answered a message and then rows (none or more) of the columns named. */
+    public static String messageAndItems(String number, String severity, String text, Collection<String> header,
+            List<Map<String, Object>> rows)
     {
         StringBuilder sb = new StringBuilder("[");
         messageRow(sb, number, severity, text);
         sb.append(',');
-        itemsObject(sb, rows);
+        itemsObject(sb, header, rows);
         return sb.append(']').toString();
+    }
+
+    private static Collection<String> header(List<Map<String, Object>> rows)
+    {
+        return rows.isEmpty() ? List.<String>of() : rows.get(0).keySet();
     }
 
     /** The result of a command that answered a single message. */
@@ -77,21 +93,18 @@ public final class JsonText
         return sb.append(']').toString();
     }
 
-    private static void itemsObject(StringBuilder sb, List<Map<String, Object>> rows)
+    private static void itemsObject(StringBuilder sb, Collection<String> header, List<Map<String, Object>> rows)
     {
         sb.append("{\"hdr\":[");
-        if (!rows.isEmpty())
+        boolean firstName = true;
+        for (String name : header)
         {
-            boolean firstName = true;
-            for (String name : rows.get(0).keySet())
+            if (!firstName)
             {
-                if (!firstName)
-                {
-                    sb.append(',');
-                }
-                firstName = false;
-                string(sb, name);
+                sb.append(',');
             }
+            firstName = false;
+            string(sb, name);
         }
         sb.append("],\"items\":[");
         boolean firstRow = true;

@@ -45,10 +45,13 @@ import java.util.Set;
  * PASSWORD, LOCKED, and {@value #PASSWORD_EXPIRED}, MFA_REQUIRED, {@value #MFA_PASSCODE} and
  * {@value #LDAP_PASSWORD_DAYS} where the script has them) for sign-on and
  * (SYSTEM_PRIV, POLICY_PRIV, STORAGE_PRIV, OPERATOR_PRIV, CLIENT_OWNER) for QUERY ADMIN, and the
- * first row of STATUS (SERVER_NAME, VERSION, RELEASE, LEVEL, SUBLEVEL, PLATFORM) for the server
- * information. The admin commands change ADMINS, the scratchpad commands SCRATCHPAD (MAJOR, MINOR,
- * SUBJECT, LINE, DATA, and UPDATOR, UPDATED and EXPIRE where the script has them) and the monitor
- * settings commands the columns of TSM_MON_SETTINGS that the script has. A command that starts a
+ * first row of STATUS (SERVER_NAME, VERSION, RELEASE, LEVEL, SUBLEVEL, PLATFORM, and SERVER_HLA
+ * and SERVER_LLA where the script has them) and SERVERS (SERVER_NAME, and VRMF, HL_ADDRESS and
+ * LL_ADDRESS where the script has them) for the servers and their information. The admin commands
+ * change ADMINS, the scratchpad commands SCRATCHPAD (MAJOR, MINOR, SUBJECT, LINE, DATA, and
+ * UPDATOR, UPDATED and EXPIRE where the script has them), the administrative schedule commands
+ * ADMIN_SCHEDULES (SCHEDULE_NAME and the columns the script has) and the monitor settings
+ * commands the columns of TSM_MON_SETTINGS that the script has. A command that starts a
  * background process adds it, ended, to SUMMARY (see {@link #runProcess(String)}).
  *
  * <p>The database knows the server's functions INTEGER(x) and INT(x), BIGINT(x), DOUBLE(x) and FLOAT(x)
@@ -211,27 +214,55 @@ public final class ServerData
     }
 
     /**
-     * Runs a SELECT as given and returns its rows, each keyed by the upper-case column label in
-     * the order of the columns. A DATE, TIME or TIMESTAMP value is a LocalDate, LocalTime or
-     * LocalDateTime (with a time zone, an OffsetTime or OffsetDateTime), the value of a column
-     * of type JSON is a {@link JsonText.Json}, and any other value is as the driver gives it.
+     * Runs a SELECT as given on the server of that name and returns its rows, each keyed by the
+     * upper-case column label in the order of the columns, which are added to header. A DATE, TIME
+     * or TIMESTAMP value is a LocalDate, LocalTime or LocalDateTime (with a time zone, an
+     * OffsetTime or OffsetDateTime), the value of a column of type JSON is a {@link JsonText.Json},
+     * and any other value is as the driver gives it. On a server of SERVERS other than the one of
+     * STATUS, STATUS answers that server's SERVER_NAME, VERSION, RELEASE, LEVEL and SUBLEVEL; all
+     * other tables are shared.
      */
-    public synchronized List<Map<String, Object>> select(String sql) throws SQLException
+    public synchronized List<Map<String, Object>> select(String sql, List<String> header, String serverName)
+            throws SQLException
     {
         List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
-        try (Statement st = conn.createStatement(); ResultSet rs = st.executeQuery(sql))
+        DsmServerInfoBean hub = status();
+        DsmServerInfoBean server = (hub == null || hub.getServerName().equalsIgnoreCase(serverName)) ? null
+                : definedServer("SERVER_NAME", serverName);
+        conn.setAutoCommit(false);
+        try (Statement st = conn.createStatement())
         {
-            ResultSetMetaData md = rs.getMetaData();
-            int count = md.getColumnCount();
-            while (rs.next())
+            if (server != null)
             {
-                Map<String, Object> row = new LinkedHashMap<String, Object>();
+                update("STATUS", Map.of("SERVER_NAME", server.getServerName(), "VERSION", server.getVersion(),
+                        "RELEASE", server.getRelease(), "LEVEL", server.getLevel(), "SUBLEVEL", server.getSublevel()), "1 = 1");
+            }
+            try (ResultSet rs = st.executeQuery(sql))
+            {
+                ResultSetMetaData md = rs.getMetaData();
+                int count = md.getColumnCount();
+                List<String> names = new ArrayList<String>();
                 for (int i = 1; i <= count; i++)
                 {
-                    row.put(md.getColumnLabel(i).toUpperCase(Locale.ROOT), value(rs, md, i));
+                    names.add(md.getColumnLabel(i).toUpperCase(Locale.ROOT));
                 }
-                rows.add(row);
+                header.addAll(names);
+                while (rs.next())
+                {
+                    Map<String, Object> row = new LinkedHashMap<String, Object>();
+                    for (int i = 1; i <= count; i++)
+                    {
+                        row.put(names.get(i - 1), value(rs, md, i));
+                    }
+                    rows.add(row);
+                }
             }
+        }
+        finally
+        {
+            // the server's own STATUS row is put back
+            conn.rollback();
+            conn.setAutoCommit(true);
         }
         return rows;
     }
@@ -343,42 +374,13 @@ public final class ServerData
     /** Adds a row to ADMINS with the given values, keyed by column. */
     public synchronized void registerAdmin(Map<String, String> values) throws SQLException
     {
-        String sql = "INSERT INTO ADMINS (" + String.join(", ", values.keySet()) + ") VALUES ("
-                + String.join(", ", Collections.nCopies(values.size(), "?")) + ")";
-        try (PreparedStatement ps = conn.prepareStatement(sql))
-        {
-            int i = 1;
-            for (String value : values.values())
-            {
-                ps.setString(i++, value);
-            }
-            ps.executeUpdate();
-        }
+        insert("ADMINS", values);
     }
 
     /** Sets the given columns of the administrator of that name (ignoring case). */
     public synchronized void updateAdmin(String adminName, Map<String, String> values) throws SQLException
     {
-        if (!values.isEmpty())
-        {
-            StringBuilder sql = new StringBuilder("UPDATE ADMINS SET ");
-            for (String column : values.keySet())
-            {
-                sql.append(column).append(" = ?, ");
-            }
-            sql.setLength(sql.length() - 2);
-            sql.append(" WHERE UPPER(ADMIN_NAME) = ?");
-            try (PreparedStatement ps = conn.prepareStatement(sql.toString()))
-            {
-                int i = 1;
-                for (String value : values.values())
-                {
-                    ps.setString(i++, value);
-                }
-                ps.setString(i, adminName.toUpperCase(Locale.ROOT));
-                ps.executeUpdate();
-            }
-        }
+        update("ADMINS", values, "UPPER(ADMIN_NAME) = ?", adminName.toUpperCase(Locale.ROOT));
     }
 
     /** Removes the administrator of that name (ignoring case). */
@@ -399,19 +401,8 @@ public final class ServerData
     public synchronized boolean defineScratchpadLine(String major, String minor, String subject, int line,
             String data, String updator, boolean expire) throws SQLException
     {
-        boolean exists;
-        try (PreparedStatement ps = conn.prepareStatement(
-                "SELECT COUNT(*) FROM SCRATCHPAD WHERE MAJOR = ? AND MINOR = ? AND SUBJECT = ? AND LINE = ?"))
-        {
-            ps.setString(1, major);
-            ps.setString(2, minor);
-            ps.setString(3, subject);
-            ps.setInt(4, line);
-            try (ResultSet rs = ps.executeQuery())
-            {
-                exists = rs.next() && rs.getInt(1) > 0;
-            }
-        }
+        boolean exists = count("SCRATCHPAD", "MAJOR = ? AND MINOR = ? AND SUBJECT = ? AND LINE = ?", major, minor,
+                subject, line) > 0;
         if (!exists)
         {
             Map<String, Object> values = new LinkedHashMap<String, Object>();
@@ -433,17 +424,7 @@ public final class ServerData
             {
                 values.put("EXPIRE", expire ? 1 : 0);
             }
-            String sql = "INSERT INTO SCRATCHPAD (" + String.join(", ", values.keySet()) + ") VALUES ("
-                    + String.join(", ", Collections.nCopies(values.size(), "?")) + ")";
-            try (PreparedStatement ps = conn.prepareStatement(sql))
-            {
-                int i = 1;
-                for (Object value : values.values())
-                {
-                    ps.setObject(i++, value);
-                }
-                ps.executeUpdate();
-            }
+            insert("SCRATCHPAD", values);
         }
         return !exists;
     }
@@ -467,33 +448,33 @@ public final class ServerData
      */
     public synchronized void updateMonitorSettings(Map<String, String> values) throws SQLException
     {
-        Set<String> columns = columns("TSM_MON_SETTINGS");
-        Map<String, String> known = new LinkedHashMap<String, String>();
-        for (Map.Entry<String, String> value : values.entrySet())
+        Map<String, String> known = new LinkedHashMap<String, String>(values);
+        known.keySet().retainAll(columns("TSM_MON_SETTINGS"));
+        update("TSM_MON_SETTINGS", known, "1 = 1");
+    }
+
+    /**
+     * Defines (define true) or updates the administrative schedule of that name (ignoring case) in
+     * ADMIN_SCHEDULES, with the given columns, keyed by column; columns the table does not have are
+     * left out. Answers false and changes nothing when a schedule of that name exists already
+     * (define) or does not exist (update).
+     */
+    public synchronized boolean applyAdminSchedule(boolean define, String name, Map<String, String> values)
+            throws SQLException
+    {
+        boolean exists = count("ADMIN_SCHEDULES", "UPPER(SCHEDULE_NAME) = ?", name.toUpperCase(Locale.ROOT)) > 0;
+        Map<String, String> known = new LinkedHashMap<String, String>(values);
+        known.keySet().retainAll(columns("ADMIN_SCHEDULES"));
+        if (define && !exists)
         {
-            if (columns.contains(value.getKey()))
-            {
-                known.put(value.getKey(), value.getValue());
-            }
+            known.put("SCHEDULE_NAME", name.toUpperCase(Locale.ROOT));
+            insert("ADMIN_SCHEDULES", known);
         }
-        if (!known.isEmpty())
+        else if (!define && exists)
         {
-            StringBuilder sql = new StringBuilder("UPDATE TSM_MON_SETTINGS SET ");
-            for (String column : known.keySet())
-            {
-                sql.append(column).append(" = ?, ");
-            }
-            sql.setLength(sql.length() - 2);
-            try (PreparedStatement ps = conn.prepareStatement(sql.toString()))
-            {
-                int i = 1;
-                for (String value : known.values())
-                {
-                    ps.setString(i++, value);
-                }
-                ps.executeUpdate();
-            }
+            update("ADMIN_SCHEDULES", known, "UPPER(SCHEDULE_NAME) = ?", name.toUpperCase(Locale.ROOT));
         }
+        return define != exists;
     }
 
     /**
@@ -515,19 +496,72 @@ public final class ServerData
         values.keySet().retainAll(columns("SUMMARY"));
         if (!values.isEmpty())
         {
-            String sql = "INSERT INTO SUMMARY (" + String.join(", ", values.keySet()) + ") VALUES ("
-                    + String.join(", ", Collections.nCopies(values.size(), "?")) + ")";
-            try (PreparedStatement ps = conn.prepareStatement(sql))
+            insert("SUMMARY", values);
+        }
+        return number;
+    }
+
+    /** Adds a row to the table with the given values, keyed by column. */
+    private void insert(String table, Map<String, ?> values) throws SQLException
+    {
+        String sql = "INSERT INTO " + table + " (" + String.join(", ", values.keySet()) + ") VALUES ("
+                + String.join(", ", Collections.nCopies(values.size(), "?")) + ")";
+        try (PreparedStatement ps = conn.prepareStatement(sql))
+        {
+            int i = 1;
+            for (Object value : values.values())
+            {
+                ps.setObject(i++, value);
+            }
+            ps.executeUpdate();
+        }
+    }
+
+    /**
+     * Sets the given columns, keyed by column, in the rows of the table where the condition holds
+     * for the arguments; nothing when there are no columns.
+     */
+    private void update(String table, Map<String, ?> values, String condition, Object... args) throws SQLException
+    {
+        if (!values.isEmpty())
+        {
+            StringBuilder sql = new StringBuilder("UPDATE ").append(table).append(" SET ");
+            for (String column : values.keySet())
+            {
+                sql.append(column).append(" = ?, ");
+            }
+            sql.setLength(sql.length() - 2);
+            sql.append(" WHERE ").append(condition);
+            try (PreparedStatement ps = conn.prepareStatement(sql.toString()))
             {
                 int i = 1;
                 for (Object value : values.values())
                 {
                     ps.setObject(i++, value);
                 }
+                for (Object arg : args)
+                {
+                    ps.setObject(i++, arg);
+                }
                 ps.executeUpdate();
             }
         }
-        return number;
+    }
+
+    /** The number of rows of the table where the condition holds for the arguments. */
+    private int count(String table, String condition, Object... args) throws SQLException
+    {
+        try (PreparedStatement ps = conn.prepareStatement("SELECT COUNT(*) FROM " + table + " WHERE " + condition))
+        {
+            for (int i = 0; i < args.length; i++)
+            {
+                ps.setObject(i + 1, args[i]);
+            }
+            try (ResultSet rs = ps.executeQuery())
+            {
+                return rs.next() ? rs.getInt(1) : 0;
+            }
+        }
     }
 
     /** The highest value of the column in the table; 0 when the table, the column or a value is missing. */
@@ -573,6 +607,65 @@ public final class ServerData
     private static boolean isYes(String value)
     {
         return value != null && value.trim().equalsIgnoreCase("YES");
+    }
+
+    /**
+     * Returns the server info of the server at that address: of a row of SERVERS whose HL_ADDRESS
+     * (ignoring case) and LL_ADDRESS are those, else of the first row of STATUS when its
+     * SERVER_HLA and SERVER_LLA are those or STATUS has no such columns; null when there is none.
+     */
+    public synchronized DsmServerInfoBean serverAt(String host, int port) throws SQLException
+    {
+        DsmServerInfoBean server = null;
+        if (columns("SERVERS").containsAll(List.of("HL_ADDRESS", "LL_ADDRESS")))
+        {
+            server = definedServer("UPPER(HL_ADDRESS) = UPPER(?) AND LL_ADDRESS", host, String.valueOf(port));
+        }
+        if (server == null)
+        {
+            boolean atHub = !columns("STATUS").containsAll(List.of("SERVER_HLA", "SERVER_LLA"))
+                    || count("STATUS", "UPPER(SERVER_HLA) = UPPER(?) AND SERVER_LLA = ?", host, String.valueOf(port)) > 0;
+            server = atHub ? status() : null;
+        }
+        return server;
+    }
+
+    /**
+     * The server info of the first row of SERVERS where the condition holds for the values, with
+     * the name SERVER_NAME, the version of VRMF (v.r.m.f, where SERVERS has it) and the platform of
+     * STATUS; null when there is no such row, or no such table or column.
+     */
+    private DsmServerInfoBean definedServer(String condition, String... values) throws SQLException
+    {
+        DsmServerInfoBean server = null;
+        Set<String> columns = columns("SERVERS");
+        if (columns.contains("SERVER_NAME"))
+        {
+            try (PreparedStatement ps = conn.prepareStatement("SELECT SERVER_NAME, "
+                    + (columns.contains("VRMF") ? "VRMF" : "NULL") + " FROM SERVERS WHERE " + condition + " = ?"))
+            {
+                for (int i = 0; i < values.length; i++)
+                {
+                    ps.setString(i + 1, values[i]);
+                }
+                try (ResultSet rs = ps.executeQuery())
+                {
+                    if (rs.next())
+                    {
+                        int[] vrmf = new int[4];
+                        String[] parts = (rs.getString(2) == null) ? new String[0] : rs.getString(2).split("\\.");
+                        for (int i = 0; i < parts.length && i < vrmf.length; i++)
+                        {
+                            vrmf[i] = Integer.parseInt(parts[i].trim());
+                        }
+                        DsmServerInfoBean hub = status();
+                        server = new DsmServerInfoBean(0, rs.getString(1), vrmf[0], vrmf[1], vrmf[2], vrmf[3],
+                                (hub == null) ? null : hub.getPlatform(), 0);
+                    }
+                }
+            }
+        }
+        return server;
     }
 
     /** Returns the server info of the first row of STATUS, or null when the table is empty. */

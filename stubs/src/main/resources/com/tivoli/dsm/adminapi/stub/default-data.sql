@@ -7,7 +7,9 @@
 -- Besides those two the script holds the tables that the console's selects (tsmselects.xml) read,
 -- each with the columns the selects use and a few rows: the server's own tables, and the hub's
 -- tables of all servers (TSMGUI_*). The stand-in answers every server from this one database, so
--- the hub SERVER1 and its spokes SPOKE1 and SPOKE2 share these tables. Times are relative to the
+-- the hub SERVER1 and its spokes SPOKE1 and SPOKE2 share these tables, but for STATUS: a sign-on to
+-- a spoke's address (SERVERS) and a command routed to it answer with the spoke's name and version
+-- (VRMF); an address where no server is answers no connection. Times are relative to the
 -- moment the script is loaded. Values of DATE, TIME and TIMESTAMP columns are answered as the
 -- server's date and time objects, and those of a JSON column as the JSON they hold (see JsonText).
 
@@ -110,11 +112,13 @@ CREATE TABLE TSM_MON_SETTINGS (
   SMTP_HOST            VARCHAR(64),
   SMTP_PORT            VARCHAR(8),
   ALERT_FROM           VARCHAR(128),
-  MON_GROUP            VARCHAR(64)
+  MON_GROUP            VARCHAR(64),
+  STATUS_RETENTION     INTEGER,
+  SECNOTIF_STATUS      VARCHAR(3)
 );
 
 INSERT INTO TSM_MON_SETTINGS VALUES (5, 'IBM-OC-SERVER1', 10, 480, 480, 60, 24, 24, 24, 24, 'NO', 'NO', 'NO', 'ON', 'ON',
-  'localhost', '25', 'console@localhost', 'IBM-OC-SERVER1');
+  'localhost', '25', 'console@localhost', 'IBM-OC-SERVER1', 24, 'On');
 
 -- ---------------------------------------------------------------------------------------------
 -- Servers, administrators and configuration
@@ -267,7 +271,8 @@ INSERT INTO SCRIPTS VALUES ('PROTECT', 2, 'PROTECT STGPOOL DIRPOOL');
 
 -- The console keeps its settings here; its rows are written by the console itself (DEFINE and
 -- DELETE SCRATCHPADENTRY). The rows below are the sender of the e-mail reports and the figures of
--- their last run.
+-- their last run, and the server's setting of the folder of its object storage instance (which
+-- holds the instance's configuration in .ossm; relative to the console's working folder).
 CREATE TABLE SCRATCHPAD (
   MAJOR    VARCHAR(64),
   MINOR    VARCHAR(64),
@@ -282,6 +287,7 @@ CREATE TABLE SCRATCHPAD (
 INSERT INTO SCRATCHPAD VALUES ('EMAILREPORTS', 'EMAIL', 'FROM', 1, 'ADMIN', 'ADMIN', DATEADD('DAY', -7, CURRENT_TIMESTAMP), 0);
 INSERT INTO SCRATCHPAD VALUES ('EMAILREPORTS', 'LASTRUN', 'BACKUPSUCCESSRATE', 1, '0.875', 'ADMIN', DATEADD('HOUR', -14, CURRENT_TIMESTAMP), 0);
 INSERT INTO SCRATCHPAD VALUES ('EMAILREPORTS', 'LASTRUN', 'SERVERAVAILABILITY', 1, '1.0', 'ADMIN', DATEADD('HOUR', -14, CURRENT_TIMESTAMP), 0);
+INSERT INTO SCRATCHPAD VALUES ('ossm_info', 'config', 'instance_path', 1, 'ossm', 'ADMIN', DATEADD('DAY', -7, CURRENT_TIMESTAMP), 0);
 
 -- ---------------------------------------------------------------------------------------------
 -- Clients, policy and schedules
@@ -550,6 +556,8 @@ INSERT INTO EVENTS VALUES (DATEADD('HOUR', -26, CURRENT_TIMESTAMP), NULL, 'STAND
 INSERT INTO EVENTS VALUES (DATEADD('HOUR', -50, CURRENT_TIMESTAMP), DATEADD('HOUR', -50, CURRENT_TIMESTAMP), 'STANDARD', 'DAILY_INCR', 'WINSRV1', 'Completed', 8, 'Some files were skipped.');
 INSERT INTO EVENTS VALUES (DATEADD('DAY', -5, CURRENT_TIMESTAMP), DATEADD('DAY', -5, CURRENT_TIMESTAMP), 'STANDARD', 'DEPLOY_CLIENT', 'FILESRV1', 'Completed', 0, NULL);
 
+-- The administrative schedules; DEFINE SCHEDULE and UPDATE SCHEDULE ... TYPE=ADMINISTRATIVE change
+-- them; MAXRUNTIME is 0 unless a command sets it.
 CREATE TABLE ADMIN_SCHEDULES (
   SCHEDULE_NAME  VARCHAR(32),
   COMMAND        VARCHAR(256),
@@ -561,14 +569,15 @@ CREATE TABLE ADMIN_SCHEDULES (
   PERIOD         INTEGER,
   PERUNITS       VARCHAR(16),
   DAYOFWEEK      VARCHAR(16),
-  SCHED_STYLE    VARCHAR(16)
+  SCHED_STYLE    VARCHAR(16),
+  MAXRUNTIME     INTEGER DEFAULT 0
 );
 
-INSERT INTO ADMIN_SCHEDULES VALUES ('DBBACKUP', 'BACKUP DB DEVCLASS=LTOCLASS TYPE=FULL', 'YES', DATEADD('DAY', -100, CURRENT_DATE), TIME '06:00:00', 1, 'HOURS', 1, 'DAYS', 'ANY', 'CLASSIC');
-INSERT INTO ADMIN_SCHEDULES VALUES ('EXPIRE', 'EXPIRE INVENTORY', 'YES', DATEADD('DAY', -100, CURRENT_DATE), TIME '08:00:00', 1, 'HOURS', 1, 'DAYS', 'ANY', 'CLASSIC');
-INSERT INTO ADMIN_SCHEDULES VALUES ('REPLICATE', 'REPLICATE NODE *', 'YES', DATEADD('DAY', -100, CURRENT_DATE), TIME '12:00:00', 1, 'HOURS', 1, 'DAYS', 'ANY', 'CLASSIC');
-INSERT INTO ADMIN_SCHEDULES VALUES ('PROTECT1', 'RUN PROTECT', 'YES', DATEADD('DAY', -100, CURRENT_DATE), TIME '00:00:00', 60, 'MINUTES', 1, 'DAYS', 'ANY', 'CLASSIC');
-INSERT INTO ADMIN_SCHEDULES VALUES ('PROTECT2', 'RUN PROTECT', 'NO', DATEADD('DAY', -100, CURRENT_DATE), TIME '06:00:00', 60, 'MINUTES', 1, 'DAYS', 'ANY', 'CLASSIC');
+INSERT INTO ADMIN_SCHEDULES VALUES ('DBBACKUP', 'BACKUP DB DEVCLASS=LTOCLASS TYPE=FULL', 'YES', DATEADD('DAY', -100, CURRENT_DATE), TIME '06:00:00', 1, 'HOURS', 1, 'DAYS', 'ANY', 'CLASSIC', 0);
+INSERT INTO ADMIN_SCHEDULES VALUES ('EXPIRE', 'EXPIRE INVENTORY', 'YES', DATEADD('DAY', -100, CURRENT_DATE), TIME '08:00:00', 1, 'HOURS', 1, 'DAYS', 'ANY', 'CLASSIC', 0);
+INSERT INTO ADMIN_SCHEDULES VALUES ('REPLICATE', 'REPLICATE NODE *', 'YES', DATEADD('DAY', -100, CURRENT_DATE), TIME '12:00:00', 1, 'HOURS', 1, 'DAYS', 'ANY', 'CLASSIC', 0);
+INSERT INTO ADMIN_SCHEDULES VALUES ('PROTECT1', 'RUN PROTECT', 'YES', DATEADD('DAY', -100, CURRENT_DATE), TIME '00:00:00', 60, 'MINUTES', 1, 'DAYS', 'ANY', 'CLASSIC', 0);
+INSERT INTO ADMIN_SCHEDULES VALUES ('PROTECT2', 'RUN PROTECT', 'NO', DATEADD('DAY', -100, CURRENT_DATE), TIME '06:00:00', 60, 'MINUTES', 1, 'DAYS', 'ANY', 'CLASSIC', 0);
 
 -- ---------------------------------------------------------------------------------------------
 -- Storage: pools, directories, volumes, device classes, libraries
