@@ -5,9 +5,15 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.ibm.json.java.JSONArray;
 import com.ibm.json.java.JSONObject;
+import com.ibm.tsm.gui.jobs.GridFilterCleanupJob;
+import com.ibm.tsm.gui.rpc.handlers.BaseGridRPC;
+import com.tivoli.dsm.adminapi.stub.ServerData;
 
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -18,11 +24,14 @@ import org.junit.jupiter.api.Test;
 /**
  * The grids of the pages of the running web application: the data handlers the page's grids POST
  * to (/QueryReadStoreCache, /ServerGridDataHandler, /ServerGridProxyHandler, ...), which answer
- * a dojo QueryReadStore, and the CSV export of a grid (/GridExport), with the stand-in hub of
- * grid-data.sql and ADMIN signed in.
+ * a dojo QueryReadStore, the CSV export of a grid (/GridExport) and the filters of the grids, with
+ * the stand-in hub of grid-data.sql and ADMIN signed in.
  */
 public class WebAppGridTest
 {
+    /** The database of the stand-in's server (ServerData), which the test fills as the server would. */
+    private static final String STAND_IN_DB = "jdbc:h2:mem:adminapi-stub;MODE=DB2;DB_CLOSE_DELAY=-1";
+
     private static WebAppServer app;
 
     @BeforeAll
@@ -31,6 +40,7 @@ public class WebAppGridTest
         app = WebAppServer.start(WebAppGridTest.class, "grid-data.sql");
         app.configureHub();
         assertEquals(302, app.signIn(WebAppServer.ADMIN, WebAppServer.PASSWORD).statusCode());
+        app.get("gui");
     }
 
     @AfterAll
@@ -181,6 +191,39 @@ public class WebAppGridTest
                 .POST(HttpRequest.BodyPublishers.ofString("serverName=SERVER1&numRows=0")));
 
         assertEquals(401, response.statusCode());
+    }
+
+    @Test
+    public void gridSaveFilterKeepsTheFilterToReadBack() throws Exception
+    {
+        JSONObject filter = new JSONObject();
+        filter.put("query", "FILESRV*");
+
+        app.rpc(BaseGridRPC.class, "saveFilter", "clientsGrid", "my clients", filter);
+
+        JSONArray filters = (JSONArray) app.rpc(BaseGridRPC.class, "getFilter", "clientsGrid", "my clients").get("result");
+        assertEquals(1, filters.size(), filters.toString());
+        assertEquals(filter, JSONObject.parse((String) ((JSONObject) filters.get(0)).get("DATA")));
+    }
+
+    @Test
+    public void gridFilterCleanupRemovesTheOldestFiltersAboveTheLimit() throws Exception
+    {
+        // 1001 filters of a day ago, "filter 1" the oldest: one more than the job keeps
+        ServerData.get();
+        try (Connection db = DriverManager.getConnection(STAND_IN_DB); Statement insert = db.createStatement())
+        {
+            insert.executeUpdate("INSERT INTO SCRATCHPAD (MAJOR, MINOR, SUBJECT, LINE, DATA, UPDATED) SELECT 'IBMOCGRIDFILTER', "
+                    + "'trimGrid', 'filter ' || X, 1, '{}', DATEADD('SECOND', X, DATEADD('DAY', -1, CURRENT_TIMESTAMP)) "
+                    + "FROM SYSTEM_RANGE(1, 1001)");
+        }
+
+        // as the scheduler of the application runs it
+        GridFilterCleanupJob.getInstance().run();
+
+        JSONArray all = (JSONArray) app.rpc(BaseGridRPC.class, "getAllFilters").get("result");
+        assertEquals(1000, all.size());
+        assertTrue(all.stream().noneMatch(f -> "filter 1".equals(((JSONObject) f).get("FILTERKEY"))));
     }
 
     /** POSTs a grid's request as its page does and answers the QueryReadStore. */

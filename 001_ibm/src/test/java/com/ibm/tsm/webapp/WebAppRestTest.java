@@ -55,6 +55,15 @@ public class WebAppRestTest
     }
 
     @Test
+    public void getClientAtRiskAnswersAnEmptyObjectForAClientNotAtRisk() throws Exception
+    {
+        HttpResponse<String> response = app.send(app.api("servers/SERVER1/clients/FILESRV1/atrisk", "1.0").GET());
+
+        assertEquals(200, response.statusCode(), response.body());
+        assertEquals("{}", response.body());
+    }
+
+    @Test
     public void putClientSendsItsNewPasswordToTheServer() throws Exception
     {
         app.send(app.api("servers/SERVER1/clients/FILESRV1", "1.0")

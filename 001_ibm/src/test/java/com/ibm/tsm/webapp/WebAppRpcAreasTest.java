@@ -1,6 +1,7 @@
 package com.ibm.tsm.webapp;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -20,6 +21,7 @@ import com.ibm.tsm.gui.rpc.handlers.RetentionRPC;
 import com.ibm.tsm.gui.rpc.handlers.SPPRPC;
 import com.ibm.tsm.gui.rpc.handlers.SecurityDashboardRPC;
 import com.ibm.tsm.gui.rpc.handlers.StorageRPC;
+import com.ibm.tsm.gui.tasks.TsmTaskManager;
 import com.tivoli.dsm.adminapi.api.DsmAdminAPI;
 import com.tivoli.dsm.adminapi.stub.ServerData;
 import com.tivoli.dsm.adminapi.stub.StubCertificates;
@@ -31,14 +33,18 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.http.HttpResponse;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.security.KeyStore;
 import java.security.MessageDigest;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
+import java.time.LocalTime;
+import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HexFormat;
 import java.util.List;
+import java.util.Map;
 import java.util.Properties;
 
 import org.junit.jupiter.api.AfterAll;
@@ -56,6 +62,8 @@ public class WebAppRpcAreasTest
     /** The database of the stand-in's server (ServerData), which the test changes as the server would. */
     private static final String STAND_IN_DB = "jdbc:h2:mem:adminapi-stub;MODE=DB2;DB_CLOSE_DELAY=-1";
     private static final String ADMIN_CREDENTIALS = WebAppServer.ADMIN + ":" + WebAppServer.PASSWORD;
+    /** The configuration folder of the object storage instance, in the folder the server's scratchpad names. */
+    private static final File OSSM_CONFIG = new File("ossm", ".ossm");
 
     private static WebAppServer app;
     private static RestPeer spp;
@@ -101,6 +109,8 @@ public class WebAppRpcAreasTest
         new File("spp", "localhost-" + spp.port() + ".properties").delete();
         new File("spp").delete();
         new File("ossm", "ossm-server1.properties").delete();
+        new File(OSSM_CONFIG, "config_primary.json").delete();
+        OSSM_CONFIG.delete();
         new File("ossm").delete();
 
         app.stop();
@@ -213,6 +223,28 @@ public class WebAppRpcAreasTest
     }
 
     @Test
+    public void storageAddsContainerCopyPoolsAndSchedulesTheirCopy() throws Exception
+    {
+        JSONObject bean = new JSONObject();
+        bean.put("clazz", "com.ibm.tsm.gui.beans.AddContainerCopyPoolsBean");
+        bean.put("containerPoolName", "DIRPOOL");
+        bean.put("onsitePoolName", "COPYPOOL1");
+        bean.put("onsiteDeviceClass", "LTOCLASS");
+        bean.put("copyStartTime", "02:00");
+        bean.put("copyEndTime", "06:00");
+
+        BaseTask task = app.runTask(app.rpc(StorageRPC.class, "addContainerCopyPools", "SERVER1", bean));
+
+        assertEquals(BaseTask.State.Completed, task.getState(), task.getStatus());
+        // the schedule is defined, read back and set to the copy's start and run time
+        List<Map<String, Object>> schedule = ServerData.get().select(
+                "SELECT COMMAND, ACTIVE, STARTTIME, MAXRUNTIME FROM ADMIN_SCHEDULES WHERE SCHEDULE_NAME='CONTAINER_COPY'",
+                new ArrayList<String>(), null);
+        assertEquals(List.of(Map.of("COMMAND", "RUN CONTAINER_COPY", "ACTIVE", "YES", "STARTTIME", LocalTime.of(2, 0),
+                "MAXRUNTIME", 240)), schedule);
+    }
+
+    @Test
     public void deployListsTheClientPackagesOfTheHub() throws Exception
     {
         JSONObject packages = (JSONObject) app.rpc(DeployRPC.class, "DeploymentsClientsPackages_GET").get("result");
@@ -302,6 +334,18 @@ public class WebAppRpcAreasTest
         RestPeer.Request request = ossm.requests().get(ossm.requests().size() - 1);
         assertEquals("GET /api/v1beta/volume", request.method + " " + request.path);
         assertEquals("ossm-monitor:ossm-pw-1", credentials(request));
+    }
+
+    @Test
+    public void ossmPreparesTheWorkloadGenerationWithTheInstanceOfTheServer() throws Exception
+    {
+        // the instance's configuration names the folder of its load generator
+        OSSM_CONFIG.mkdirs();
+        Files.writeString(new File(OSSM_CONFIG, "config_primary.json").toPath(), "{\"mount_agent\":{\"agent_path\":\"/opt/ossm/bin\"}}");
+
+        JSONObject task = (JSONObject) app.rpc(OSSMRPC.class, "startWorkloadGeneration", 10, 1).get("result");
+
+        assertNotNull(TsmTaskManager.getTask((String) task.get("id")), task.toString());
     }
 
     @Test

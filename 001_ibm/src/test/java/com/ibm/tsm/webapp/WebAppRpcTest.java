@@ -156,6 +156,45 @@ public class WebAppRpcTest
     }
 
     @Test
+    public void configCreateSpokeConnectionValidatesTheSpokeAtTheAddress() throws Exception
+    {
+        JSONObject spoke = (JSONObject) app.rpc(ConfigRPC.class, "createSpokeConnection", "localhost", 1501).get("result");
+
+        assertEquals("SPOKE1", spoke.get("serverName"), spoke.toString());
+        assertEquals(0L, spoke.get("errorCode"));
+        // the spoke answers as itself, so the hub's refresh interval is set on it
+        assertReceived("SPOKE1: SET STATUSREFRESHINTERVAL 5");
+    }
+
+    @Test
+    public void configCreateSpokeConnectionToAnAddressWithoutAServerFindsNoConnection() throws Exception
+    {
+        JSONObject spoke = (JSONObject) app.rpc(ConfigRPC.class, "createSpokeConnection", "localhost", 1599).get("result");
+
+        assertEquals(205L, spoke.get("errorCode"), spoke.toString());
+    }
+
+    @Test
+    public void configAddSpokeServerStartsMonitoringTheSpoke() throws Exception
+    {
+        JSONObject bean = new JSONObject();
+        bean.put("clazz", "com.ibm.tsm.gui.beans.ConfigSpokeServerBean");
+        bean.put("serverName", "SPOKE1");
+        bean.put("vrmf", "8.1.16.0");
+        bean.put("serverAddress", "localhost");
+        bean.put("serverPort", 1501);
+        bean.put("useSSL", false);
+        bean.put("monGroup", "IBM-OC-SERVER1");
+
+        BaseTask task = app.runTask(app.rpc(ConfigRPC.class, "addSpokeServer", bean));
+
+        assertEquals(BaseTask.State.Completed, task.getState(), task.getStatus());
+        // the hub's settings, as the configuration set them, are set on the spoke
+        assertReceived("SPOKE1: SET STATUSRETENTION 24");
+        assertReceived("SPOKE1: SET SECURITYNOTIF On");
+    }
+
+    @Test
     public void policyEditPolicySetSendsTheChangesOnce() throws Exception
     {
         JSONObject change = new JSONObject();

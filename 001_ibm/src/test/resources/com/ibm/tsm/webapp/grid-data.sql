@@ -1,7 +1,8 @@
 -- The stand-in hub of WebAppGridTest: the tables the program reads at its start, during the first
 -- configuration and at sign-in (base-data.sql), and those the grids of its pages read: clients,
 -- file spaces, node groups, alert triggers, retention rule members and set contents, storage rules,
--- and the hub's grids of clients, client schedules and their associations.
+-- and the hub's grids of clients, client schedules and their associations; the scratchpad keeps the
+-- filters of the grids.
 
 RUNSCRIPT FROM 'classpath:/com/ibm/tsm/webapp/base-data.sql';
 
@@ -132,3 +133,14 @@ CREATE TABLE TSMGUI_ASSOC_GRID (
 
 INSERT INTO TSMGUI_ASSOC_GRID VALUES ('SERVER1:CLIENT:DAILY_INCR:STANDARD:FILESRV1', 'SERVER1:CLIENT:DAILY_INCR:STANDARD', 'SERVER1', 'STANDARD', 'DAILY_INCR', 'FILESRV1');
 INSERT INTO TSMGUI_ASSOC_GRID VALUES ('SERVER1:CLIENT:DAILY_INCR:STANDARD:WINSRV1', 'SERVER1:CLIENT:DAILY_INCR:STANDARD', 'SERVER1', 'STANDARD', 'DAILY_INCR', 'WINSRV1');
+
+CREATE TABLE SCRATCHPAD (
+  MAJOR    VARCHAR(64),
+  MINOR    VARCHAR(64),
+  SUBJECT  VARCHAR(64),
+  LINE     INTEGER,
+  DATA     VARCHAR(4096),
+  UPDATOR  VARCHAR(64),
+  UPDATED  TIMESTAMP,
+  EXPIRE   INTEGER
+);

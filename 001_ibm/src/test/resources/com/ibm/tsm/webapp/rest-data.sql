@@ -1,8 +1,16 @@
 -- The stand-in hub of WebAppRestTest: the tables the program reads at its start, during the first
 -- configuration and at sign-in (base-data.sql), where ADMIN also uses the REST API, and the hub's
--- grid of its servers, which GET /api/servers answers.
+-- grid of its servers, which GET /api/servers answers, and of its clients.
 
 RUNSCRIPT FROM 'classpath:/com/ibm/tsm/webapp/base-data.sql';
+
+-- the at-risk answer of a client reads the skip settings of the hub's monitor settings
+ALTER TABLE TSM_MON_SETTINGS ADD COLUMN (ALERT_INTERVAL INTEGER, ACTIVE_DURATION INTEGER, INACTIVE_DURATION INTEGER,
+  CLOSED_DURATION INTEGER, INT_ATRISK_APP INTEGER, INT_ATRISK_SYSTEM INTEGER, INT_ATRISK_VM INTEGER,
+  INT_ATRISK_OBJECTCL INTEGER, USE_SKIPF_APP VARCHAR(3), USE_SKIPF_SYSTEM VARCHAR(3), USE_SKIPF_VM VARCHAR(3),
+  SMTP_HOST VARCHAR(64), SMTP_PORT VARCHAR(8), ALERT_FROM VARCHAR(128), STATUS_RETENTION INTEGER,
+  SECNOTIF_STATUS VARCHAR(3));
+UPDATE TSM_MON_SETTINGS SET USE_SKIPF_APP = 'NO', USE_SKIPF_SYSTEM = 'NO', USE_SKIPF_VM = 'NO';
 
 INSERT INTO SERVERS VALUES ('SPOKE1', 2, '8.1.12.0');
 
@@ -27,3 +35,17 @@ INSERT INTO TSMGUI_ALLSRV_GRID VALUES ('SERVER1', 1, '8.1.16.0', 'Linux', 'local
   CURRENT_TIMESTAMP, DATEADD('HOUR', -4, CURRENT_TIMESTAMP), DATEADD('HOUR', -4, CURRENT_TIMESTAMP));
 INSERT INTO TSMGUI_ALLSRV_GRID VALUES ('SPOKE1', 0, '8.1.12.0', 'Windows', 'localhost', '1501', 35.0, 12.0, 0, 1, 0,
   CURRENT_TIMESTAMP, DATEADD('HOUR', -5, CURRENT_TIMESTAMP), NULL);
+
+-- FILESRV1 was backed up and is not at risk
+CREATE TABLE TSMGUI_ALLCLI_GRID (
+  SERVER       VARCHAR(64),
+  NAME         VARCHAR(64),
+  VM_OWNER     VARCHAR(64),
+  TYPE         INTEGER,
+  STATUS       INTEGER,
+  PLATFORM     VARCHAR(32),
+  DOMAIN       VARCHAR(64),
+  LAST_BACKUP  TIMESTAMP
+);
+
+INSERT INTO TSMGUI_ALLCLI_GRID VALUES ('SERVER1', 'FILESRV1', ' ', 1, 0, 'Linux x86-64', 'STANDARD', DATEADD('HOUR', -25, CURRENT_TIMESTAMP));

@@ -78,8 +78,9 @@ INSERT INTO SECALERTS VALUES ('FILESRV1', NULL, DATEADD('DAY', -2, CURRENT_DATE)
 INSERT INTO SECALERTS VALUES ('FILESRV1', NULL, DATEADD('DAY', -2, CURRENT_DATE), 'ACK', 524288000, 2.0);
 INSERT INTO SECALERTS VALUES ('FILESRV1', NULL, CURRENT_DATE, 'UNACK', 734003200, 3.0);
 
--- Storage: no admin schedules; the storage rule TIERRULE, without subrule members, and the client
--- packages of the hub's REST service.
+-- Storage: no admin schedules (a test adds the container copy schedule, with its script, for the
+-- directory pool DIRPOOL, whose copies the drive of the tape library runs); the storage rule
+-- TIERRULE, without subrule members, and the client packages of the hub's REST service.
 CREATE TABLE ADMIN_SCHEDULES (
   SCHEDULE_NAME  VARCHAR(32),
   COMMAND        VARCHAR(256),
@@ -92,6 +93,35 @@ CREATE TABLE ADMIN_SCHEDULES (
   SCHED_STYLE    VARCHAR(16),
   MAXRUNTIME     INTEGER DEFAULT 0
 );
+
+CREATE TABLE SCRIPTS (
+  NAME     VARCHAR(32),
+  LINE     INTEGER,
+  COMMAND  VARCHAR(256)
+);
+
+CREATE TABLE STGPOOLS (
+  STGPOOL_NAME          VARCHAR(64),
+  POOLTYPE              VARCHAR(16),
+  PROTECTLOCALSTGPOOLS  VARCHAR(256)
+);
+
+INSERT INTO STGPOOLS VALUES ('DIRPOOL', 'DIRECTORY', NULL);
+
+CREATE TABLE DEVCLASSES (
+  DEVCLASS_NAME  VARCHAR(64),
+  LIBRARY_NAME   VARCHAR(64)
+);
+
+INSERT INTO DEVCLASSES VALUES ('LTOCLASS', 'LTOLIB');
+
+CREATE TABLE DRIVES (
+  LIBRARY_NAME  VARCHAR(64),
+  DRIVE_NAME    VARCHAR(64),
+  ONLINE        VARCHAR(3)
+);
+
+INSERT INTO DRIVES VALUES ('LTOLIB', 'DRIVE1', 'YES');
 
 CREATE TABLE STGRULE_MEMBERS (
   RULE_NAME  VARCHAR(32),
@@ -108,3 +138,15 @@ CREATE TABLE REST_RESOURCES (
 
 INSERT INTO REST_RESOURCES VALUES ('servers/SERVER1/storageRules/TIERRULE', '{"name":"TIERRULE","server":"SERVER1","ruleActionType":1,"active":true,"startTime":"01:00","sourceStoragePools":[{"name":"DIRPOOL"}],"targetStoragePool":{"name":"TAPEPOOL"}}');
 INSERT INTO REST_RESOURCES VALUES ('deployments/clients/packages', '{"packages":[{"version":"8.1.16.0","platform":"Linux x86_64"}]}');
+
+-- The server's setting of the object storage instance: the folder of its configuration (.ossm),
+-- relative to the console's working folder, as in the stand-in's default data.
+CREATE TABLE SCRATCHPAD (
+  MAJOR    VARCHAR(64),
+  MINOR    VARCHAR(64),
+  SUBJECT  VARCHAR(64),
+  LINE     INTEGER,
+  DATA     VARCHAR(4096)
+);
+
+INSERT INTO SCRATCHPAD VALUES ('ossm_info', 'config', 'instance_path', 1, 'ossm');
