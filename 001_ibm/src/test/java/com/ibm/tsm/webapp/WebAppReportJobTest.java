@@ -1,12 +1,14 @@
 package com.ibm.tsm.webapp;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.ibm.evo.tasks.BaseTask;
 import com.ibm.json.java.JSONArray;
 import com.ibm.json.java.JSONObject;
+import com.ibm.tsm.gui.reports.WeeklyLicenceJobTest;
 import com.ibm.tsm.gui.rpc.handlers.DebugRPC;
 import com.ibm.tsm.gui.rpc.handlers.ReportsRPC;
 import com.ibm.tsm.scheduler.cntl.Utils;
@@ -27,12 +29,13 @@ import org.junit.jupiter.api.extension.RegisterExtension;
 
 /**
  * The scheduler of the running web application running the hub's licensing report (report 2 of
- * report-data.sql) when the user sends it now, with the test's own SMTP server as the reports'
- * mail server.
+ * report-data.sql) and a custom report (3) when the user sends it now, with the test's own SMTP
+ * server as the reports' mail server.
  */
 public class WebAppReportJobTest
 {
     private static final int REPORT = 2;
+    private static final int CUSTOM = 3;
 
     @RegisterExtension
     static GreenMailExtension smtp = new GreenMailExtension(ServerSetupTest.SMTP.dynamicPort())
@@ -100,6 +103,18 @@ public class WebAppReportJobTest
         assertEquals(1, messages.length);
         assertEquals("admin@localhost", ((InternetAddress) messages[0].getFrom()[0]).getAddress());
         assertTrue(messages[0].getSubject().startsWith("Licensing "), messages[0].getSubject());
+    }
+
+    @Test
+    public void aCustomReportShowsTheRowsOfTheConnectedHub() throws Exception
+    {
+        BaseTask send = app.runTask(app.rpc(ReportsRPC.class, "sendReport", CUSTOM, "Platforms", "ops@localhost"));
+
+        assertEquals("Completed.", send.getStatus());
+        // the statement's rows from the hub, which is connected, not "The server is unavailable."
+        String html = WeeklyLicenceJobTest.html(smtp.getReceivedMessages()[0]);
+        assertTrue(html.contains("<tr><td>Linux</td></tr>"), html);
+        assertFalse(html.contains("unavailable"), html);
     }
 
     @Test

@@ -110,7 +110,8 @@ public class WebAppServer
      * Starts the web application with the stand-in answering from the script.
      *
      * @param test the test class, next to which the script is a resource
-     * @param script the resource name of the SQL script (see the stand-in's default-data.sql)
+     * @param script the resource name of the SQL script (see the stand-in's default-data.sql), or
+     *        null for the stand-in's default data, as README's start runs it
      */
     public static WebAppServer start(Class<?> test, String script) throws Exception
     {
@@ -125,7 +126,10 @@ public class WebAppServer
     public static WebAppServer start(Class<?> test, String script, String datamode, Path mockDir) throws Exception
     {
         PROPERTIES.delete();
-        System.setProperty(DATA_PROPERTY, Paths.get(test.getResource(script).toURI()).toString());
+        if (script != null)
+        {
+            System.setProperty(DATA_PROPERTY, Paths.get(test.getResource(script).toURI()).toString());
+        }
         if (mockDir != null)
         {
             System.setProperty(MOCK_PROPERTY, mockDir.toAbsolutePath().toString());

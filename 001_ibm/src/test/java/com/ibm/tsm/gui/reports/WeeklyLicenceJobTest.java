@@ -75,7 +75,7 @@ public class WeeklyLicenceJobTest
      * for content handlers, and the javax.mail jar that commons-email brings lists handlers of
      * its own API.
      */
-    private static String html(Part part) throws Exception
+    public static String html(Part part) throws Exception
     {
         if (part.isMimeType("text/html"))
         {
