@@ -38,16 +38,20 @@ CREATE TABLE PROCESSES (
 
 INSERT INTO PROCESSES VALUES (12, 'Migration', DATEADD('MINUTE', -20, CURRENT_TIMESTAMP), 'Volume /tsm/disk/bkup01.dsm (storage pool BACKUPPOOL), moved files: 120');
 
--- The client FILESRV1: its file spaces (grid) and its REST API (the test sets URL to its
--- stand-in for the client's API).
+-- The client FILESRV1, at level 8.1.16.0: its file spaces (grid) and its REST API (the test sets
+-- URL to its stand-in for the client's API).
 CREATE TABLE NODES (
-  NODE_NAME    VARCHAR(64),
-  URL          VARCHAR(128),
-  TCP_ADDRESS  VARCHAR(64),
-  DOMAIN_NAME  VARCHAR(32)
+  NODE_NAME        VARCHAR(64),
+  URL              VARCHAR(128),
+  TCP_ADDRESS      VARCHAR(64),
+  DOMAIN_NAME      VARCHAR(32),
+  CLIENT_VERSION   INTEGER,
+  CLIENT_RELEASE   INTEGER,
+  CLIENT_LEVEL     INTEGER,
+  CLIENT_SUBLEVEL  INTEGER
 );
 
-INSERT INTO NODES VALUES ('FILESRV1', 'http://localhost:1581', 'localhost', 'STANDARD');
+INSERT INTO NODES VALUES ('FILESRV1', 'http://localhost:1581', 'localhost', 'STANDARD', 8, 1, 16, 0);
 
 CREATE TABLE FILESPACES (
   NODE_NAME          VARCHAR(64),
