@@ -4,6 +4,8 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.ibm.evo.events.PollingManager;
+import com.ibm.evo.events.consumer.IEventConsumer;
 import com.ibm.evo.tasks.BaseTask;
 import com.ibm.json.java.JSONArray;
 import com.ibm.json.java.JSONObject;
@@ -17,6 +19,7 @@ import com.tivoli.dsm.adminapi.api.DsmAdminAPI;
 import java.net.http.HttpResponse;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -74,6 +77,27 @@ public class WebAppSelectsTest
         assertEquals(0L, app.rpc(HeartbeatRPC.class, "mgmtclassDetailsRefresh", "SERVER1", "STANDARD", "ACTIVE", true)
                 .get("result"));
         assertEquals(0L, app.rpc(HeartbeatRPC.class, "volumesRefresh", "SERVER1", "BACKUPPOOL", true).get("result"));
+
+        // the completed tasks' heartbeat sends its grid's events in the request: only the heartbeat
+        List<String> events = new CopyOnWriteArrayList<String>();
+        IEventConsumer consumer = event ->
+        {
+            if (event.getTopic().endsWith("/ServerCompletedTasksGrid"))
+            {
+                events.add(event.toString());
+            }
+        };
+        PollingManager.subscribe(consumer);
+        try
+        {
+            app.rpc(HeartbeatRPC.class, "ServerCompletedTasksHeartbeat", "SERVER1");
+        }
+        finally
+        {
+            PollingManager.unsubscribe(consumer);
+        }
+        assertEquals(1, events.size(), events.toString());
+        assertTrue(events.get(0).contains("HEARTBEAT"), events.toString());
     }
 
     @Test
@@ -122,6 +146,10 @@ public class WebAppSelectsTest
         // FILESRV1 is on both servers: it is synchronized from the source to the target
         assertReceived("SPOKE1: run NREPLUPD2 \"FILESRV1 REPLS=EN REPLM=SYNCSE\" \"APPSRV9 REPLS=EN\"");
         assertReceived("run NREPLUPD1 \"FILESRV1 REPLS=EN REPLM=SYNCREC\"");
+        // the replication view reads back the pair's target and the schedule the task defined
+        JSONObject info = (JSONObject) app.rpc(ReplicationRPC.class, "getServerReplicationInfo", "SPOKE1").get("result");
+        assertEquals("SERVER1", info.get("TARGET"), info.toString());
+        assertEquals("RUN REPLICATE", info.get("COMMAND"), info.toString());
     }
 
     @Test
@@ -136,6 +164,14 @@ public class WebAppSelectsTest
         assertEquals(BaseTask.State.Completed, task.getState(), task.getStatus());
         assertReceived("UPDATE COPYGROUP APPS APPS APPSMC TYPE=BACKUP DESTINATION=DIRPOOL");
         assertReceived("UPDATE COPYGROUP STANDARD STANDARD STANDARD TYPE=ARCHIVE DESTINATION=DIRPOOL");
+
+        // a domain whose active set has the pool as its migration destination only is reactivated
+        convert.put("sourcePool", "SPACEMGPOOL");
+        task = app.runTask(app.rpc(StorageRPC.class, "convertStoragePool", "SERVER1", convert));
+
+        assertEquals(BaseTask.State.Completed, task.getState(), task.getStatus());
+        assertReceived("UPDATE MGMTCLASS APPS APPS APPSMC MIGDESTINATION=DIRPOOL");
+        assertReceived("ACTIVATE POLICYSET APPS APPS");
     }
 
     @Test

@@ -78,7 +78,8 @@ import java.util.regex.Pattern;
  * and UPDATE SCHEDULE name TYPE=ADMINISTRATIVE option=value ... sets its columns (11 when it does
  * not exist): each option sets the column of its name (CMD sets COMMAND) where the table has it.
  * The SET commands of the monitor settings
- * that the program reads back set their column of TSM_MON_SETTINGS (see {@link #SETTING_COLUMNS};
+ * that the program reads back set their column of TSM_MON_SETTINGS, and SET REPLSERVER [name] the
+ * TARGET_REPL_SERVER_NAME of STATUS (see {@link #SETTING_COLUMNS};
  * STATUSATRISKINTERVAL TYPE=AP|VM|SY|OB INTERVAL=n and STATUSSKIPASFAILURE value TYPE=AP|VM|SY set
  * INT_ATRISK_... and USE_SKIPF_... of the type), where the table has it; no value, or an empty
  * one, sets NULL. The commands whose background process the program follows (REPLICATE NODE,
@@ -166,9 +167,9 @@ public class DsmAdminAPI
             "^\\s*SET\\s+(MONITORINGADMIN|STATUSREFRESHINTERVAL|ALERTUPDATEINTERVAL|ALERTACTIVEDURATION"
                     + "|ALERTINACTIVEDURATION|ALERTCLOSEDDURATION|STATUSMONITOR|ALERTMONITOR|ALERTEMAILSMTPHOST"
                     + "|ALERTEMAILSMTPPORT|MONITOREDSERVERGROUP|STATUSATRISKINTERVAL|STATUSSKIPASFAILURE|STATUSRETENTION"
-                    + "|SECURITYNOTIF)(?:\\s+(.*))?$",
+                    + "|SECURITYNOTIF|REPLSERVER)(?:\\s+(.*))?$",
             Pattern.CASE_INSENSITIVE | Pattern.DOTALL);
-    /** The column of TSM_MON_SETTINGS that each SET command of one value sets. */
+    /** The column of TSM_MON_SETTINGS (of STATUS for REPLSERVER) that each SET command of one value sets. */
     private static final Map<String, String> SETTING_COLUMNS = Map.ofEntries(
             Map.entry("MONITORINGADMIN", "MON_ADMIN"), Map.entry("STATUSREFRESHINTERVAL", "STATUS_INTERVAL"),
             Map.entry("ALERTUPDATEINTERVAL", "ALERT_INTERVAL"), Map.entry("ALERTACTIVEDURATION", "ACTIVE_DURATION"),
@@ -176,7 +177,7 @@ public class DsmAdminAPI
             Map.entry("STATUSMONITOR", "MONITOR_STATUS"), Map.entry("ALERTMONITOR", "MONITOR_ALERT"),
             Map.entry("ALERTEMAILSMTPHOST", "SMTP_HOST"), Map.entry("ALERTEMAILSMTPPORT", "SMTP_PORT"),
             Map.entry("MONITOREDSERVERGROUP", "MON_GROUP"), Map.entry("STATUSRETENTION", "STATUS_RETENTION"),
-            Map.entry("SECURITYNOTIF", "SECNOTIF_STATUS"));
+            Map.entry("SECURITYNOTIF", "SECNOTIF_STATUS"), Map.entry("REPLSERVER", "TARGET_REPL_SERVER_NAME"));
     /** The column suffix of each TYPE= of STATUSATRISKINTERVAL and STATUSSKIPASFAILURE, by its first two letters. */
     private static final Map<String, String> SETTING_TYPES = Map.of("AP", "APP", "VM", "VM", "SY", "SYSTEM", "OB",
             "OBJECTCL");
@@ -527,7 +528,7 @@ public class DsmAdminAPI
                     }
                     else if (setSetting.matches())
                     {
-                        data.updateMonitorSettings(setting(setSetting));
+                        data.updateSettings(setting(setSetting));
                         cmdRc = RC_OK;
                     }
                     else if (adminSchedule)

@@ -51,7 +51,7 @@ import java.util.Set;
  * change ADMINS, the scratchpad commands SCRATCHPAD (MAJOR, MINOR, SUBJECT, LINE, DATA, and
  * UPDATOR, UPDATED and EXPIRE where the script has them), the administrative schedule commands
  * ADMIN_SCHEDULES (SCHEDULE_NAME and the columns the script has) and the monitor settings
- * commands the columns of TSM_MON_SETTINGS that the script has. A command that starts a
+ * commands the columns of TSM_MON_SETTINGS that the script has (SET REPLSERVER that of STATUS). A command that starts a
  * background process adds it, ended, to SUMMARY (see {@link #runProcess(String)}).
  *
  * <p>The database knows the server's functions INTEGER(x) and INT(x), BIGINT(x), DOUBLE(x) and FLOAT(x)
@@ -443,14 +443,17 @@ public final class ServerData
     }
 
     /**
-     * Sets the given columns of TSM_MON_SETTINGS, keyed by column, in every row; columns the table
-     * does not have are left out.
+     * Sets the given columns, keyed by column, in every row of TSM_MON_SETTINGS and of STATUS that
+     * has them; columns neither table has are left out.
      */
-    public synchronized void updateMonitorSettings(Map<String, String> values) throws SQLException
+    public synchronized void updateSettings(Map<String, String> values) throws SQLException
     {
-        Map<String, String> known = new LinkedHashMap<String, String>(values);
-        known.keySet().retainAll(columns("TSM_MON_SETTINGS"));
-        update("TSM_MON_SETTINGS", known, "1 = 1");
+        for (String table : new String[] { "TSM_MON_SETTINGS", "STATUS" })
+        {
+            Map<String, String> known = new LinkedHashMap<String, String>(values);
+            known.keySet().retainAll(columns(table));
+            update(table, known, "1 = 1");
+        }
     }
 
     /**
