@@ -64,6 +64,27 @@ public class WebAppRestTest
     }
 
     @Test
+    public void getClientAtRiskInXmlAnswersAnEmptyElementForAClientNotAtRisk() throws Exception
+    {
+        HttpResponse<String> response = app.send(app.api("servers/SERVER1/clients/FILESRV1/atrisk", "1.0")
+                .setHeader("Accept", "application/xml").GET());
+
+        assertEquals(200, response.statusCode(), response.body());
+        assertTrue(response.body().endsWith("<clientatrisk/>"), response.body());
+    }
+
+    @Test
+    public void putClientWithMalformedJsonAnswersAnInputError() throws Exception
+    {
+        HttpResponse<String> response = app.send(app.api("servers/SERVER1/clients/FILESRV1", "1.0")
+                .PUT(HttpRequest.BodyPublishers.ofString("{\"updateClient\":")));
+
+        assertEquals(409, response.statusCode(), response.body());
+        JSONObject message = (JSONObject) JSONObject.parse(response.body()).get("Message");
+        assertTrue(message.containsKey("updateClient"), response.body());
+    }
+
+    @Test
     public void putClientSendsItsNewPasswordToTheServer() throws Exception
     {
         app.send(app.api("servers/SERVER1/clients/FILESRV1", "1.0")

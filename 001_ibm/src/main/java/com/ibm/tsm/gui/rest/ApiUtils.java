@@ -257,7 +257,8 @@ public class ApiUtils {
 		String tmpA = objToParse.replaceAll("<".concat(pluralWrapper).concat(">"), ""); 
 		String tmpB = tmpA.replaceAll("</".concat(pluralWrapper).concat(">"), "");
 		String tmpC = tmpB.replaceFirst("jsonObject", pluralWrapper);
-		String tmpD = new StringBuilder(tmpC).replace(tmpC.lastIndexOf("jsonObject"),tmpC.lastIndexOf("jsonObject")+"jsonObject".length(),pluralWrapper).toString();
+		int last = tmpC.lastIndexOf("jsonObject");
+		String tmpD = (last < 0) ? tmpC : new StringBuilder(tmpC).replace(last,last+"jsonObject".length(),pluralWrapper).toString();
 		String tmp1 = tmpD.replaceAll("jsonObject", singularWrapper);
 		String tmp2 = tmp1.replaceAll("<list>", "");
 		String tmp3 = tmp2.replaceAll("</list>", "");
@@ -397,6 +398,7 @@ public class ApiUtils {
 		catch(Exception e){
 			logger.error(e.getMessage());
 			jsonObj.put("def", e.getMessage());
+			jsonObj.put("s", "E");
 			return jsonObj;
 		}
 
