@@ -1,6 +1,7 @@
 package com.ibm.tsm.webapp;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.ibm.json.java.JSONArray;
@@ -20,7 +21,7 @@ import org.junit.jupiter.api.io.TempDir;
 
 /**
  * The running web application in MOCK data mode, with a mock data directory of the test's own:
- * mockdata.properties naming the files that answer the facade's getServers and getHubServerData,
+ * mockdata.properties naming the files that answer the facade's getServers, getLicenseServers and getHubServerData,
  * the file servers_process_activity.json, and the scheduler's scheduler/jobs.json. Configuration and sign-in still go to the stand-in hub of mock-data.sql.
  */
 public class WebAppMockModeTest
@@ -47,7 +48,8 @@ public class WebAppMockModeTest
     public static void startInMockMode() throws Exception
     {
         Files.writeString(mockDir.resolve("mockdata.properties"),
-                "getServers.normal.file=servers-mock.json\ngetHubServerData.normal.file=hub-mock.json\n");
+                "getServers.normal.file=servers-mock.json\ngetLicenseServers.normal.file=servers-mock.json\n"
+                        + "getHubServerData.normal.file=hub-mock.json\n");
         Files.writeString(mockDir.resolve("servers-mock.json"), SERVERS);
         Files.writeString(mockDir.resolve("hub-mock.json"), HUB);
         Files.writeString(mockDir.resolve("servers_process_activity.json"), PROCESS_ACTIVITY);
@@ -73,6 +75,20 @@ public class WebAppMockModeTest
         JSONObject reply = app.rpc(BaseGridRPC.class, "getGridDataExtended", "getServers");
 
         assertEquals(JSONArray.parse(SERVERS), reply.get("result"), reply.toString());
+    }
+
+    @Test
+    public void aRealSessionIsNotAnsweredTheMockDataThatTheCacheKeeps() throws Exception
+    {
+        assertEquals(302, app.signIn(WebAppServer.ADMIN, WebAppServer.PASSWORD).statusCode());
+        JSONObject mock = app.rpc(BaseGridRPC.class, "getGridDataExtended", "getLicenseServers");
+
+        app.get("gui?datamode=REAL");
+        JSONObject real = app.rpc(BaseGridRPC.class, "getGridDataExtended", "getLicenseServers");
+        app.get("gui?datamode=MOCK");
+
+        assertEquals(JSONArray.parse(SERVERS), mock.get("result"), mock.toString());
+        assertNotEquals(mock.get("result"), real.get("result"), real.toString());
     }
 
     @Test

@@ -682,10 +682,10 @@ public enum RetrieveType {
 
 	/**
 	 * The key does not depend on the parms: callers append parms.getKeySuffix() themselves, and
-	 * evict with empty parms.
+	 * evict with empty parms. It holds the facade mode of the thread, so the modes' data stay apart.
 	 */
 	public String getCacheKey(RetrieveParms p) {
-		return name();
+		return name() + "_" + CommandFacade.getMode();
 	}
 
 	/**
