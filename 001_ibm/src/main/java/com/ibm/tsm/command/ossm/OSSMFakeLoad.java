@@ -8,7 +8,6 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.time.Instant;
 import java.util.concurrent.Executors;
@@ -30,7 +29,7 @@ public class OSSMFakeLoad {
 	private Process process;
 	/**
 	 * Static, so all instances share it and it holds the pid of the most recently started process.
-	 * It stays 0 until a java.lang.UNIXProcess start sets it, and is -1 if reflection fails.
+	 * It stays 0 until a start sets it.
 	 */
 	private static long pid;
 	private String bytes;
@@ -122,18 +121,8 @@ public class OSSMFakeLoad {
 			throw e;
 		}
 
-		// The pid is only reachable through reflection on the UNIX process implementation
-		if ((process.getClass().getName()).equals("java.lang.UNIXProcess")) {
-			try {
-				Field f = process.getClass().getDeclaredField("pid");
-				f.setAccessible(true);
-				pid = f.getLong(process);
-				logger.logInfo("Workload simulation process started with pid=" + pid);
-				f.setAccessible(false);
-			} catch (Exception e) {
-				pid = -1;
-			}
-		}
+		pid = process.pid();
+		logger.logInfo("Workload simulation process started with pid=" + pid);
 		return process.getInputStream();
 	}
 
