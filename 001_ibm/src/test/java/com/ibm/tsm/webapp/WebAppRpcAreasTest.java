@@ -254,6 +254,22 @@ public class WebAppRpcAreasTest
     }
 
     @Test
+    public void deploySetsTheRepositoryAndReadsATaskOfTheHub() throws Exception
+    {
+        serverUpdate("INSERT INTO REST_RESOURCES VALUES (?, ?)", "deployments/packages/repository",
+                "{\"repositoryDirectory\":\"/deploy\",\"retentionCount\":2}");
+        serverUpdate("INSERT INTO REST_RESOURCES VALUES (?, ?)", "tasks/7", "{\"id\":7,\"state\":\"done\"}");
+
+        app.rpc(DeployRPC.class, "DeploymentsPackagesRepository_PUT", "/deploy/packages", 4);
+
+        JSONObject repository = (JSONObject) app.rpc(DeployRPC.class, "DeploymentsPackagesRepository_GET").get("result");
+        assertEquals("/deploy/packages", repository.get("repositoryDirectory"), repository.toString());
+        assertEquals(4L, repository.get("retentionCount"));
+        JSONObject task = (JSONObject) app.rpc(DeployRPC.class, "Tasks_GET", "7").get("result");
+        assertEquals("done", task.get("state"), task.toString());
+    }
+
+    @Test
     public void securityCountsTheAlertsOfEachDay() throws Exception
     {
         JSONObject history = (JSONObject) app.rpc(SecurityDashboardRPC.class, "getSecurityAlertHistoryOver2Weeks").get("result");

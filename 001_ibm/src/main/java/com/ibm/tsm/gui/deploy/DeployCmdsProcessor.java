@@ -41,10 +41,13 @@ public class DeployCmdsProcessor extends BaseRestProcessor {
 	}
 	
 	public static JSONString DeploymentsPackagesRepository_PUT(String repositoryDirectory, int retentionCount) {
-		return new JSONString(httpRequest("deployments/packages/repository", "PUT"));
+		JSONObject repository = new JSONObject();
+		repository.put("repositoryDirectory", repositoryDirectory);
+		repository.put("retentionCount", retentionCount);
+		return new JSONString(httpRequest("deployments/packages/repository", "PUT", repository.toString()));
 	}
 
 	public static JSONString Tasks_GET(String taskID) {
-		return new JSONString(httpRequest("tasks", "GET"));
+		return new JSONString(httpRequest("tasks/"+taskID, "GET"));
 	}
 }
