@@ -16,10 +16,14 @@ import com.icegreen.greenmail.junit5.GreenMailExtension;
 import com.icegreen.greenmail.util.ServerSetupTest;
 import com.tivoli.dsm.adminapi.api.DsmAdminAPI;
 
+import java.sql.Timestamp;
+import java.text.DateFormat;
 import java.util.List;
 
+import jakarta.mail.Multipart;
 import jakarta.mail.internet.InternetAddress;
 import jakarta.mail.internet.MimeMessage;
+import jakarta.mail.internet.MimeMultipart;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -28,12 +32,13 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.extension.RegisterExtension;
 
 /**
- * The scheduler of the running web application running the hub's licensing report (report 2 of
- * report-data.sql) and a custom report (3) when the user sends it now, with the test's own SMTP
- * server as the reports' mail server.
+ * The scheduler of the running web application running the hub's daily operations report (report
+ * 1 of report-data.sql), its licensing report (2) and a custom report (3) when the user sends it
+ * now, with the test's own SMTP server as the reports' mail server.
  */
 public class WebAppReportJobTest
 {
+    private static final int DAILY = 1;
     private static final int REPORT = 2;
     private static final int CUSTOM = 3;
 
@@ -115,6 +120,21 @@ public class WebAppReportJobTest
         String html = WeeklyLicenceJobTest.html(smtp.getReceivedMessages()[0]);
         assertTrue(html.contains("<tr><td>Linux</td></tr>"), html);
         assertFalse(html.contains("unavailable"), html);
+    }
+
+    @Test
+    public void theDailyReportAttachmentFormatsItsDatesAndCountsAsTheMailDoes() throws Exception
+    {
+        BaseTask send = app.runTask(app.rpc(ReportsRPC.class, "sendReport", DAILY, "Daily Operations", "ops@localhost"));
+
+        assertEquals("Completed.", send.getStatus());
+        // the attachment is the mail's last part
+        Multipart parts = new MimeMultipart(smtp.getReceivedMessages()[0].getDataHandler().getDataSource());
+        String report = WeeklyLicenceJobTest.html(parts.getBodyPart(parts.getCount() - 1));
+        String lastContact = DateFormat.getDateTimeInstance(DateFormat.LONG, DateFormat.SHORT)
+                .format(Timestamp.valueOf("2026-12-01 08:30:00"));
+        assertTrue(report.contains("<td>" + lastContact + "</td>"), report);
+        assertTrue(report.contains("<th>Servers</th><td>2</td>"), report);
     }
 
     @Test
