@@ -123,7 +123,7 @@ public class WebAppReportJobTest
     }
 
     @Test
-    public void theDailyReportAttachmentFormatsItsDatesAndCountsAsTheMailDoes() throws Exception
+    public void theDailyReportAttachmentListsTheClientsAtRiskAndFormatsAsTheMailDoes() throws Exception
     {
         BaseTask send = app.runTask(app.rpc(ReportsRPC.class, "sendReport", DAILY, "Daily Operations", "ops@localhost"));
 
@@ -135,6 +135,9 @@ public class WebAppReportJobTest
                 .format(Timestamp.valueOf("2026-12-01 08:30:00"));
         assertTrue(report.contains("<td>" + lastContact + "</td>"), report);
         assertTrue(report.contains("<th>Servers</th><td>2</td>"), report);
+        // its clients at risk are the clients at risk only
+        assertTrue(report.contains("<td>WINSRV1</td>"), report);
+        assertFalse(report.contains("<td>FILESRV1</td>"), report);
     }
 
     @Test
