@@ -2,6 +2,7 @@ package com.ibm.tsm.webapp;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.ibm.evo.events.PollingManager;
@@ -19,6 +20,7 @@ import com.ibm.tsm.gui.rpc.handlers.PolicyRPC;
 import com.ibm.tsm.gui.rpc.handlers.ReplicationRPC;
 import com.ibm.tsm.gui.rpc.handlers.ReportsRPC;
 import com.ibm.tsm.gui.rpc.handlers.SchedulesRPC;
+import com.ibm.tsm.gui.rpc.handlers.StatusRPC;
 import com.ibm.tsm.gui.tasks.TsmTaskManager;
 import com.tivoli.dsm.adminapi.api.DsmAdminAPI;
 import com.tivoli.dsm.adminapi.stub.ServerData;
@@ -188,10 +190,52 @@ public class WebAppRpcTest
 
         BaseTask task = app.runTask(app.rpc(ConfigRPC.class, "addSpokeServer", bean));
 
-        assertEquals(BaseTask.State.Completed, task.getState(), task.getStatus());
+        // without warnings: the alert triggers of the hub and the spoke are compared
+        assertEquals("Completed.", task.getStatus());
         // the hub's settings, as the configuration set them, are set on the spoke
         assertReceived("SPOKE1: SET STATUSRETENTION 24");
         assertReceived("SPOKE1: SET SECURITYNOTIF On");
+    }
+
+    @Test
+    public void configConfigureSpokeServerFailsForAServerTheHubDoesNotDefine() throws Exception
+    {
+        JSONObject bean = new JSONObject();
+        bean.put("clazz", "com.ibm.tsm.gui.beans.ConfigSpokeServerBean");
+        bean.put("serverName", "NOSUCH");
+        bean.put("monGroup", "IBM-OC-SERVER1");
+
+        BaseTask task = app.runTask(app.rpc(ConfigRPC.class, "configureSpokeServer", bean));
+
+        // the test of the connection fails: no monitoring is enabled on it
+        assertNotEquals("Completed.", task.getStatus());
+        assertFalse(DsmAdminAPI.receivedCommands().contains("NOSUCH: SETOPT PUSHSTATUS YES"));
+    }
+
+    @Test
+    public void replicationAddServerPairFailsForATargetTheSourceCannotReach() throws Exception
+    {
+        JSONObject pair = new JSONObject();
+        pair.put("clazz", "com.ibm.tsm.gui.beans.AddServerPairBean");
+        pair.put("sourceServer", "SERVER1");
+        pair.put("targetServer", "NOSUCH");
+
+        BaseTask task = app.runTask(app.rpc(ReplicationRPC.class, "addServerPair", pair));
+
+        // the ping fails: the target is not set
+        assertNotEquals("Completed.", task.getStatus());
+        assertReceived("PING SERVER NOSUCH");
+        assertFalse(DsmAdminAPI.receivedCommands().contains("SET REPLSERVER NOSUCH"));
+    }
+
+    @Test
+    public void statusGetServerStatusAnswersTheSpokesOwnAddress() throws Exception
+    {
+        JSONObject status = (JSONObject) ((JSONArray) ((JSONObject) ((JSONArray) app
+                .rpc(StatusRPC.class, "getServerStatus", "SPOKE1").get("result")).get(0)).get("items")).get(0);
+
+        assertEquals("SPOKE1", status.get("SERVER_NAME"), status.toString());
+        assertEquals("1501", status.get("SERVER_LLA"));
     }
 
     @Test

@@ -91,6 +91,10 @@ public class WebAppSignInTest
     public void anAdminToEnrolSeesTheKeyUriAndSignsOnWithTheFirstPasscode() throws Exception
     {
         signInWithPasscode("MFAENROL", "enrol-pw", "<code id=\"totpUri\">otpauth://totp/SERVER1:MFAENROL?", "246810");
+
+        // enrolled: the next sign-in asks for the passcode
+        app.get("logout");
+        assertTrue(app.signIn("MFAENROL", "enrol-pw").body().contains("<title>Enter the passcode</title>"));
     }
 
     @Test
@@ -111,9 +115,17 @@ public class WebAppSignInTest
     }
 
     @Test
-    public void anLdapPasswordAboutToExpireIsWarnedOfAndChanged() throws Exception
+    public void anLdapPasswordAboutToExpireIsWarnedOfAndChangedToANonEmptyOne() throws Exception
     {
         app.get("logout");
+        // an empty new password is refused as too short, and the password stays
+        app.signIn("LDAPADMIN", "ldap-pw");
+        app.get("setLDAPPassword");
+        HttpResponse<String> empty = app.post("setLDAPPassword", "submitButton", "changePassword", "newPassword", "",
+                "tzoffset", "0");
+        assertTrue(empty.body().contains("The new password is too short."), empty.body());
+        assertEquals("ldap-pw", ServerData.get().findAdmin("LDAPADMIN").getPassword());
+
         HttpResponse<String> signIn = app.signIn("LDAPADMIN", "ldap-pw");
         assertEquals(302, signIn.statusCode(), signIn.body());
         assertTrue(signIn.headers().firstValue("Location").orElse("").endsWith("/oc/setLDAPPassword"));

@@ -6,7 +6,9 @@
 
 RUNSCRIPT FROM 'classpath:/com/ibm/tsm/webapp/base-data.sql';
 
-ALTER TABLE STATUS ADD COLUMN (SERVER_HLA VARCHAR(64), SERVER_LLA VARCHAR(16));
+-- status.getServerStatus reads a server's status, address and port
+ALTER TABLE STATUS ADD COLUMN (SERVER_HLA VARCHAR(64), SERVER_LLA VARCHAR(16), SERVER_PASSSET VARCHAR(3),
+  CROSSDEFINE VARCHAR(3), TARGET_REPL_SERVER_NAME VARCHAR(64));
 UPDATE STATUS SET SERVER_HLA = 'localhost', SERVER_LLA = '1500';
 
 -- pref.getHubGlobalMonitorSettings answers the monitor settings; the configuration of the hub sets
@@ -26,6 +28,15 @@ INSERT INTO SERVERS VALUES ('SPOKE1', 2, '8.1.16.0');
 INSERT INTO SERVERS VALUES ('SPOKE2', 1, '8.1.12.0');
 ALTER TABLE SERVERS ADD COLUMN (SERVER_NAME VARCHAR(64), HL_ADDRESS VARCHAR(64), LL_ADDRESS VARCHAR(16));
 UPDATE SERVERS SET SERVER_NAME = NAME, HL_ADDRESS = 'localhost', LL_ADDRESS = CASE NAME WHEN 'SPOKE1' THEN '1501' ELSE '1502' END;
+
+-- config.addSpokeServer compares the alert triggers of the hub and the spoke
+CREATE TABLE TSM_MON_ALERTTRIG (
+  MSGNAME   VARCHAR(16),
+  CATEGORY  VARCHAR(16),
+  ADMIN     VARCHAR(64)
+);
+
+INSERT INTO TSM_MON_ALERTTRIG VALUES ('ANR1311E', 'SERVER', 'ADMIN');
 
 -- the space of the database that config.createSpokeConnection estimates for the spoke
 CREATE TABLE DB (
@@ -68,15 +79,19 @@ CREATE TABLE ASSOCIATIONS (
 
 INSERT INTO ASSOCIATIONS VALUES ('STANDARD', 'DAILY_INCR', 'FILESRV1');
 
--- client.clientSetDecommission reads whether FILESRV1 replicates (it does not)
+-- client.clientSetDecommission reads whether FILESRV1 replicates (it does not);
+-- replication.addServerPair reads the clients to replicate
 CREATE TABLE TSMGUI_ALLCLI_GRID (
   SERVER      VARCHAR(64),
   NAME        VARCHAR(64),
   REPL_STATE  INTEGER,
-  REPLSERV    VARCHAR(256)
+  REPLSERV    VARCHAR(256),
+  TYPE        INTEGER,
+  PLATFORM    VARCHAR(32),
+  DOMAIN      VARCHAR(32)
 );
 
-INSERT INTO TSMGUI_ALLCLI_GRID VALUES ('SERVER1', 'FILESRV1', 0, '');
+INSERT INTO TSMGUI_ALLCLI_GRID VALUES ('SERVER1', 'FILESRV1', 0, '', 1, 'Linux', 'STANDARD');
 
 -- policy.editPolicySet refreshes the management classes of the policy set it changed
 CREATE TABLE MGMTCLASSES (

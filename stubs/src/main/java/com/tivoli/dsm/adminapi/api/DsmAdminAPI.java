@@ -46,9 +46,10 @@ import java.util.regex.Pattern;
  * <li>Sign-on checks the admin id and password against the ADMINS table: 0 when they match, 35
  * for an unknown admin or a wrong password, 33 for an admin whose LOCKED column is YES, 36 for an
  * admin whose PASSWORD_EXPIRED column is YES. logonAndUpdatePassword with the right password sets
- * the new one, clears that mark and answers 0. An admin whose MFA_REQUIRED is Yes or Transitional
- * sends its passcode (column MFA_PASSCODE) as the password's last six characters: with the right
- * one the sign-on answers 0 and its server information holds a handstamp, which stands in for the
+ * the new one, clears that mark and answers 0; an empty new password answers 44 (too short). An
+ * admin whose MFA_REQUIRED is Yes or Transitional sends its passcode (column MFA_PASSCODE) as the
+ * password's last six characters: with the right one the sign-on answers 0, the admin is enrolled
+ * (MFA_REQUIRED Yes) and its server information holds a handstamp, which stands in for the
  * passcode at the admin's later loginHandstamp; a wrong one answers 35. Without a passcode or
  * handstamp, Yes answers 226, and Transitional signs on with an otpauth:// URI to enrol in the
  * server information. An admin with days left in LDAP_PASSWORD_DAYS answers 43 with those days in
@@ -90,7 +91,8 @@ import java.util.regex.Pattern;
  * the message 9020 (severity I), and a QUERY its rows after it (none but those of QUERY ADMIN);
  * error messages have severity E. A leading routing prefix "NAME:" is removed and the command
  * runs on the server of that name (on the same data), as is the no-log marker ConnUtils
- * appends.</li>
+ * appends; routed to a name that is no server of the data, it answers 4 with an error, as does
+ * PING SERVER of such a name, with the message 1705 (no connection).</li>
  * <li>Every command received is written to the java.util.logging logger
  * "com.tivoli.dsm.adminapi" (passwords masked) and kept for tests, see
  * {@link #receivedCommands()}.</li>
@@ -103,16 +105,22 @@ public class DsmAdminAPI
 
     private static final int RC_OK = 0;
     private static final int RC_SQL_ERROR = 3;
+    /** A command that failed: routed to a server that the data does not have, or a ping of one. */
+    private static final int RC_FAILED = 4;
     private static final int RC_EXISTS = 10;
     private static final int RC_NO_MATCH = 11;
     private static final int RC_LOCKED = 33;
     private static final int RC_BAD_CREDENTIALS = 35;
     private static final int RC_EXPIRED = 36;
     private static final int RC_LDAP_EXPIRING = 43;
+    private static final int RC_PASSWORD_TOO_SHORT = 44;
     private static final int RC_PASSCODE_NEEDED = 226;
     private static final int RC_NO_CONNECTION = 205;
     private static final int RC_CERT_NOT_TRUSTED = 222;
     private static final int RC_CERT_MISMATCH = 223;
+
+    /** The message of PING SERVER that the program reads as a connection that failed. */
+    private static final String MSG_PING_FAILED = "1705";
 
     /** The stand-in's own message numbers; callers only act on other numbers. */
     private static final String MSG_NO_MATCH = "9000";
@@ -123,6 +131,7 @@ public class DsmAdminAPI
     private static final String MSG_NO_ENTRY = "9005";
     private static final String MSG_SCHEDULE_EXISTS = "9006";
     private static final String MSG_NO_SCHEDULE = "9007";
+    private static final String MSG_NO_SERVER = "9008";
     private static final String MSG_DONE = "9020";
 
     /** The severities of the stand-in's messages, as callers test them (E marks an error). */
@@ -135,6 +144,7 @@ public class DsmAdminAPI
             "^\\s*(?:(REGISTER|UPD(?:ATE)?|LOCK|UNLOCK|REMOVE)\\s+ADMIN|GRANT\\s+AUTH)(?:\\s+(.*))?$",
             Pattern.CASE_INSENSITIVE | Pattern.DOTALL);
     private static final Pattern QUERY = Pattern.compile("^\\s*QUERY\\s", Pattern.CASE_INSENSITIVE);
+    private static final Pattern PING_SERVER = Pattern.compile("^\\s*PING\\s+SERVER\\s+(\\S+)\\s*$", Pattern.CASE_INSENSITIVE);
     private static final Pattern QUERY_ADMIN = Pattern.compile("^\\s*QUERY\\s+ADMIN(?:\\s+(.*))?$",
             Pattern.CASE_INSENSITIVE | Pattern.DOTALL);
     /** The column of QUERY ADMIN that lists the privileges, and the ids it lists for the columns of ADMINS. */
@@ -472,7 +482,14 @@ public class DsmAdminAPI
             }
 
             String verb = cmd.stripLeading();
-            if (verb.length() > 6 && verb.regionMatches(true, 0, "SELECT", 0, 6) && Character.isWhitespace(verb.charAt(6)))
+            Matcher ping = PING_SERVER.matcher(cmd);
+            String unreached = unreachedServer(data, routed.matches() ? target : null, ping.matches() ? ping.group(1) : null);
+            if (unreached != null)
+            {
+                cmdRc = RC_FAILED;
+                results[i] = unreached;
+            }
+            else if (verb.length() > 6 && verb.regionMatches(true, 0, "SELECT", 0, 6) && Character.isWhitespace(verb.charAt(6)))
             {
                 try
                 {
@@ -688,9 +705,12 @@ public class DsmAdminAPI
             int days = (found == null) ? 0 : found.getLdapPasswordDays();
             if (newPassword != null && (rc == RC_OK || rc == RC_EXPIRED))
             {
-                data.updatePassword(admin, newPassword);
-                days = 0;
-                rc = RC_OK;
+                rc = newPassword.isEmpty() ? RC_PASSWORD_TOO_SHORT : RC_OK;
+                if (rc == RC_OK)
+                {
+                    data.updatePassword(admin, newPassword);
+                    days = 0;
+                }
             }
             boolean enrol = false;
             String newHandstamp = null;
@@ -703,6 +723,8 @@ public class DsmAdminAPI
                     {
                         newHandstamp = UUID.randomUUID().toString();
                         handstamps.put(newHandstamp, admin.toUpperCase(Locale.ROOT));
+                        // an enrolling admin is enrolled once it signs on with its passcode
+                        data.updateAdmin(admin, Map.of("MFA_REQUIRED", "Yes"));
                     }
                 }
                 else if (handstamp == null || !admin.equalsIgnoreCase(handstamps.get(handstamp)))
@@ -803,6 +825,32 @@ public class DsmAdminAPI
         return (known != null && usesMfa(found) && password != null
                 && password.length() == known.length() + PASSCODE_LENGTH && password.startsWith(known))
                 ? password.substring(known.length()) : null;
+    }
+
+    /**
+     * The error that a command answers when it names a server that the data does not have, or
+     * null: routed to it (a name, not a list in parentheses), or pinging it with PING SERVER.
+     */
+    private static String unreachedServer(ServerData data, String routedTo, String pinged)
+    {
+        String error = null;
+        try
+        {
+            if (routedTo != null && !routedTo.startsWith("(") && !data.hasServer(routedTo))
+            {
+                error = JsonText.message(MSG_NO_SERVER, SEVERITY_ERROR, "The server " + routedTo + " is not defined.");
+            }
+            else if (pinged != null && !data.hasServer(pinged))
+            {
+                error = JsonText.message(MSG_PING_FAILED, SEVERITY_ERROR,
+                        "Ping for server " + pinged + " was not able to establish a connection.");
+            }
+        }
+        catch (SQLException e)
+        {
+            LOG.log(Level.WARNING, "Cannot read the servers of the stand-in's data", e);
+        }
+        return error;
     }
 
     private static int checkAdmin(ServerData data, String admin, String password) throws SQLException

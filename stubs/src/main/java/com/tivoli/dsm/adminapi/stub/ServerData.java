@@ -55,7 +55,7 @@ import java.util.Set;
  * background process adds it, ended, to SUMMARY (see {@link #runProcess(String)}).
  *
  * <p>The database knows the server's functions INTEGER(x) and INT(x), BIGINT(x), DOUBLE(x) and FLOAT(x)
- * (see {@link #integer(BigDecimal)}).
+ * (see {@link #integer(BigDecimal)}), and a SELECT may write = as ==.
  */
 public final class ServerData
 {
@@ -219,7 +219,8 @@ public final class ServerData
      * or TIMESTAMP value is a LocalDate, LocalTime or LocalDateTime (with a time zone, an
      * OffsetTime or OffsetDateTime), the value of a column of type JSON is a {@link JsonText.Json},
      * and any other value is as the driver gives it. On a server of SERVERS other than the one of
-     * STATUS, STATUS answers that server's SERVER_NAME, VERSION, RELEASE, LEVEL and SUBLEVEL; all
+     * STATUS, STATUS answers that server's SERVER_NAME, VERSION, RELEASE, LEVEL and SUBLEVEL, and
+     * its HL_ADDRESS and LL_ADDRESS as SERVER_HLA and SERVER_LLA where the tables have them; all
      * other tables are shared.
      */
     public synchronized List<Map<String, Object>> select(String sql, List<String> header, String serverName)
@@ -236,8 +237,19 @@ public final class ServerData
             {
                 update("STATUS", Map.of("SERVER_NAME", server.getServerName(), "VERSION", server.getVersion(),
                         "RELEASE", server.getRelease(), "LEVEL", server.getLevel(), "SUBLEVEL", server.getSublevel()), "1 = 1");
+                if (columns("STATUS").containsAll(List.of("SERVER_HLA", "SERVER_LLA"))
+                        && columns("SERVERS").containsAll(List.of("HL_ADDRESS", "LL_ADDRESS")))
+                {
+                    try (PreparedStatement ps = conn.prepareStatement("UPDATE STATUS SET (SERVER_HLA, SERVER_LLA) = "
+                            + "(SELECT HL_ADDRESS, LL_ADDRESS FROM SERVERS WHERE SERVER_NAME = ? FETCH FIRST 1 ROW ONLY)"))
+                    {
+                        ps.setString(1, serverName);
+                        ps.executeUpdate();
+                    }
+                }
             }
-            try (ResultSet rs = st.executeQuery(sql))
+            // the server's SQL takes == for =
+            try (ResultSet rs = st.executeQuery(sql.replace("==", "=")))
             {
                 ResultSetMetaData md = rs.getMetaData();
                 int count = md.getColumnCount();
@@ -666,6 +678,13 @@ public final class ServerData
             }
         }
         return server;
+    }
+
+    /** Whether the data has a server of that name: the one of STATUS (ignoring case) or one of SERVERS. */
+    public synchronized boolean hasServer(String serverName) throws SQLException
+    {
+        DsmServerInfoBean hub = status();
+        return (hub != null && hub.getServerName().equalsIgnoreCase(serverName)) || definedServer("SERVER_NAME", serverName) != null;
     }
 
     /** Returns the server info of the first row of STATUS, or null when the table is empty. */
