@@ -138,6 +138,10 @@ public class WebAppRpcAreasTest
         JSONObject rule = (JSONObject) app.rpc(StorageRPC.class, "getStorageRule", "SERVER1", "COPYRULE").get("result");
         assertEquals("TAPEPOOL", ((JSONObject) rule.get("targetStoragePool")).get("name"));
         assertEquals("[{\"name\":\"DIRPOOL2\"}]", String.valueOf(rule.get("sourceStoragePools")));
+        // the rules header counts it, not run yet, as other
+        JSONArray header = (JSONArray) app.rpc(BaseGridRPC.class, "getGridDataExtended", "getStorageRulesL2Header").get("result");
+        JSONObject counts = (JSONObject) ((JSONObject) ((JSONArray) ((JSONObject) header.get(0)).get("items")).get(0)).get("DATA");
+        assertEquals(1L, counts.get("copyRulesOther"), counts.toString());
 
         app.runTask(app.rpc(StorageRPC.class, "addStoragePool", "SERVER1", directoryPool("DIRPOOL3", false)));
 
@@ -183,6 +187,30 @@ public class WebAppRpcAreasTest
         assertEquals(14L, changed.get("delay"));
         app.rpc(StorageRPC.class, "deleteTieringSubrule", "SERVER1", "TIERRULE", "VMSUB");
         assertEquals(0, ((JSONArray) app.rpc(StorageRPC.class, "getTieringSubrules", "SERVER1", "TIERRULE").get("result")).size());
+    }
+
+    @Test
+    public void storageAppliesSubruleChangesThatEmptyASubrule() throws Exception
+    {
+        // the admin removes the one member of the subrule NOREPLSUB in the rule's client chooser
+        JSONObject member = new JSONObject();
+        member.put("panelInstanceID", "repl-panel-1");
+        member.put("server", "SERVER1");
+        member.put("clientRule", "REPLRULE");
+        JSONArray selection = new JSONArray();
+        selection.add("FILESRV1:-");
+        member.put("selection", selection);
+        app.rpc(StorageRPC.class, "deleteSpecificMember", member);
+        JSONObject changes = new JSONObject();
+        changes.put("cacheID", "repl-panel-1SERVER1REPLRULE");
+        changes.put("server", "SERVER1");
+        changes.put("storageRule", "REPLRULE");
+        changes.put("ruleActionType", 120);
+
+        JSONObject applied = (JSONObject) app.rpc(StorageRPC.class, "applySubruleChanges", changes).get("result");
+
+        // the emptied subrule is deleted
+        assertEquals("[{\"results\":\"{\\\"resultCode\\\":0}\"}]", String.valueOf(applied.get("resultsDelete")), applied.toString());
     }
 
     @Test
@@ -251,6 +279,21 @@ public class WebAppRpcAreasTest
 
         JSONObject linux = (JSONObject) ((JSONArray) packages.get("packages")).get(0);
         assertEquals("8.1.16.0", linux.get("version"));
+    }
+
+    @Test
+    public void deployDeletesTheDeploymentsItNames() throws Exception
+    {
+        JSONObject request = new JSONObject();
+        request.put("version", "8.1.16.0");
+        String id = (String) ((JSONObject) app.rpc(DeployRPC.class, "Deployments_POST", request).get("result")).get("id");
+        String named = "{\"deployments\":[{\"id\":\"" + id + "\"}]}";
+
+        JSONObject deleted = app.rpc(DeployRPC.class, "Deployments_DELETE", named);
+
+        assertEquals(0L, ((JSONObject) deleted.get("result")).get("resultCode"), deleted.toString());
+        JSONObject again = app.rpc(DeployRPC.class, "Deployments_DELETE", named);
+        assertTrue(String.valueOf(again).contains("httpStatus: 404"), again.toString());
     }
 
     @Test

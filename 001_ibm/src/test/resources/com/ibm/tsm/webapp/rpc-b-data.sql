@@ -42,6 +42,7 @@ INSERT INTO PROCESSES VALUES (12, 'Migration', DATEADD('MINUTE', -20, CURRENT_TI
 -- URL to its stand-in for the client's API).
 CREATE TABLE NODES (
   NODE_NAME        VARCHAR(64),
+  NODEID           INTEGER,
   URL              VARCHAR(128),
   TCP_ADDRESS      VARCHAR(64),
   DOMAIN_NAME      VARCHAR(32),
@@ -51,7 +52,7 @@ CREATE TABLE NODES (
   CLIENT_SUBLEVEL  INTEGER
 );
 
-INSERT INTO NODES VALUES ('FILESRV1', 'http://localhost:1581', 'localhost', 'STANDARD', 8, 1, 16, 0);
+INSERT INTO NODES VALUES ('FILESRV1', 1, 'http://localhost:1581', 'localhost', 'STANDARD', 8, 1, 16, 0);
 
 CREATE TABLE FILESPACES (
   NODE_NAME          VARCHAR(64),
@@ -84,7 +85,9 @@ INSERT INTO SECALERTS VALUES ('FILESRV1', NULL, CURRENT_DATE, 'UNACK', 734003200
 
 -- Storage: no admin schedules (a test adds the container copy schedule, with its script, for the
 -- directory pool DIRPOOL, whose copies the drive of the tape library runs); the storage rule
--- TIERRULE, without subrule members, and the client packages of the hub's REST service.
+-- TIERRULE, without subrule members, the replication rule REPLRULE, whose subrule NOREPLSUB holds
+-- FILESRV1 (the clients and node groups its members are chosen from), and the client packages of
+-- the hub's REST service.
 CREATE TABLE ADMIN_SCHEDULES (
   SCHEDULE_NAME  VARCHAR(32),
   COMMAND        VARCHAR(256),
@@ -132,7 +135,28 @@ CREATE TABLE STGRULE_MEMBERS (
   SUBRULE    VARCHAR(32),
   NODEPAT    VARCHAR(64),
   FSPAT      VARCHAR(256),
-  DATATYPE   VARCHAR(16)
+  FSID       INTEGER,
+  NODEID     INTEGER,
+  DATATYPE   VARCHAR(16),
+  NAMETYPE   VARCHAR(16)
+);
+
+INSERT INTO STGRULE_MEMBERS VALUES ('REPLRULE', 'NOREPLSUB', 'FILESRV1', '-', NULL, 1, 'NOREPLICATING', 'SERVER');
+
+CREATE TABLE TSMGUI_ALLCLI_GRID (
+  SERVER          VARCHAR(64),
+  NAME            VARCHAR(64),
+  VM_OWNER        VARCHAR(64),
+  FILESPACE_NAME  VARCHAR(256),
+  DOMAIN          VARCHAR(32),
+  TYPE            INTEGER,
+  NODEID          INTEGER
+);
+
+INSERT INTO TSMGUI_ALLCLI_GRID VALUES ('SERVER1', 'FILESRV1', NULL, NULL, 'STANDARD', 1, 1);
+
+CREATE TABLE NODEGROUP (
+  NODEGROUP_NAME  VARCHAR(64)
 );
 
 CREATE TABLE REST_RESOURCES (
@@ -140,7 +164,9 @@ CREATE TABLE REST_RESOURCES (
   BODY  CLOB
 );
 
-INSERT INTO REST_RESOURCES VALUES ('servers/SERVER1/storageRules/TIERRULE', '{"name":"TIERRULE","server":"SERVER1","ruleActionType":1,"active":true,"startTime":"01:00","sourceStoragePools":[{"name":"DIRPOOL"}],"targetStoragePool":{"name":"TAPEPOOL"}}');
+INSERT INTO REST_RESOURCES VALUES ('servers/SERVER1/storageRules/TIERRULE', '{"name":"TIERRULE","server":"SERVER1","ruleActionType":1,"active":true,"overallStatus":0,"startTime":"01:00","sourceStoragePools":[{"name":"DIRPOOL"}],"targetStoragePool":{"name":"TAPEPOOL"}}');
+INSERT INTO REST_RESOURCES VALUES ('servers/SERVER1/storageRules/REPLRULE', '{"name":"REPLRULE","server":"SERVER1","ruleActionType":12,"active":true,"overallStatus":0,"startTime":"12:00","sourceStoragePools":[{"name":"DIRPOOL"}],"targetStoragePool":{"name":""},"subruleNames":[{"name":"NOREPLSUB"}]}');
+INSERT INTO REST_RESOURCES VALUES ('servers/SERVER1/storageRules/REPLRULE/subRules/NOREPLSUB', '{"subRuleName":"NOREPLSUB","server":"SERVER1","ruleActionType":13,"dataType":"NOREPLICATING"}');
 INSERT INTO REST_RESOURCES VALUES ('deployments/clients/packages', '{"packages":[{"version":"8.1.16.0","platform":"Linux x86_64"}]}');
 
 -- The server's setting of the object storage instance: the folder of its configuration (.ossm),

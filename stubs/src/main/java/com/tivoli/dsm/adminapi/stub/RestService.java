@@ -22,7 +22,9 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
+import java.util.ArrayList;
 import java.util.Base64;
+import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.logging.Level;
@@ -49,11 +51,13 @@ import javax.net.ssl.SSLContext;
  * (storageRules, connections) those of that collection of every server too; else 404.</li>
  * <li>POST to a collection adds the body as a resource whose id is its "name", else its
  * "subRuleName", else the next free number, with "server" the server of the path (servers/name/...)
- * where the body has none; it answers the resource with its "id" and "resultCode" 0, or 409 when
- * the id is taken.</li>
+ * where the body has none, and a storage rule (servers/name/storageRules) the "overallStatus" 1 of
+ * a rule not run yet where it has none; it answers the resource with its "id" and "resultCode" 0,
+ * or 409 when the id is taken.</li>
  * <li>PUT sets the fields of the body in the resource and answers it with "resultCode" 0; DELETE
  * removes the resource and those below it and answers {"resultCode":0}; both answer 404 when
- * there is no resource.</li>
+ * there is no resource. DELETE of a collection (deployments/) removes those of its resources that
+ * the body names by id (see {@link #deleteNamed}), or answers 404 when it has none of them.</li>
  * <li>POST servers/name/startStorageRule {"name":rule} runs the storage rule of that server:
  * {"resultCode":0} when it is a resource of servers/name/storageRules, else 422.</li>
  * <li>POST servers/name/storageRules/testPattern {"newPattern":p,"existingPatterns":[...]}
@@ -77,6 +81,9 @@ public final class RestService
     private static final Pattern RUN_RULE = Pattern.compile("servers/([^/]+)/startStorageRule");
     private static final Pattern TEST_PATTERN = Pattern.compile("servers/[^/]+/storageRules/testPattern");
     private static final Pattern SERVER_PATH = Pattern.compile("servers/([^/]+)/.+");
+    private static final Pattern RULES = Pattern.compile("servers/[^/]+/storageRules");
+    /** The overallStatus of a storage rule before its first run, which the rules header counts as other. */
+    private static final long NOT_RUN = 1;
 
     private static final int RC_OK = 0;
     private static final int RC_EXISTS = 10;
@@ -256,6 +263,10 @@ public final class RestService
         {
             reply = add(path, body);
         }
+        else if (method.equals("DELETE") && resource == null && path.split("/").length % 2 == 1)
+        {
+            reply = deleteNamed(path, body);
+        }
         else if (resource == null && (!method.equals("GET") || path.split("/").length % 2 == 0))
         {
             reply = error(404, RC_NO_MATCH, "ANR9010E The resource " + path + " does not exist.");
@@ -273,13 +284,7 @@ public final class RestService
         }
         else if (method.equals("DELETE"))
         {
-            try (PreparedStatement ps = conn.prepareStatement("DELETE FROM REST_RESOURCES WHERE PATH = ? OR LEFT(PATH, ?) = ?"))
-            {
-                ps.setString(1, path);
-                ps.setInt(2, path.length() + 1);
-                ps.setString(3, path + "/");
-                ps.executeUpdate();
-            }
+            remove(path);
             reply = new Reply(200, result(RC_OK));
         }
         else
@@ -315,10 +320,52 @@ public final class RestService
         {
             body.put("server", server.group(1));
         }
+        if (RULES.matcher(collection).matches() && !body.containsKey("overallStatus"))
+        {
+            body.put("overallStatus", NOT_RUN);
+        }
         write("INSERT INTO REST_RESOURCES (BODY, PATH) VALUES (?, ?)", body.serialize(), path);
         body.put("id", id);
         body.put("resultCode", RC_OK);
         return new Reply(201, body);
+    }
+
+    /**
+     * Removes the resources of the collection that the body names by their ids in its arrays: each
+     * value, or the "id" of each object.
+     */
+    private Reply deleteNamed(String collection, JSONObject body) throws SQLException
+    {
+        List<Object> ids = new ArrayList<Object>();
+        for (Object value : body.values())
+        {
+            if (value instanceof JSONArray)
+            {
+                for (Object item : (JSONArray) value)
+                {
+                    ids.add((item instanceof JSONObject) ? ((JSONObject) item).get("id") : item);
+                }
+            }
+        }
+        int removed = 0;
+        for (Object id : ids)
+        {
+            removed += (id == null) ? 0 : remove(collection + "/" + id);
+        }
+        return (removed > 0) ? new Reply(200, result(RC_OK))
+                : error(404, RC_NO_MATCH, "ANR9010E The resource " + collection + " has none of the resources named.");
+    }
+
+    /** Removes the resource at the path and those below it; answers how many were removed. */
+    private int remove(String path) throws SQLException
+    {
+        try (PreparedStatement ps = conn.prepareStatement("DELETE FROM REST_RESOURCES WHERE PATH = ? OR LEFT(PATH, ?) = ?"))
+        {
+            ps.setString(1, path);
+            ps.setInt(2, path.length() + 1);
+            ps.setString(3, path + "/");
+            return ps.executeUpdate();
+        }
     }
 
     /** Runs the storage rule named in the body when the server has it. */

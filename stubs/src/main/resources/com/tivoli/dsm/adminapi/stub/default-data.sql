@@ -1077,7 +1077,8 @@ INSERT INTO STGRULE_MEMBERS VALUES ('TIERRULE', 'VMSUB', 'DM_VMWARE', 'VM_D%', N
 INSERT INTO STGRULE_MEMBERS VALUES ('REPLRULE', 'NOREPLSUB', 'WINSRV1', '-', NULL, 2, 'NOREPLICATING', 'SERVER');
 
 -- The resources of the server's REST service (see RestService), as JSON by their path below
--- /protect/: the tiering rule TIERRULE and its subrule VMSUB.
+-- /protect/: the tiering rule TIERRULE and its subrule VMSUB, the replication rule REPLRULE (running)
+-- and its subrule NOREPLSUB.
 CREATE TABLE REST_RESOURCES (
   PATH  VARCHAR(1024) NOT NULL PRIMARY KEY,
   BODY  CLOB
@@ -1085,6 +1086,8 @@ CREATE TABLE REST_RESOURCES (
 
 INSERT INTO REST_RESOURCES VALUES ('servers/SERVER1/storageRules/TIERRULE', '{"name":"TIERRULE","server":"SERVER1","ruleActionType":1,"active":true,"overallStatus":0,"startTime":"01:00","delay":30,"sourceStoragePools":[{"name":"DIRPOOL"}],"targetStoragePool":{"name":"TAPEPOOL"},"subruleNames":[{"name":"VMSUB","targetStoragePool":"TAPEPOOL"}]}');
 INSERT INTO REST_RESOURCES VALUES ('servers/SERVER1/storageRules/TIERRULE/subRules/VMSUB', '{"subRuleName":"VMSUB","server":"SERVER1","delay":7,"targetStoragePool":{"name":"TAPEPOOL"}}');
+INSERT INTO REST_RESOURCES VALUES ('servers/SERVER1/storageRules/REPLRULE', '{"name":"REPLRULE","server":"SERVER1","ruleActionType":12,"active":true,"overallStatus":10,"startTime":"12:00","sourceStoragePools":[{"name":"DIRPOOL"}],"targetStoragePool":{"name":""},"subruleNames":[{"name":"NOREPLSUB"}]}');
+INSERT INTO REST_RESOURCES VALUES ('servers/SERVER1/storageRules/REPLRULE/subRules/NOREPLSUB', '{"subRuleName":"NOREPLSUB","server":"SERVER1","ruleActionType":13,"dataType":"NOREPLICATING"}');
 
 -- ---------------------------------------------------------------------------------------------
 -- The hub's tables of all servers
