@@ -9,7 +9,7 @@
 -- tables of all servers (TSMGUI_*). The stand-in answers every server from this one database, so
 -- the hub SERVER1 and its spokes SPOKE1 and SPOKE2 share these tables, but for STATUS: a sign-on to
 -- a spoke's address (SERVERS) and a command routed to it answer with the spoke's name and version
--- (VRMF); an address where no server is answers no connection. Times are relative to the
+-- (VRMF), and its address; an address where no server is answers no connection. Times are relative to the
 -- moment the script is loaded. Values of DATE, TIME and TIMESTAMP columns are answered as the
 -- server's date and time objects, and those of a JSON column as the JSON they hold (see JsonText).
 
@@ -39,7 +39,7 @@ INSERT INTO ADMINS VALUES ('EXPIREDADMIN', 'expired-pw', 'No', 'No', 'No', 'No',
 
 -- Multi-factor sign-on and LDAP passwords. MFA_REQUIRED Yes: the admin sends the passcode of
 -- MFA_PASSCODE as the password's last six characters (226 without it, 35 with another);
--- Transitional: the admin signs on with a URI to enrol, and may send the passcode as well.
+-- Transitional: the admin signs on with a URI to enrol, and is enrolled (Yes) once it sends the passcode.
 -- LDAP_PASSWORD_DAYS: the days until the admin's LDAP password expires (43 with those days, until
 -- the password is changed). Both are the stand-in's own columns, optional in other scripts.
 ALTER TABLE ADMINS ADD COLUMN MFA_PASSCODE VARCHAR(6);
