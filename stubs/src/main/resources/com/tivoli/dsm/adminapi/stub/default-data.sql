@@ -9,7 +9,7 @@
 -- tables of all servers (TSMGUI_*). The stand-in answers every server from this one database, so
 -- the hub SERVER1 and its spokes SPOKE1 and SPOKE2 share these tables, but for STATUS: a sign-on to
 -- a spoke's address (SERVERS) and a command routed to it answer with the spoke's name and version
--- (VRMF); an address where no server is answers no connection. Times are relative to the
+-- (VRMF), and its address; an address where no server is answers no connection. Times are relative to the
 -- moment the script is loaded. Values of DATE, TIME and TIMESTAMP columns are answered as the
 -- server's date and time objects, and those of a JSON column as the JSON they hold (see JsonText).
 
@@ -39,7 +39,7 @@ INSERT INTO ADMINS VALUES ('EXPIREDADMIN', 'expired-pw', 'No', 'No', 'No', 'No',
 
 -- Multi-factor sign-on and LDAP passwords. MFA_REQUIRED Yes: the admin sends the passcode of
 -- MFA_PASSCODE as the password's last six characters (226 without it, 35 with another);
--- Transitional: the admin signs on with a URI to enrol, and may send the passcode as well.
+-- Transitional: the admin signs on with a URI to enrol, and is enrolled (Yes) once it sends the passcode.
 -- LDAP_PASSWORD_DAYS: the days until the admin's LDAP password expires (43 with those days, until
 -- the password is changed). Both are the stand-in's own columns, optional in other scripts.
 ALTER TABLE ADMINS ADD COLUMN MFA_PASSCODE VARCHAR(6);
@@ -1077,7 +1077,8 @@ INSERT INTO STGRULE_MEMBERS VALUES ('TIERRULE', 'VMSUB', 'DM_VMWARE', 'VM_D%', N
 INSERT INTO STGRULE_MEMBERS VALUES ('REPLRULE', 'NOREPLSUB', 'WINSRV1', '-', NULL, 2, 'NOREPLICATING', 'SERVER');
 
 -- The resources of the server's REST service (see RestService), as JSON by their path below
--- /protect/: the tiering rule TIERRULE and its subrule VMSUB.
+-- /protect/: the tiering rule TIERRULE and its subrule VMSUB, the replication rule REPLRULE (running)
+-- and its subrule NOREPLSUB.
 CREATE TABLE REST_RESOURCES (
   PATH  VARCHAR(1024) NOT NULL PRIMARY KEY,
   BODY  CLOB
@@ -1085,6 +1086,8 @@ CREATE TABLE REST_RESOURCES (
 
 INSERT INTO REST_RESOURCES VALUES ('servers/SERVER1/storageRules/TIERRULE', '{"name":"TIERRULE","server":"SERVER1","ruleActionType":1,"active":true,"overallStatus":0,"startTime":"01:00","delay":30,"sourceStoragePools":[{"name":"DIRPOOL"}],"targetStoragePool":{"name":"TAPEPOOL"},"subruleNames":[{"name":"VMSUB","targetStoragePool":"TAPEPOOL"}]}');
 INSERT INTO REST_RESOURCES VALUES ('servers/SERVER1/storageRules/TIERRULE/subRules/VMSUB', '{"subRuleName":"VMSUB","server":"SERVER1","delay":7,"targetStoragePool":{"name":"TAPEPOOL"}}');
+INSERT INTO REST_RESOURCES VALUES ('servers/SERVER1/storageRules/REPLRULE', '{"name":"REPLRULE","server":"SERVER1","ruleActionType":12,"active":true,"overallStatus":10,"startTime":"12:00","sourceStoragePools":[{"name":"DIRPOOL"}],"targetStoragePool":{"name":""},"subruleNames":[{"name":"NOREPLSUB"}]}');
+INSERT INTO REST_RESOURCES VALUES ('servers/SERVER1/storageRules/REPLRULE/subRules/NOREPLSUB', '{"subRuleName":"NOREPLSUB","server":"SERVER1","ruleActionType":13,"dataType":"NOREPLICATING"}');
 
 -- ---------------------------------------------------------------------------------------------
 -- The hub's tables of all servers
