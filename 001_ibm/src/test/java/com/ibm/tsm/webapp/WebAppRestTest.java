@@ -7,13 +7,18 @@ import com.ibm.json.java.JSONArray;
 import com.ibm.json.java.JSONObject;
 import com.tivoli.dsm.adminapi.api.DsmAdminAPI;
 
+import java.io.StringReader;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 import java.util.List;
 
+import javax.xml.parsers.DocumentBuilderFactory;
+
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
+import org.w3c.dom.Element;
+import org.xml.sax.InputSource;
 
 /**
  * The REST API of the running web application (/api/...), as a REST client calls it with the
@@ -64,13 +69,21 @@ public class WebAppRestTest
     }
 
     @Test
-    public void getClientAtRiskInXmlAnswersAnEmptyElementForAClientNotAtRisk() throws Exception
+    public void getClientAtRiskInXmlAnswersTheClientAtRiskAndAnEmptyElementForAClientNotAtRisk() throws Exception
     {
-        HttpResponse<String> response = app.send(app.api("servers/SERVER1/clients/FILESRV1/atrisk", "1.0")
+        HttpResponse<String> response = app.send(app.api("servers/SERVER1/clients/WINSRV1/atrisk", "1.0")
                 .setHeader("Accept", "application/xml").GET());
 
         assertEquals(200, response.statusCode(), response.body());
-        assertTrue(response.body().endsWith("<clientatrisk/>"), response.body());
+        Element root = DocumentBuilderFactory.newInstance().newDocumentBuilder()
+                .parse(new InputSource(new StringReader(response.body()))).getDocumentElement();
+        Element client = (Element) root.getElementsByTagName("clientatrisk").item(0);
+        assertEquals("WINSRV1", client.getAttribute("NAME"), response.body());
+        assertEquals(1, client.getElementsByTagName("LAST_BACKUP").getLength(), response.body());
+
+        response = app.send(app.api("servers/SERVER1/clients/FILESRV1/atrisk", "1.0")
+                .setHeader("Accept", "application/xml").GET());
+        assertTrue(response.body().endsWith("<clientsatrisk/>"), response.body());
     }
 
     @Test

@@ -141,7 +141,7 @@ public class ServersResource {
 		ApiFormatData fmtData = new ApiFormatData(
 				ApiUtils.FormatType.SINGLETON_FMT,
 				"clientatrisk",
-				"clientatrisk", 
+				"clientsatrisk", 
 				ApiUtils.requestType.GET_CLIENT_RISK,
 				uriInfo.getAbsolutePath().toString());
 		
