@@ -36,7 +36,7 @@ INSERT INTO TSMGUI_ALLSRV_GRID VALUES ('SERVER1', 1, '8.1.16.0', 'Linux', 'local
 INSERT INTO TSMGUI_ALLSRV_GRID VALUES ('SPOKE1', 0, '8.1.12.0', 'Windows', 'localhost', '1501', 35.0, 12.0, 0, 1, 0,
   CURRENT_TIMESTAMP, DATEADD('HOUR', -5, CURRENT_TIMESTAMP), NULL);
 
--- FILESRV1 was backed up and is not at risk; WINSRV1 failed its backup and is
+-- FILESRV1 was backed up and is not at risk; WINSRV1 failed its backup and is at risk
 CREATE TABLE TSMGUI_ALLCLI_GRID (
   SERVER       VARCHAR(64),
   NAME         VARCHAR(64),
