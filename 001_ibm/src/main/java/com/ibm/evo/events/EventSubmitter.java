@@ -25,13 +25,15 @@ public class EventSubmitter
 	{
 		if(eventList.size() > 0)
 		{
+			final List<ClientConsumableEvent> pending = new ArrayList<ClientConsumableEvent>(eventList);
+			eventList.clear();
 			// Uses one new thread per submit call and delivers in list order. An empty list starts
 			// no thread.
 			new Thread( new Runnable(){
 				@Override
         public void run()
         {
-					for(ClientConsumableEvent ev : eventList)
+					for(ClientConsumableEvent ev : pending)
 					{
 						PollingManager.addEvent(ev);
 					}
