@@ -117,8 +117,7 @@ public abstract class PollingProvider
         // Otherwise we wait.
         try
         {
-          // Releases syncRoot while waiting. addEvent calls notify, which wakes one waiting poll;
-          // the others wait until their timeout.
+          // Releases syncRoot while waiting. addEvent calls notifyAll, which wakes every waiting poll.
           syncRoot.wait(getCometDuration());
         }
         catch (InterruptedException e)
@@ -177,7 +176,7 @@ public abstract class PollingProvider
       // the stream.
       cce.setTimestamp(System.currentTimeMillis());
       addEventInternal(cce);
-      syncRoot.notify();
+      syncRoot.notifyAll();
     }
   }
 
