@@ -85,6 +85,8 @@ public class GridSnapshotManager
                     m_entryMap = new HashMap<String, StoreEntry>();
                 }
 
+                m_entryList.remove(item);
+
                 /*
                  * If there is too many slots in list, remove oldest, until list size is at capacity.
                  */
