@@ -396,7 +396,7 @@ public class JSONConverter
             {
                 Object key = iter.next();
                 Object value = map.get(key);
-                sb.append(JSON.QUOTE).append(key).append(JSON.QUOTE).append(JSON.VALUE_SEPARATOR).append(
+                sb.append(JSON.escape(String.valueOf(key))).append(JSON.VALUE_SEPARATOR).append(
                         objectToJSON(value, annotationFilter));
                 if (iter.hasNext())
                 {
