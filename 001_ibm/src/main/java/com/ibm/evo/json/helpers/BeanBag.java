@@ -156,6 +156,9 @@ public class BeanBag extends JSONAble {
 				Object value = null;
 				// An excluded field still gets an entry, only with a null value.
 				if ((flag.getPropertyValues() == true) && ((excludeAnnotation == null) || (field.isAnnotationPresent(excludeAnnotation) != true))) { // avoid excluded fields, getters, and setters
+					if (property.getReadMethod() == null) {
+						continue; // write-only property, nothing to read
+					}
 					try {
 						value = property.getReadMethod().invoke(bean);
 					} catch (IllegalArgumentException | IllegalAccessException
