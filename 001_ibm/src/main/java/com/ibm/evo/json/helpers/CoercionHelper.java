@@ -10,6 +10,7 @@ import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.LocalTime;
 import java.time.OffsetDateTime;
+import java.time.ZoneId;
 import java.time.format.DateTimeParseException;
 
 public class CoercionHelper {
@@ -114,8 +115,12 @@ public class CoercionHelper {
 			// @todo: allow intelligent conversion of char/string to number
 			if (objType == String.class) {
 				try {
-					// Strings are parsed as float and then narrowed, e.g. "3.7" to int gives 3.
-					number = Float.parseFloat((String)obj); // we always parse as float
+					// Strings are parsed as a number and then narrowed, e.g. "3.7" to int gives 3.
+					try {
+						number = Long.parseLong((String)obj);
+					} catch (NumberFormatException notLong) {
+						number = Double.parseDouble((String)obj);
+					}
 				} catch (NumberFormatException e) {
 					throw new CoercionFailedException(obj.toString() + "Could not parse String value to Number");
 				}
@@ -155,9 +160,9 @@ public class CoercionHelper {
 		
 		if (OffsetDateTime.class.isAssignableFrom(targetType)) {
 			try {
-				// Numbers are taken as epoch milliseconds.
+				// Numbers are taken as epoch milliseconds, in the server's time zone.
 				if (Number.class.isAssignableFrom(objType)) {
-					return Instant.ofEpochMilli(((Number)obj).longValue());
+					return OffsetDateTime.ofInstant(Instant.ofEpochMilli(((Number)obj).longValue()), ZoneId.systemDefault());
 				}
 				// Text must be ISO date-time with an offset. Text without an offset fails.
 				return OffsetDateTime.parse(obj.toString());
