@@ -155,7 +155,7 @@ public abstract class DependencySet extends JSONAble {
         for (int i = 0; i < fields.length; i++) {
             Field field = fields[i];
             if (Modifier.isPublic(field.getModifiers()) &&
-                    (Modifier.isFinal(field.getModifiers()) || Modifier.isStatic(field.getModifiers()))) {
+                    (Modifier.isFinal(field.getModifiers()) && Modifier.isStatic(field.getModifiers()))) {
 
                 try {
                     constants.put(field.getName(), field.get(null));
