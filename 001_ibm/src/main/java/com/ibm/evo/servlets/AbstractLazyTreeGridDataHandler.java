@@ -780,11 +780,11 @@ public abstract class AbstractLazyTreeGridDataHandler extends BaseGridDataHandle
     /**
      * The brackets are character sets, not groups. The gp id runs up to the first 'p', '_', '(',
      * ')', '?' or ':'. The p id runs up to the first 'c' or one of the same symbols. The c id
-     * takes only letters and digits. find() with ^ matches from the start and ignores any trailing
+     * takes letters and digits, and further such ids joined by AGGREGATED_CONTENT_ID_DELIM. find() with ^ matches from the start and ignores any trailing
      * text. For example "gp_12p_34c_56" gives groups "12", "34" and "56", and "gp_3#&#6#&#9" gives
      * group 1 "3#&#6#&#9".
      */
-    protected static final Pattern GP_P_C_ID_QUERY_PATTERN = Pattern.compile("^gp_([^(?:p_)]+)(?:p_([^(?:c_)]+))?(?:c_([a-zA-Z0-9]+))?");
+    protected static final Pattern GP_P_C_ID_QUERY_PATTERN = Pattern.compile("^gp_([^(?:p_)]+)(?:p_([^(?:c_)]+))?(?:c_([a-zA-Z0-9]+(?:" + Pattern.quote(AGGREGATED_CONTENT_ID_DELIM) + "[a-zA-Z0-9]+)*))?");
 
     /**
      * Carries the parent id and the aggregate flag from handleDataRequest to
