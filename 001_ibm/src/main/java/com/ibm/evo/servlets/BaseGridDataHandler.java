@@ -32,7 +32,7 @@ public abstract class BaseGridDataHandler extends HttpServlet {
 	
 	private static final long serialVersionUID = 1L;
 	private static final String DEFAULT_PRIMARY_KEY = "id";	
-	private static Locale locale = null;
+	private static final ThreadLocal<Locale> requestLocale = new ThreadLocal<Locale>();
 	
 	protected static String DEFAULT_SORT_FIELD = "name";
 	
@@ -86,7 +86,7 @@ public abstract class BaseGridDataHandler extends HttpServlet {
 		resp.addHeader("Content-Disposition", "attachment; filename=baseGrid.txt");
 		resp.addHeader("X-Content-Type-Options", "nosniff");
 		
-		locale = req.getLocale();
+		requestLocale.set(req.getLocale());
 		handlePost(req, resp);
 	}
 	
@@ -116,6 +116,7 @@ public abstract class BaseGridDataHandler extends HttpServlet {
 	protected abstract void handlePost(HttpServletRequest req,HttpServletResponse resp) throws ServletException, IOException;
 	
 	protected Comparator getLocaleComparator() {
+		Locale locale = requestLocale.get();
 		if (locale == null) {
 			return null;
 		} else {
@@ -332,6 +333,7 @@ public abstract class BaseGridDataHandler extends HttpServlet {
 			
 			if (nextOp != null && nextOp.precedence > op.precedence) {
 				rhs = this.evalAdvExprHelper(complexExpr, object, ++index, rhs, nextOp.precedence);
+				index = lastConsumedIndex(complexExpr, index, nextOp.precedence);
 			} 
 
 			if (op == BooleanOperator.OR) {
@@ -342,6 +344,20 @@ public abstract class BaseGridDataHandler extends HttpServlet {
 		
 		}
 		return lhs;
+	}
+	
+	private int lastConsumedIndex(ArrayList<JSONObject> complexExpr, int index, int minPrecedence) {
+		while (index < complexExpr.size() - 1) {
+			try {
+				if (BooleanOperator.valueOf((String) complexExpr.get(index).get("op")).precedence < minPrecedence) {
+					break;
+				}
+			} catch (Exception e) {
+				break;
+			}
+			index += 2;
+		}
+		return index - 1;
 	}
 	
 	
