@@ -165,9 +165,12 @@ public abstract class NewAbstractLazyTreeGridDataHandler extends
 		} else {
 
 			List<? extends INode> nodes = null;
-			// Filtering and sorting both change the returned list in place. findNodes must
-			// therefore return a list that supports removal and reordering.
+			// Filtering and sorting both change the list in place, so they work on a copy of
+			// the list that findNodes returns.
 			nodes = findNodes(req, resp);
+			if (nodes != null) {
+				nodes = new ArrayList<INode>(nodes);
+			}
 			handleFilterRequest(req, resp, (List<? extends INode>) nodes);
 			handleSortRequest(req, (List<? extends INode>) nodes);
 			handleSnipSend(req, resp, nodes);
