@@ -23,7 +23,7 @@ public class CacheResourceFilter implements Filter {
 	public void init(FilterConfig config) throws ServletException {
 		// When the debug context parameter is exactly "1", no cache headers are written for any
 		// request.
-		bypassCache = (config.getServletContext().getInitParameter("debug").equals("1") ? true
+		bypassCache = ("1".equals(config.getServletContext().getInitParameter("debug")) ? true
 				: false);
 	}
 
