@@ -138,7 +138,7 @@ public abstract class BaseTask extends JSONAble implements Callable<Object>,
 	}
 
 	/**
-	 * True only for a task that is not Running and finished less than 600000 ms (10 minutes) ago.
+	 * True only for a task that is not Running and finished more than 600000 ms (10 minutes) ago.
 	 * A task that never called markFinished has finished == 0 and returns false.
 	 */
 	public boolean hasExpired() {
@@ -146,7 +146,7 @@ public abstract class BaseTask extends JSONAble implements Callable<Object>,
 		// state to make sure it is no longer running
 
 		long outdated = System.currentTimeMillis() - 600000L;
-		if (state != State.Running && finished > outdated)
+		if (state != State.Running && finished > 0 && finished < outdated)
 			return true;
 		return false;
 	}
