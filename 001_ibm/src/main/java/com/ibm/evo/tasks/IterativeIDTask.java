@@ -61,10 +61,12 @@ public abstract class IterativeIDTask extends BaseTask {
 		for (int i = 0; i < ids.length; i++) {
 			checkCancelled();
 			long id = ids[i];
-			// A failing id is reported and the loop continues with the next one. Cancellation
-			// between ids still ends the run.
+			// A failing id is reported and the loop continues with the next one. Cancellation,
+			// between ids or from performAction, ends the run.
 			try {
 				performAction(id);
+			} catch (TaskCancelledException e) {
+				throw e;
 			} catch (Exception e) {
 				update(e, failureMessageKey.getBundle(), failureMessageKey.getKey(),
 						new Object[] { getName(id) });
