@@ -23,6 +23,7 @@ public abstract class AbstractNode<ChildType extends INode, ParentType extends I
 	public AbstractNode(final ParentType parent, String pathComponent, List<ChildType> children) {
 		this.parent = parent;
 		this.pathComponent = pathComponent;
+		this.children = children;
 	}
 
 	public AbstractNode(final ParentType parent, String pathComponent) {
