@@ -348,11 +348,11 @@ public class JSONUtils {
 			}
 		}
 		// Get sorted keys
-		List<String> l1 = Arrays.asList(getKeys(js1)); 
+		List<String> l1 = Arrays.asList(js1.isEmpty() ? new String[0] : getKeys(js1)); 
 		// Key iteration order is not fixed, so both key lists are sorted before being compared.
 		// For example, {b,a} and {a,b} become equal.
 		Collections.sort(l1);
-		List<String> l2 = Arrays.asList(getKeys(js2)); 
+		List<String> l2 = Arrays.asList(js2.isEmpty() ? new String[0] : getKeys(js2)); 
 		Collections.sort(l2);
 		if (!(l1.equals(l2))) {
 			return false;
