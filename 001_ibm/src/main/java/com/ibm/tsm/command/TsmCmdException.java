@@ -119,6 +119,10 @@ public class TsmCmdException extends RPCException implements IJSONAble
 	public void setCommand(String[] commands)
 	{
 		command = "NONE";
+		if (commands == null)
+		{
+			return;
+		}
 		if (commands.length > 1)
 		{
 			command = "MACRO";
