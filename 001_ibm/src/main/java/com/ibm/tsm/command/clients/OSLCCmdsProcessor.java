@@ -114,7 +114,9 @@ public class OSLCCmdsProcessor extends BaseCmdsProcessor {
 						String description = (String) lr.get("description");
 						try
 						{
-							currentDate = dateFormatter.parse(date);
+							synchronized (dateFormatter) {
+								currentDate = dateFormatter.parse(date);
+							}
 							Calendar cal = new GregorianCalendar();
 							cal.setTime(currentDate);
 							// get the zone and daylight offset
@@ -124,11 +126,15 @@ public class OSLCCmdsProcessor extends BaseCmdsProcessor {
 						{
 							logger.logException(e);
 						}
-						JSONObject dtObject = new JSONObject();
-						dtObject.put("type", 0);
-						dtObject.put("secs", (currentDate.getTime() / 1000));
-						dtObject.put("tzo", offset);
-						logRecord.put("DATE_TIME", dtObject);
+						if (currentDate != null) {
+							JSONObject dtObject = new JSONObject();
+							dtObject.put("type", 0);
+							dtObject.put("secs", (currentDate.getTime() / 1000));
+							dtObject.put("tzo", offset);
+							logRecord.put("DATE_TIME", dtObject);
+						} else {
+							logRecord.put("DATE_TIME", "");
+						}
 						logRecord.put("MESSAGE", subject + " " + description);
 						result.add(logRecord);
 
@@ -282,11 +288,13 @@ public class OSLCCmdsProcessor extends BaseCmdsProcessor {
 			
 			int intMaxPageSize = 1000;
 			int recordCount = 0;
+			int lineCount = 0;
 			
 			while (recordCount < MAX_LOGS_FETCHED) {					
-				String logsPage = getLogs(uri, clientName, referer, contextId, recordCount);
+				String logsPage = getLogs(uri, clientName, referer, contextId, lineCount);
 				// \R splits on any line break, including \r\n.
 				String[] lines = logsPage.split("\\R");
+				lineCount += lines.length;
 				for (String line : lines) {
 					String subject = findANMessageCode(line);
 					JSONObject rec = (JSONObject) recommends.get(subject);
@@ -527,7 +535,9 @@ public class OSLCCmdsProcessor extends BaseCmdsProcessor {
 		// record dates.
 		then.setTime(then.getTime() - _72_HOURS);
 		
-		return dateFormatter.format(then);
+		synchronized (dateFormatter) {
+			return dateFormatter.format(then);
+		}
 	}
 
 	private static JSONObject newRecommendation(JSONObject r, ResourceBundle bundle) {
