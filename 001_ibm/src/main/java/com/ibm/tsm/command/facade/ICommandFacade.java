@@ -1595,7 +1595,7 @@ public interface ICommandFacade extends IGridFilterStore{
 	//
 	// Updates the password for a provided client
 	//
-	public JSONString putUpdatePassword(String serverName, String node, String password);
+	public JSONString putUpdatePassword(String serverName, String node, @IgnoreLogging String password);
 
 
 	/**
