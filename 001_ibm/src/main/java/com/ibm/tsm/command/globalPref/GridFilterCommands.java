@@ -12,6 +12,7 @@ import com.ibm.tsm.gui.grid.IGridFilterStore;
 import com.ibm.tsm.logging.OCLogGroups;
 import com.ibm.tsm.logging.OCLogger;
 
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -95,22 +96,23 @@ public class GridFilterCommands extends BaseCmdsProcessor implements IGridFilter
 
     private Collection<GenericBean> _transformData(String sqlCmd) {
         JSONString data = this.getJSONData(sqlCmd);
-        Map<String, GenericBean> beanMap = new HashMap<>();
+        Map<Object, GenericBean> beanMap = new HashMap<>();
 
         JSONArray items = JSONUtils.getFirstItemsArray(data.getValue());
         for (Object o : items) {
             JSONObject item = (JSONObject)o;
             GenericBean obj = new GenericBean().mixin(item, translateFields, skipFields);
             String filterKey = (String)obj.get("FILTERKEY");
-            // Rows are grouped by FILTERKEY alone, not by grid id.
-            if (beanMap.containsKey(filterKey)) {
-                GenericBean existingBean = beanMap.get(filterKey);
+            // Rows are grouped by grid id and FILTERKEY together.
+            Object groupKey = Arrays.asList(obj.get("GRIDID"), filterKey);
+            if (beanMap.containsKey(groupKey)) {
+                GenericBean existingBean = beanMap.get(groupKey);
                 // Rebuilds a long filter by joining DATA in row order, so it relies on the query's
                 // ORDER BY LINE.
                 String newFilterVal = (String)existingBean.get("DATA") + (String)obj.get("DATA");
                 existingBean.put("DATA", newFilterVal);
             } else {
-                beanMap.put(filterKey, obj);
+                beanMap.put(groupKey, obj);
             }
         }
 
