@@ -115,7 +115,7 @@ public class ScratchpadCommands extends BaseCmdsProcessor {
 
 		if (data.length() >= 950) {
 			// split the data into chunks of 950 characters, one per line
-        	cmds = data.split("(?<=\\G.{950})");
+        	cmds = data.split("(?s)(?<=\\G.{950})");
         	logger.text(className, tsmCmdName, "data: "+Arrays.toString(cmds));
 
         	for (int lineNumber=0; lineNumber < cmds.length; lineNumber++) {
