@@ -664,7 +664,9 @@ public class RegisterNodeParams extends BaseModel {
 		try {
 			AJLogger.aspectOf().ajc$before$com_ibm_tsm_logging_AJLogger$1$2b0f832c(tjpGetPartContact, point);
 			if (this.isSetContact) {
-				return " CONTACT=" + this.contact;
+				// Quoted, as CmdParameter does, where it holds blanks, quotes or an equal sign.
+				return " CONTACT=" + (this.contact != null && this.contact.matches("(?s).*[\\s'\"=].*")
+						? "\"" + this.contact.replace("\"", "\"\"") + "\"" : this.contact);
 			}
 			return "";
 		} catch (Throwable th) {
