@@ -438,18 +438,11 @@ public class OSSMCmdsProcessor extends BaseCmdsProcessor {
 		for (String word : split) {
 			if (word != null && !word.isEmpty() && word.endsWith("id\":")) {
 				String val = split[index+1];
-				// Values already quoted are left as they are. A trailing comma or closing brace
-				// stays outside the added quotes.
+				// Values already quoted are left as they are. Trailing commas, closing braces and brackets
+				// stay outside the added quotes.
 				if (!val.startsWith("\"")) {
-					if (val.endsWith(",")) {
-						val = val.split(",")[0];
-						split[index+1] = "\"" + val + "\",";
-					} else if (val.endsWith("}")) {
-						val = val.split("}")[0];
-						split[index+1] = "\"" + val + "\"}";
-					}  else {
-						split[index+1] = "\"" + val + "\"";
-					}
+					String head = val.split("[,}\\]]")[0];
+					split[index+1] = "\"" + head + "\"" + val.substring(head.length());
 				}
 			}
 			index++;
