@@ -172,7 +172,7 @@ public class OSSMFakeLoad {
 	public String sendStatusSignal() {
 		String command = "kill -s USR1 " + pid;
 		logger.logInfo("Sending workload generation status signal=" + command);
-		if (pid != -1) {
+		if (pid > 0) {
 			try {
 				String[] tokenized = command.split(" ");
 				new ProcessBuilder(tokenized).start();
