@@ -406,10 +406,10 @@ public class ReplicationCmdsProcessor extends BaseCmdsProcessor
         // starts zeroed, so days without data still appear in the result.
         for (int i=0;i<=timeFrame;i++)
         {
-            // Maps each of the 15 rows to a day-of-week slot. For example, DAYOFWEEK 3 becomes 2
-            // after the decrement, so row 0 gets (0 + 2 - 1) % 7 = 1 and row 6 gets (6 + 2 - 1) %
-            // 7 = 0. The pattern then repeats every seven rows.
-            dow = (((i + dayOfWeek.intValue()) - 1) % 7);
+            // Maps each of the 15 rows to a day-of-week slot, 0 being Sunday. For example, DAYOFWEEK 3
+            // becomes 2 after the decrement, so row 0 gets (0 + 2) % 7 = 2 and row 5 gets (5 + 2) %
+            // 7 = 0. The pattern then repeats every seven rows, and row 14 is today.
+            dow = ((i + dayOfWeek.intValue()) % 7);
             JSONObject row = new JSONObject();
 
             row.put("dow", dow);
