@@ -404,7 +404,7 @@ public class EmailCmdsProcessor extends BaseCmdsProcessor {
 			JSONArray servers = allServers;
 			String selectedServers = reportDetails.get("SERVERS") == null ? "%ALL%" : reportDetails.get("SERVERS").toString();
 			Set<String> selectedServersSet = new HashSet<String>(Arrays.asList(selectedServers.split(",")));
-			if (!"%ALL%".equals(reportDetails.get("SERVERS"))) {
+			if (!"%ALL%".equals(selectedServers)) {
 				JSONArray tmpServers = allServers;
 				Object selectedServer = reportDetails.get("SERVERS");
 					servers = new JSONArray();
@@ -1192,7 +1192,7 @@ public class EmailCmdsProcessor extends BaseCmdsProcessor {
 			JSONObject serverRepl = (JSONObject) serverReplObj;
 			Object warn = serverRepl.get("WARNING");
 			if (warn == null || !(warn instanceof Long) || (Long) warn <= -1) {
-				if (((Long)warn) == -1) 
+				if (warn instanceof Long && ((Long)warn) == -1) 
 					serverRepl.put("WARNING",((Long)warn) );
 				else 
 					serverRepl.put("WARNING",Long.valueOf(0));
@@ -1203,7 +1203,7 @@ public class EmailCmdsProcessor extends BaseCmdsProcessor {
 
 			Object crit = serverRepl.get("CRITICAL");
 			if (crit == null || !(crit instanceof Long) || (Long) crit <= -1) {
-				if (((Long)warn) == -1)
+				if (crit instanceof Long && ((Long)crit) == -1)
 					serverRepl.put("CRITICAL",((Long)crit) );
 				else
 					serverRepl.put("CRITICAL",Long.valueOf(0));
@@ -1217,7 +1217,7 @@ public class EmailCmdsProcessor extends BaseCmdsProcessor {
 				Long num = ((Long) count);
 				total = total + num;
 			} else {
-				if (((Long)count) == -1)
+				if (count instanceof Long && ((Long)count) == -1)
 					serverRepl.put("COUNT",((Long)count) );
 				else
 					serverRepl.put("COUNT",Long.valueOf(0));
@@ -1504,9 +1504,8 @@ public class EmailCmdsProcessor extends BaseCmdsProcessor {
 		if (threshold > 0L) {
 			Map<String, Object> thresholds = new HashMap<String, Object>();
 
-			// Pools from the threshold up to, but not including, 100 percent. A pool at exactly
-			// 100 falls outside this range because the upper bound is exclusive.
-			List<JSONObject> over = filterPoolsByThreshold(nonCloudPools, threshold, 100D);
+			// Pools at or above the threshold, including pools at exactly 100 percent.
+			List<JSONObject> over = filterPoolsByThreshold(nonCloudPools, threshold, Double.POSITIVE_INFINITY);
 
 			if (over.size() > 0) {
 				// Each bucket is a 10-point band within "over". The 70 band appears only for a
@@ -1522,7 +1521,7 @@ public class EmailCmdsProcessor extends BaseCmdsProcessor {
 				if (threshold <= 90D) {
 					// With a threshold of exactly 90, "over" already holds 90 up to 100, so it is
 					// reused instead of being filtered again.
-					List<JSONObject> o90 = threshold == 90D ? over : filterPoolsByThreshold(over, 90D, 100D);
+					List<JSONObject> o90 = threshold == 90D ? over : filterPoolsByThreshold(over, 90D, Double.POSITIVE_INFINITY);
 					thresholds.put("over90", o90);
 				}
 				result.put("thresholds", thresholds);
