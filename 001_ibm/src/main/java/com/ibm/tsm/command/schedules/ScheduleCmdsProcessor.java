@@ -59,6 +59,10 @@ public class ScheduleCmdsProcessor extends BaseCmdsProcessor {
 		cmdStr = TsmSelectFactory.getSelectCommand("getClientAssociations", serverName);
 		JSONString allAssociations = getJSONData(cmdStr);
 		JSONArray allAssociationList = JSONUtils.getFirstItemsArray(allAssociations.toString());
+		if (allAssociationList == null) {
+			//There are no associations; use an empty array.
+			allAssociationList = new JSONArray();
+		}
 		HashSet allAssociationSet = new HashSet();
 		for(Object listObjRaw: allAssociationList){
 			JSONObject listObj = (JSONObject) listObjRaw;
