@@ -95,7 +95,8 @@ public class ConnectionCmdsProcessor extends BaseCmdsProcessor {
     String cmd = TsmSelectFactory.getSelectCommand("getHubDefinition", serverInfo.getServerLLA(), serverInfo.getUsesSSL(), serverName);
     JSONObject result = JSONUtils.getFirstObjectFromItemsArray(getJSONData(cmd));
     // The LLA must parse as an int, or NumberFormatException propagates to the caller.
-    X509Certificate[] serverCerts = ConnectionManager.getServerCertificates(result.get("HLA").toString(), Integer.parseInt(result.get("LLA").toString()));
+    X509Certificate[] serverCerts = (result.get("HLA") == null ? null
+        : ConnectionManager.getServerCertificates(result.get("HLA").toString(), Integer.parseInt(result.get("LLA").toString())));
     if (serverCerts != null) {
       try {
         TrustStoreManager clientStore = new TrustStoreManager(ConnectionManager.getTrustStoreName(), ConnectionManager.getTrustStorePassword());
@@ -252,7 +253,7 @@ public class ConnectionCmdsProcessor extends BaseCmdsProcessor {
       // The spoke is whichever of the pair is not the main server.
       String spokeServer = (sourceServer.equals(hubServer) ? targetServer : sourceServer);
       ServerCmdsProcessor.setServerAddress(hubServer, input.getHubAddress());
-      updateServerDefinitionFromHub(spokeServer, hubServer, "");
+      updateServerDefinitionFromHub(spokeServer, hubServer, null);
       switch (verifyServersConnectivity(spokeServer, hubServer)) {
       // The hub address just set is rejected, so it is cleared again and flagged as invalid.
       case BAD_SERVER_DEFINITION:
