@@ -366,7 +366,7 @@ public class ServerCmdsProcessor extends BaseCmdsProcessor {
 		}
 		String assigned = (String) updatedDetails.get("ASSIGNED");
 		if (assigned != null) {
-			cmd += " ASSIGNED='" + assigned + "'";
+			cmd += " ASSIGNED='" + quote(assigned) + "'";
 		}
 		return executeCommand(serverName, cmd);
 	}
@@ -630,7 +630,8 @@ public class ServerCmdsProcessor extends BaseCmdsProcessor {
 	 * @return true if the command succeeded
 	 */
 	public static boolean setServerPassword(String serverName, @IgnoreLogging String password) {
-		return _executeCommands(serverName, String.format("SET SERVERPASSWORD \"%s\"", password)).isOK();
+		return _executeCommands(serverName,
+				String.format("SET SERVERPASSWORD \"%s\"", password.replace("\"", "\"\""))).isOK();
 	}
 
 	/**
