@@ -29,8 +29,12 @@ public class SPPRequestWorkerThread<V> implements Callable<V> {
 		// The given session is bound to the executing thread before the command runs, so session
 		// lookups inside the command see it.
 		UserSession.setSession(httpSession);
-		V result = command.call();
-		return result;
+		try {
+			V result = command.call();
+			return result;
+		} finally {
+			UserSession.setSession(null);
+		}
 	}
 
 }
