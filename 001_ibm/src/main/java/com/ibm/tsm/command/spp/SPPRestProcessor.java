@@ -264,8 +264,9 @@ public class SPPRestProcessor {
 		if (current == null) {
 			socketFactory = buildSocketFactory();
 		} else {
-			// The socket factory is built once per user session and reused from the session
-			// attribute. Without a session, a new factory is built on every request.
+			// The socket factory is built once per user session, rebuilt when a certificate is
+			// saved, and reused from the session attribute. Without a session, a new factory is
+			// built on every request.
 			socketFactory = (SSLSocketFactory) current.attr(SPP_REST_SOCKET_FACTORY);
 			if (socketFactory == null) {
 				socketFactory = buildSocketFactory();
@@ -550,6 +551,10 @@ public class SPPRestProcessor {
 			// isCertificateStoredForHost. For example, host "spp-a" and port 443 give "spp-a-443".
 			sppTruststore.addX509CertificateChain(host + "-" + port, new X509Certificate[] { cert });
 			sppTruststore.saveTrustStore();
+			UserSession current = UserSession.getInstance();
+			if (current != null) {
+				current.attr(SPP_REST_SOCKET_FACTORY, buildSocketFactory());
+			}
 		} catch (CertificateEncodingException ex) {
 			logger.logException(ex, "Failed to get sha256 from cert");
 			throw new TsmRestException(ex);
