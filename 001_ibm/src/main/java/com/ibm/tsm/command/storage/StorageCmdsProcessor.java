@@ -1018,18 +1018,18 @@ public class StorageCmdsProcessor extends BaseCmdsProcessor {
     public TSMCommandResults migrateStoragePool(String serverName, String storagePoolName, String duration, String lowMigrate, String isReclaim) {
         String reclaimStr = "";
         if(isReclaim != null) {
-          reclaimStr = " REClaim=" + isReclaim;
+          reclaimStr = " REClaim=" + commandToken(isReclaim);
         }
-        String command = "MIGrate STGpool " + storagePoolName +
-                " LOwmig="+ lowMigrate + reclaimStr +
-                " DUration=" + duration;
+        String command = "MIGrate STGpool " + commandToken(storagePoolName) +
+                " LOwmig="+ commandToken(lowMigrate) + reclaimStr +
+                " DUration=" + commandToken(duration);
 
         return executeCommand(serverName, command);
     }
 
     public TSMCommandResults setMigrateProcess(String serverName, String storagePoolName, String processNumber) {
-        String command = "UPDate STGpool " + storagePoolName +
-                         " MIGPRocess=" + processNumber;
+        String command = "UPDate STGpool " + commandToken(storagePoolName) +
+                         " MIGPRocess=" + commandToken(processNumber);
 
         return executeCommand(serverName, command);
     }
@@ -1045,9 +1045,9 @@ public class StorageCmdsProcessor extends BaseCmdsProcessor {
     @AJLog
     public TSMCommandResults reclaimStoragePool(String serverName, String storagePoolName, String duration, String lowMigrate) {
 
-        String command = "RECLaim STGpool " + storagePoolName +
-                " THreshold=" + lowMigrate +
-                " DUration=" + duration;
+        String command = "RECLaim STGpool " + commandToken(storagePoolName) +
+                " THreshold=" + commandToken(lowMigrate) +
+                " DUration=" + commandToken(duration);
 
         return executeCommand(serverName, command);
     }
@@ -1061,8 +1061,8 @@ public class StorageCmdsProcessor extends BaseCmdsProcessor {
      * @return TSMCommandResults  Returns results.
      */
     public TSMCommandResults setReclaimProcess(String serverName, String storagePoolName, String processNumber) {
-        String command = "UPDate STGpool " + storagePoolName +
-                " RECLAIMPRocess=" + processNumber;
+        String command = "UPDate STGpool " + commandToken(storagePoolName) +
+                " RECLAIMPRocess=" + commandToken(processNumber);
 
         return executeCommand(serverName, command);
     }
@@ -2215,16 +2215,10 @@ public class StorageCmdsProcessor extends BaseCmdsProcessor {
 			stgPoolName2 = copypools.substring(index + 1, copypools.length());
 			cmd = TsmSelectFactory.getSelectCommand("container_copy_pool_offsite_2", stgPoolName1,
 					stgPoolName2);
-			// With two pools, the first listed is recorded as the onsite pool and the built select
-			// command is not run here.
-			json.put("ONSITE_COPY_POOL", stgPoolName1);
-			retStr = new JSONString(detailsJsonArray.toString());
-		} else if (index <= 0) {
-			cmd = TsmSelectFactory.getSelectCommand("container_copy_pool_offsite_1", copypools);
-			// The whole, unsplit value (possibly null) is recorded as the onsite pool.
-			json.put("ONSITE_COPY_POOL", copypools);
-			retStr = new JSONString(detailsJsonArray.toString());
 		} else {
+			cmd = TsmSelectFactory.getSelectCommand("container_copy_pool_offsite_1", copypools);
+		}
+		{
 			JSONArray jsonArray = JSONUtils.getFirstItemsArray(getJSONData(serverName, cmd));
 			switch (jsonArray.size()) {
 				case 2:
@@ -2303,7 +2297,7 @@ public class StorageCmdsProcessor extends BaseCmdsProcessor {
 		final String method = "getDamagedContainers";
 		// Rows are grouped by the numeric ID in key "26140", converted to a string. TreeMap
 		// therefore orders keys as text, so "10" sorts before "9".
-		String cmd = String.format("QUERY DAMAGED %s TYPE=CONTAINER", stgPool);
+		String cmd = String.format("QUERY DAMAGED %s TYPE=CONTAINER", commandToken(stgPool));
 		TSMCommandResults tsmResults = executeCommand(server, cmd);
 		TreeMap<String, DirectoryInfo> dirsMap;
 		if(tsmResults.isOK()) {
@@ -2342,7 +2336,7 @@ public class StorageCmdsProcessor extends BaseCmdsProcessor {
 	 */
 	private boolean hasDamagedContainers(String server, String stgPool) {
 		final String method = "hasDamagedContainers";
-		String cmd = "QUERY DAMAGED " + stgPool;
+		String cmd = "QUERY DAMAGED " + commandToken(stgPool);
 		TSMCommandResults tsmResults = executeCommand(server, cmd);
 		boolean damaged = false;
 		// Any successful query result counts as damage; the rows themselves are not inspected.
