@@ -3426,6 +3426,9 @@ public class StorageRulesCmdsProcessor extends BaseCmdsProcessor {
 			} else if (gridMode.equals("filespacePattern")) {
 				final String[] params = {"get_repl_subrule_single_owner", server, node};
 				cmd = TsmSelectFactory.getSelectCommand(params);
+			} else if (gridMode.equals("clientPattern")) {
+				final String[] params = {"get_repl_subrule_clients_from_hub", server};
+				cmd = TsmSelectFactory.getSelectCommand(params);
 			}
 			logger.text(StorageRulesCmdsProcessor.class.getSimpleName(),methodName,"Issuing command - Server: " + server + " command: " + cmd);
 			JSONArray clients = JSONUtils.getFirstItemsArray(BaseCmdsProcessor.getJSONData(cmd));
@@ -3433,6 +3436,9 @@ public class StorageRulesCmdsProcessor extends BaseCmdsProcessor {
 			Map<String, JSONObject> possibleMembersBank = new HashMap<String, JSONObject>();
 			for (Object ob: clients) {
 				JSONObject client = (JSONObject) ob;
+				if (gridMode.equals("clientPattern") && !matchesNodePattern(client, rawPattern)) {
+					continue;
+				}
 				client.put("MEMBER_PATTERN", rawPattern);
 				// consider vm *and* client patterns
 				if (gridMode.equals("vmPattern") || gridMode.equals("clientPattern")) {
@@ -3477,6 +3483,12 @@ public class StorageRulesCmdsProcessor extends BaseCmdsProcessor {
 		}
 		
 		return rc;
+	}
+	
+	private static boolean matchesNodePattern(JSONObject client, String nodePattern) {
+		NodePattern np = NodePattern.fromClient(client);
+		String str = Pattern.quote(nodePattern).replace("*", "\\E.*\\Q").replace("?", "\\E.?\\Q");
+		return np.getType() == NodePatternType.INDIV_NODE && Pattern.matches(str, np.getNode());
 	}
 	
 	public static JSONObject applySubruleChanges(JSONObject parms) throws Exception { 
