@@ -169,9 +169,13 @@ public class ApplicationBehavior implements IApplicationManager {
         Iterator<IService> iterator = services.iterator(); // Must be in synchronized block
         while (iterator.hasNext()) {
             IService service = iterator.next();
-            // There is no catch here. An exception from one service ends the loop, later services
-            // are not shut down, and the state is not set to Stopped.
-            service.shutdown();
+            // An exception from one service is logged, and the remaining services are still shut
+            // down.
+            try {
+                service.shutdown();
+            } catch (Exception e) {
+                logger.logException(e, "Problem stopping service: " + service.toString());
+            }
         }
 
         state = IApplicationManager.ApplicationState.Stopped;
