@@ -12,6 +12,10 @@ import com.ibm.tsm.logging.OCLogGroups;
 import com.ibm.tsm.logging.OCLogger;
 
 import java.io.IOException;
+import java.net.URI;
+import java.net.URISyntaxException;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
 import java.util.Calendar;
 import java.util.Enumeration;
 
@@ -230,9 +234,10 @@ public class LoginCommonHandler extends HttpServlet {
         String referrer = ServletUtils.getCookie(request, REDIRECT_COOKIE_NAME);
 
         // Prevent redirect loop: disregard a referrer that points back to this host.
+        // Only a relative path on this server is accepted; a referrer naming any host is disregarded.
         String host = request.getHeader("host");
         String scheme = request.getScheme();
-        if (referrer != null && (referrer.indexOf(host) == (scheme==null ? 0 : scheme.length() + 3))) {
+        if (referrer != null && (referrer.indexOf(host) == (scheme==null ? 0 : scheme.length() + 3) || !isLocalPath(referrer))) {
             referrer = null;
         }
         
@@ -246,6 +251,25 @@ public class LoginCommonHandler extends HttpServlet {
 
             request.setAttribute("referrer", referrer);
             getServletContext().getRequestDispatcher(REDIRECT_FROM_LOGIN_FILE).forward(request, response);
+        }
+    }
+
+    /**
+     * Returns true if the URL, decoded as redirectFromLogin.jsp decodes it, is a relative
+     * reference with no scheme and no host.
+     */
+    private static boolean isLocalPath(String url) {
+        String target = url;
+        try {
+            target = URLDecoder.decode(url, StandardCharsets.UTF_8);
+        } catch (IllegalArgumentException e) {
+            // the page then uses the value as it is
+        }
+        try {
+            URI uri = new URI(target);
+            return uri.getScheme() == null && uri.getRawAuthority() == null && !target.startsWith("//");
+        } catch (URISyntaxException e) {
+            return false;
         }
     }
 
