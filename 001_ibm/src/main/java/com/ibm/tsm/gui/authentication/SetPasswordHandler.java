@@ -107,7 +107,7 @@ public class SetPasswordHandler extends LoginCommonHandler {
             // If the posted field sanitizes to empty, the password kept in the session by a TOTP
             // warning branch below is used instead.
             String newPassword = TsmStringUtils.sanitizePswString(pwAttr).isEmpty()
-                    ? TsmStringUtils.sanitizePswString(session.attr(NEW_PW_ATTR).toString())
+                    ? TsmStringUtils.sanitizePswString(session.attr(NEW_PW_ATTR) == null ? "" : session.attr(NEW_PW_ATTR).toString())
                     : TsmStringUtils.sanitizePswString(pwAttr);
 
             String ipAddress = ServletUtils.getIpAddress(request);
