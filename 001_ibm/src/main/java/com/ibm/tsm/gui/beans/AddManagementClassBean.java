@@ -167,28 +167,28 @@ public class AddManagementClassBean extends BaseInputParmsBean {
 		String cmdDefineMc 	= "DEFine MGmtclass " + getDomain() + " " + getPolicy() + " " + getMgmtClassName();
 		cmds.add(cmdDefineMc);
 		
-		if (makeDefault.equalsIgnoreCase("true")) {
+		if ("true".equalsIgnoreCase(makeDefault)) {
 			String cmdAssignDefMc  = "ASsign DEFMGmtclass " + getDomain() + " " + getPolicy() + " " + getMgmtClassName();
 
 			cmds.add(cmdAssignDefMc);
 		}
 
-		if (enableBackup.equalsIgnoreCase("true")) { 	
+		if ("true".equalsIgnoreCase(enableBackup)) { 	
 			String cmdDefBkcp = "DEFine COpygroup " + getDomain() + " " + getPolicy() + " " + getMgmtClassName() + " standard " + " type=Backup " + " destination=" + getBackupDestinationPool() 
 								+ (this.getTocDestinationPool() != null ? " tocDestination=" + getTocDestinationPool() : "") 
 								+ " VERExists=" + getBackups() + " RETExtra=" + getKeepBackups() + " VERDeleted=" + getDeleted() + " RETOnly=" + getKeepDeleted();
 			cmds.add(cmdDefBkcp);
 		}
 		
-		if (enableArchive.equalsIgnoreCase("true")) {
+		if ("true".equalsIgnoreCase(enableArchive)) {
 			String cmdDefArchCp = "DEFine COpygroup " + getDomain() + " " + getPolicy() + " " + getMgmtClassName() + " standard " + " type=Archive " + " destination=" + getArchiveDestinationPool() 
 					+ " RETVer=" + getKeepArchives();
 			cmds.add(cmdDefArchCp);
 		}
 		
-		if (enableMigrate.equalsIgnoreCase("true")) {
+		if ("true".equalsIgnoreCase(enableMigrate)) {
 			String cmdUpdateClass = "UPDate MGmtclass " + getDomain() + " " + getPolicy() + " " + getMgmtClassName() + " MIGDESTination=" + getMigrateDestinationPool() + 
-									" SPACEMGTECHnique=" + getTechnique() + " MIGREQUIRESBkup=" + (getRequiresBackup().equalsIgnoreCase("true") ? "YES" : "NO");
+									" SPACEMGTECHnique=" + getTechnique() + " MIGREQUIRESBkup=" + ("true".equalsIgnoreCase(getRequiresBackup()) ? "YES" : "NO");
 			cmds.add(cmdUpdateClass);
 		}
 
