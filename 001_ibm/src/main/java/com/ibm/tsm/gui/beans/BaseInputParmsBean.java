@@ -22,8 +22,8 @@ public abstract class BaseInputParmsBean extends JSONAble {
 
     @Override
     public boolean equals(Object obj) {
-        // Every instance compares unequal, even to itself.
-        return false;
+        // Every instance compares equal only to itself.
+        return this == obj;
     }
 
     public abstract String[] getCommands();
