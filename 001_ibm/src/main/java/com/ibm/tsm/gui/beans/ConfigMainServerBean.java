@@ -239,8 +239,8 @@ public class ConfigMainServerBean extends BaseInputParmsBean {
 		cmds.add(String.format("SET STATUSSKIPASFAILURE %s TYPE=AP", app.getUseSkip()));
 		cmds.add(String.format("SET STATUSSKIPASFAILURE %s TYPE=VM", vm.getUseSkip()));
 		cmds.add(String.format("SET STATUSSKIPASFAILURE %s TYPE=SY", sys.getUseSkip()));
-		cmds.add("SET STATUSMONITOR " + alertingState);
-		cmds.add("SET ALERTMONITOR " + monitoringState);
+		cmds.add("SET STATUSMONITOR " + monitoringState);
+		cmds.add("SET ALERTMONITOR " + alertingState);
 	    return cmds.toArray(new String[0]);
 	}
 
