@@ -110,6 +110,10 @@ public class EmailReportSettingsBean extends JSONAble {
      *            the serverAddress to set
      */
     public void setServerAddress(String serverAddress) {
+        if (serverAddress != null
+                && (serverAddress.indexOf('\'') >= 0 || serverAddress.indexOf('"') >= 0)) {
+            throw new IllegalArgumentException("Invalid server address");
+        }
         this.serverAddress = serverAddress;
         setHostCmd = String.format(SET_HOST, serverAddress);
     }
