@@ -275,7 +275,7 @@ public class RetentionRuleBean extends BaseInputParmsBean {
 	public String[] getCommands() {
 		ArrayList<String> cmds = new ArrayList<>();
 		String noLogFlag = "";
-		String start_time = START_TIME.format(DateTimeFormatter.ISO_LOCAL_TIME);
+		String start_time = START_TIME.format(DateTimeFormatter.ofPattern("HH:mm:ss"));
 		String destination = "";
 		String ruleName = quoteValue(RULE_NAME);
 		String retPeriod = quoteValue(RETPERIOD);
