@@ -85,15 +85,15 @@ extends BaseInputParmsBean {
 		String names = TsmStringUtils.commaList(alertTrigNames);
 		/** required */
 		String command=("UPDATE ALERTTRIGGER "+names)
-				, cat=(category.isEmpty() ? "" : (" CATegory="+category))
+				, cat=((category == null || category.isEmpty()) ? "" : (" CATegory="+category))
 				, adds=""
 				, dels=""
 				;
 
 		/** only add parameters that have values */
-		if (addAdmins.length>0)
+		if (addAdmins != null && addAdmins.length>0)
 			{adds=" ADDadmin="+TsmStringUtils.commaList(addAdmins);}
-		if (delAdmins.length>0)
+		if (delAdmins != null && delAdmins.length>0)
 			{dels=" DELadmin="+TsmStringUtils.commaList(delAdmins);}
 
 		command = (cat.isEmpty() && adds.isEmpty() && dels.isEmpty())
