@@ -101,7 +101,11 @@ public class MemoryCache implements ICache {
 			entry.setData(value);
 		} else {
 			entry = new CacheEntry(this, key, value);
-			store.put(key, entry);
+			CacheEntry existing = store.putIfAbsent(key, entry);
+			if (existing != null) {
+				existing.setData(value);
+				entry = existing;
+			}
 		}
 
 		return entry;
