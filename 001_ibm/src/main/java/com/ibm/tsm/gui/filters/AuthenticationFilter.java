@@ -78,6 +78,8 @@ public class AuthenticationFilter implements Filter {
 		// Check for Session Attribute. If found succeed authentication.
 		if (verifyCredentialCache(session, auth)) {
 			logger.info("Authentication succeeded (Credential Cache)");
+			httpResp.addHeader("Content-Disposition", "attachment; filename=restapi.txt");
+			httpResp.addHeader("X-Content-Type-Options", "nosniff");
 			chain.doFilter(request, response);
 			return;
 		}
