@@ -136,6 +136,9 @@ public class LoadReportsJob extends AbstractJob {
 			// wall-clock fields for a date on or next to 1 January 1970.
 			Calendar cal = Calendar.getInstance();
 			cal.setTime(stDate);
+			// The current daylight saving offset was subtracted above; add it back, less any
+			// daylight saving the 1970 date itself carries.
+			cal.add(Calendar.MILLISECOND, (int) (tzo2 - cal.get(Calendar.DST_OFFSET)));
 			
 			String expression = repeatsDailyAtTime(cal.get(Calendar.HOUR_OF_DAY), cal.get(Calendar.MINUTE));
 			
