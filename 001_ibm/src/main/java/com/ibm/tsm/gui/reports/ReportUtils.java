@@ -44,7 +44,7 @@ public class ReportUtils
 			int serverValue = Integer.parseInt(serverArray[0]);
 			int requiredValue = Integer.parseInt(requiredArray[0]);
 
-			for (int index = 0; index < serverArray.length; index++)
+			for (int index = 0; index < serverArray.length && index < requiredArray.length; index++)
 			{
 				serverValue = Integer.parseInt(serverArray[index]);
 				requiredValue = Integer.parseInt(requiredArray[index]);
@@ -256,7 +256,7 @@ public class ReportUtils
 		String[] parts = formattedBytes.split(" ");
 		JSONObject result = new JSONObject();
 		result.put("value", parts[0]);
-		result.put("units", parts[1]);
+		result.put("units", parts.length > 1 ? parts[1] : "");
 		return result;
 	}
 	
