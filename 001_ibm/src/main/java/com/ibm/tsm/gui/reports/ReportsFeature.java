@@ -280,8 +280,8 @@ public class ReportsFeature extends BaseFeatureProcessor
 	 */
 	private String useOldStartTime(long oldScheduleTime) {
 		Calendar calendar = Calendar.getInstance();
-		// The negated local zone offset plus DST offset, in milliseconds.
-		long tzo = -(calendar.get(Calendar.ZONE_OFFSET)+calendar.get(Calendar.DST_OFFSET));
+		// The negated local zone offset, in milliseconds.
+		long tzo = -(calendar.get(Calendar.ZONE_OFFSET));
 		// Keeps only the time of day after the shift. Adding a day first keeps the remainder
 		// non-negative. For example, a stored time of day of 01:00 with a +2h offset gives 1h - 2h
 		// + 24h = 23h.
@@ -290,6 +290,8 @@ public class ReportsFeature extends BaseFeatureProcessor
 		logger.text(this,  "useOldStartTime", "adjusted Date: " + stDate);
 		Calendar cal = Calendar.getInstance();
 		cal.setTime(stDate);
+		// Less any daylight saving the 1970 date itself carries.
+		cal.add(Calendar.MILLISECOND, -cal.get(Calendar.DST_OFFSET));
 		// Hour and minute are read in the local zone from that millisecond-of-day.
 		return repeatsDailyAtTime(cal.get(Calendar.HOUR_OF_DAY), cal.get(Calendar.MINUTE));
 	}
