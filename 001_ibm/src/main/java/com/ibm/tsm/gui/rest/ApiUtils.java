@@ -344,10 +344,10 @@ public class ApiUtils {
 		logger.info("validatePutParams()");
         String[] VALUES_TO_FILTER = {"'", "%27"};
         // Enumerate our values for detecting illegal chars.
-        Collection<String> c = input.values();
-        Iterator<String> itr = c.iterator();
+        Collection<Object> c = input.values();
+        Iterator<Object> itr = c.iterator();
         while(itr.hasNext()) {
-        	String next = itr.next();
+        	String next = String.valueOf(itr.next());
         	for(String val: VALUES_TO_FILTER) {
             	if (next.contains(val)) 
             		return false;
