@@ -275,7 +275,8 @@ public class DebugRPC {
 	}
 
 	public static Object getCacheValue(String key) {
-		Object obj = CacheManager.DEFAULT.get(key).toString();
+		Object obj = CacheManager.DEFAULT.get(key);
+		obj = (obj == null) ? null : obj.toString();
 		return obj;
 	}
 	
