@@ -273,7 +273,7 @@ public class QueryReadStoreCache extends BaseServerGridDataHandler {
 			if (exactMatch == null || exactMatch.equals(false)) {
 				wildcard = ".*";
 			}
-			p = Pattern.compile(query + wildcard, Pattern.CASE_INSENSITIVE | Pattern.MULTILINE
+			p = Pattern.compile(Pattern.quote(query) + wildcard, Pattern.CASE_INSENSITIVE | Pattern.MULTILINE
 					| Pattern.DOTALL);
 		}
 		return p;
