@@ -47,6 +47,9 @@ public class ScheduleMembershipHandler extends BaseServerGridDataHandler {
 					serverName);
 			JSONArray associations = JSONUtils.getFirstItemsArray(
 					CommandFacade.getInstance().getProxyGridData(null, command).toString());
+			if (associations == null) {
+				associations = new JSONArray();
+			}
 			HashSet<String> associationsSet = new HashSet<String>();
 			for (Object association : associations) {
 				String id = (String) ((JSONObject) association).get("ID");
