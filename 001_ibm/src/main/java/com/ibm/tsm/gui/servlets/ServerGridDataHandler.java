@@ -11,6 +11,7 @@ import java.io.IOException;
 import java.io.PrintWriter;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
 
 import javax.servlet.ServletException;
 import javax.servlet.annotation.WebServlet;
@@ -59,8 +60,12 @@ public class ServerGridDataHandler extends BaseServerGridDataHandler {
         }
 
         try {
-            final Class<?> classInstance = Class.forName(url[3]);
+            final Class<?> classInstance = Class.forName(url[3], false, ServerGridDataHandler.class.getClassLoader());
             final Method method = classInstance.getMethod(url[4], EMPTY_CLASS_ARGUMENT);
+            if (!Modifier.isStatic(method.getModifiers())
+                    || !JSONArray.class.isAssignableFrom(method.getReturnType())) {
+                throw new IllegalArgumentException("Not a grid data method: " + url[3] + "." + url[4]);
+            }
 
             // Execute 'method' on the class
             JSONArray result = (JSONArray) method.invoke(null, EMPTY_OBJECT_ARGUMENT);
