@@ -45,8 +45,7 @@ public final class GZipResourceFilter implements Filter
          // Added in the constructor, before any body is written, because headers cannot change
          // once the response commits.
          response.addHeader("Content-Encoding", "gzip");
-         // Captured once, so a charset set later by the servlet does not change the writer's
-         // encoding.
+         // Initial value only; the writer reads the charset in effect when it is first built.
          _characterEncoding = response.getCharacterEncoding();
          // Bytes from getWriter and getOutputStream both end up in this one gzip stream.
          _outPutStream = new GZIPOutputStream(response.getOutputStream());
@@ -60,6 +59,7 @@ public final class GZipResourceFilter implements Filter
       {
          if (_printWriter == null) 
          {
+            _characterEncoding = getCharacterEncoding();
             OutputStreamWriter streamWriter = new OutputStreamWriter(_outPutStream, _characterEncoding);
             _printWriter = new PrintWriter(streamWriter, true);
          }
