@@ -59,11 +59,17 @@ public class WorkloadGeneratorTask extends BaseTsmTask
 		// One step for the volume, totalSizeGB steps per write, one per snapshot and one per clone
 		maxSteps = 1 + (totalSizeGB * duration) + (duration) + (duration);
 
-		// Write multiple files at the same time with parallel workers to go quicker
-		Integer worksize = totalSizeGB / FAKELOAD_WORKERS;
+		// Write multiple files at the same time with parallel workers to go quicker, using the
+		// largest worker count up to FAKELOAD_WORKERS that splits the total size evenly
+		int workers = FAKELOAD_WORKERS;
+		while (totalSizeGB % workers != 0)
+		{
+			workers--;
+		}
+		Integer worksize = totalSizeGB / workers;
 
-		fakeload = new OSSMFakeLoad(this.fileSize.toString(), worksize.toString(), FAKELOAD_WORKERS.toString(), "",
-				"a", FAKELOAD_WORKERS.toString());
+		fakeload = new OSSMFakeLoad(this.fileSize.toString(), worksize.toString(), Integer.toString(workers), "",
+				"a", Integer.toString(workers));
 	}
 
 	@Override
