@@ -149,14 +149,20 @@ public class SendReportTask extends BaseTsmTask implements IJobListener {
 					}
 				}
 			}
-			if (override && params != null) {
-				// Change Send Report's configuration custom properties back
-				params.put("recipients", configuredRecipients);
-				OCSchedulerManager.getScheduler().updateJob(name, params);
-			}
 		} catch (OCSchedulerException ex) {
 			logger.logFFDC(this.getClass().getSimpleName(), method, "");
 			logger.logException(this.getClass().getSimpleName(), method, ex);
+		} finally {
+			if (override && params != null) {
+				try {
+					// Change Send Report's configuration custom properties back
+					params.put("recipients", configuredRecipients);
+					OCSchedulerManager.getScheduler().updateJob(name, params);
+				} catch (OCSchedulerException ex) {
+					logger.logFFDC(this.getClass().getSimpleName(), method, "");
+					logger.logException(this.getClass().getSimpleName(), method, ex);
+				}
+			}
 		}
 		// Done only becomes true after jobHasRun has stored the job result.
 		if (done) {
