@@ -162,9 +162,10 @@ public class SchedUtils
 			return value; // Already single quoted
 		}
 
-		// Should probably make sure embedded single quotes are quoted as well.
+		// Embedded single quotes are doubled so they stay inside the outer single quotes.
 		if (value.indexOf(' ') != -1 || value.indexOf('\t') != -1 || value.indexOf('\'') != -1 || value.indexOf('"') != -1)
 		{
+			value = value.replace(SQUOTE_CHAR, SQUOTE_CHAR + SQUOTE_CHAR);
 			// An already double-quoted value only gets the outer single quotes, so "a b" becomes
 			// '"a b"' rather than gaining a second pair of double quotes.
 			if (value.startsWith(DQUOTE_CHAR) && value.endsWith(DQUOTE_CHAR))
