@@ -283,7 +283,7 @@ public class ConfigureMainServerTask extends BaseConfigureServerTask
 	{
 		logger.logInfo("ConfigureHubTask - rollback");
 		
-		if (monAdminRegistered)
+		if (monAdminRegistered && !bean.adminNameExists())
 		{
 			String cmd =  String.format("REMOVE ADMIN %s ", bean.getUserName());
 			executeCommand(conn, cmd);
@@ -402,7 +402,7 @@ public class ConfigureMainServerTask extends BaseConfigureServerTask
 	
 	private void updateSpokes()
 	{
-		if (monGroup != null && monServers.length > 0)
+		if (monGroup != null && monServers.length > 0 && info != null)
 		{
 			logger.logInfo("ConfigureHubTask have spokes");
 
