@@ -285,7 +285,7 @@ public class ConfigureSpokeServerTask extends BaseConfigureServerTask {
 			for(String command : cmds) {
 				worked = executeCommands(hubConn, command);
 				if(worked) {
-					spokeRollback.push(undo.pop());
+					spokeRollback.push(undo.remove(0));
 				} else {
 					break;
 				}
@@ -375,11 +375,11 @@ public class ConfigureSpokeServerTask extends BaseConfigureServerTask {
 				TSMCommandResults result = executeCommand(hubConn, command);
 				int rc = result.getErrorCode();
 				if(rc == 0) {
-					spokeRollback.push(undo.pop());
+					spokeRollback.push(undo.remove(0));
 				} else if(rc == 11) {
-					undo.pop();
+					undo.remove(0);
 				} else {
-					undo.pop();
+					undo.remove(0);
 					worked = false;
 					setSvrMsgs(result);
 				}
@@ -451,10 +451,14 @@ public class ConfigureSpokeServerTask extends BaseConfigureServerTask {
 		if(executeCommands(hubConn, cmd)) {
 			cmd = String.format("SET MONITOREDSERVERGROUP %s", group);
 			worked = executeCommands(hubConn, cmd);
+			if(worked) {
+				logger.logInfo("Successfully set monitored server group to '" + group + "' on server: "+ HUB_SERVER_NAME);
+				hubRollback.push("SET MONITOREDSERVERGROUP");
+			}
+		} else {
+			logger.logInfo("Monitored server group already set on server: "+ HUB_SERVER_NAME);
 		}
 		if(worked) {
-			logger.logInfo("Successfully set monitored server group to '" + group + "' on server: "+ HUB_SERVER_NAME);
-			hubRollback.push("SET MONITOREDSERVERGROUP");
 			stepComplete("setMonGroupComplete", group);
 		} else {
 			logger.logFFDC(className, "setMonitorGroup", "Failed to set monitored server group to '"+ group + "' on server: "+ HUB_SERVER_NAME);
@@ -618,8 +622,8 @@ public class ConfigureSpokeServerTask extends BaseConfigureServerTask {
 				if (previousAdmin.equalsIgnoreCase("NONE")) {
 					previousAdmin = "";
 				}
-				undo.add(String.format("DELETE ALERTTRIGGER %s", msgName));
 				undo.add(String.format("DEFINE ALERTTRIGGER %s CATEGORY=%s ADMIN='%s'", msgName, previousCat, previousAdmin));
+				undo.add(String.format("DELETE ALERTTRIGGER %s", msgName));
 				cmds.add(String.format("%s: DELETE ALERTTRIGGER %s", SPOKE_SERVER_NAME, msgName));
 				cmds.add(String.format("%s: DEFINE ALERTTRIGGER %s CATEGORY=%s %s", SPOKE_SERVER_NAME, msgName, category, adminUpdates(admins, admin)));
 			}
