@@ -148,6 +148,9 @@ public class SyncSpokesTask extends BaseTsmTask
                         ConfigurationManager.setSyncSpokesFailed(totalSpokes, failedSpokes.toArray(new String[0]));
                     }
                 }
+                else {
+                    ConfigurationManager.setSyncSpokesFailed(totalSpokes, failedSpokes.toArray(new String[0]));
+                }
             }
         }
         finally {
