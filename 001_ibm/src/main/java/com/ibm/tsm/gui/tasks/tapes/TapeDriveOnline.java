@@ -47,7 +47,7 @@ public class TapeDriveOnline extends UpdateCmdsTask {
         onlineValue(onlineAction);
         ArrayList<String> updateCommands = new ArrayList<>();
         // Taking drives offline needs no queries: it is one UPDATE DRIVE per drive.
-        if (onlineAction.equals(OFFLINE)) {
+        if (onlineAction.equalsIgnoreCase(OFFLINE)) {
             setName("tasks", "updTapeDriveOfflineTitle");
             for(int i = 0; i < driveNames.length; i++) {
                 updateCommands.add(String.format(UPDATE_DRIVE, libraryName, driveNames[i], onlineAction));
