@@ -470,7 +470,7 @@ public abstract class Table implements ISubscriber {
 		        } else if (targetType == Float.class || targetType == float.class) {
 		        	data = "FLOAT(DATA)";
 		        } else if (targetType == Boolean.class || targetType == boolean.class) {
-		        	wrapper = ", COALESCE(%s, 'false') as %s";
+		        	wrapper = ", COALESCE(%s, 'false') as %s ";
 		        }
 
 		        String columnData = String.format( "max(decode(SUBJECT, '%s', %s)) ", column, data );
