@@ -79,7 +79,7 @@ public class HttpRequest implements Callable<HttpResponse>{
 				fieldToSub = fieldToSub.substring(1, fieldToSub.length() - 1);
 				
 				String value = pathParams.get(fieldToSub).toString();			
-				matcher.appendReplacement(result, value);
+				matcher.appendReplacement(result, Matcher.quoteReplacement(value));
 			}
 		}
 		matcher.appendTail(result);
@@ -258,7 +258,7 @@ public class HttpRequest implements Callable<HttpResponse>{
 			hdr.put("Authorization", "***************");
 		}
 		if (hdr != null && hdr.get("x-api-key") != null) {
-			hdr = (RequestParams)this.headerParams.clone();
+			hdr = (RequestParams)hdr.clone();
 			hdr.put("x-api-key", "***************");
 		}
 		return "HttpRequest [serverAddress=" + serverAddress + ", method=" + method + ", urlPattern=" + urlPattern
