@@ -127,7 +127,7 @@ public class RestClient {
         StringBuffer response = new StringBuffer();
 
         if (inputStream!=null) {
-            try (BufferedReader responseInput = new BufferedReader(new InputStreamReader(inputStream))) {
+            try (BufferedReader responseInput = new BufferedReader(new InputStreamReader(inputStream, StandardCharsets.UTF_8))) {
                 String line;
 
                 while ((line = responseInput.readLine()) != null) {
