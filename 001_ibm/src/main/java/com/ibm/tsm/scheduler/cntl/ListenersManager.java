@@ -166,7 +166,7 @@ public class ListenersManager {
 	}
 	
 	public void notifyOCSListenersScheduled(ISchedule schedule) {
-	  postSchedulerListeners(SchedulerType.JOB_SCHEDULED, schedule.getName(), null, null);   
+	  postSchedulerListeners(SchedulerType.JOB_SCHEDULED, schedule.getName(), null, schedule);   
 	}
 	
 	public void notifyOCSListenersUnscheduled(String name) {
