@@ -219,7 +219,9 @@ public class OpsCenterScheduler {
         shuttingDown = true;
         logger.logInfo("Scheduler shutting down..."); //$NON-NLS-1$
 
-        TsmMessageService.unsubscribe(rptListener.getTopic(), rptListener);
+        if (rptListener != null) {
+            TsmMessageService.unsubscribe(rptListener.getTopic(), rptListener);
+        }
         // The queue is FIFO, so the events thread dispatches every event offered before this
         // ShutdownEvent. The queue is static and therefore shared by every OpsCenterScheduler
         // instance in the JVM.
