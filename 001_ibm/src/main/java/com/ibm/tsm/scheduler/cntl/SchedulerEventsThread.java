@@ -201,8 +201,8 @@ public class SchedulerEventsThread extends Thread
     }   
     
     /**
-     * All exceptions are swallowed here, so a failed schedule update still sends MODIFIED to the
-     * client.
+     * All exceptions are logged here and rethrown, so a failed schedule update sends no MODIFIED
+     * event to the client.
      */
     private void
        updateSchedule( UpdateScheduleEvent event)
@@ -245,12 +245,13 @@ public class SchedulerEventsThread extends Thread
         catch (Exception e)
         {
             logException( method, e, "Failed to update schedule: " + name);
+            throw new RuntimeException( e);
         }
     }
     
     /**
-     * Only OCSchedulerException is caught here. Other exceptions reach handleEvent, which skips
-     * the schedule update and the client event.
+     * OCSchedulerException is logged here and rethrown. All exceptions reach handleEvent, which
+     * skips the schedule update and the client event.
      */
     private void updateJob( UpdateScheduleEvent event)
     {
@@ -284,6 +285,7 @@ public class SchedulerEventsThread extends Thread
         catch (OCSchedulerException e)
         {
             logException( "updateJob", e, "Failed to update job: " + jobName);
+            throw new RuntimeException( e);
         }
     }
 
