@@ -324,6 +324,13 @@ public class SchedulerMainThread extends Thread {
                 }
             } catch (OCSchedulerException se) {
                 postError(se, "Error while starting schedules '" + schedules.size() + "'");
+                for (ISchedule schedule : schedules) {
+                    try {
+                        store.releaseSchedule(schedule);
+                    } catch (OCSchedulerException se2) {
+                        postError(se2, "Error releasing schedule '%s'", schedule.getName());
+                    }
+                }
             }
         }
         return ssResults;
@@ -338,6 +345,7 @@ public class SchedulerMainThread extends Thread {
 
         } catch (OCSchedulerException e) {
             // Error getting job ready, put the schedule into error state.
+            ocsJob = null;
             try {
                 store.completedJobStart(schedule, ssResult.getJobProperties(), JobCompletedRules.SET_SCHEDULE_ERROR);
             } catch (OCSchedulerException se2) {
