@@ -22,7 +22,7 @@ public abstract class JobBase
 	/*
 	 * Canceled indicator for a job to indicate the job is stopped.
 	 */
-	private boolean canceled = false;
+	private volatile boolean canceled = false;
 
 	/**
 	 * Creates a new job context with a job run information using a ThreadLocal.
