@@ -137,8 +137,8 @@ public abstract class ReportJob extends JobBase implements CancellableJob
 
 		AdminBean contact = getFrom();
 
-		// When no sender admin is found, a fixed fallback address is used as the sender.
-		String fromEmail = (contact == null) ? "root@oc" : contact.getEmail();
+		// When no sender admin, or no email for it, is found, a fixed fallback address is used as the sender.
+		String fromEmail = (contact == null || contact.getEmail() == null) ? "root@oc" : contact.getEmail();
 
 		String subject = this.subject;
 		logger.text(this, "send", "subject: " + subject);
