@@ -122,8 +122,8 @@ public class HubLoaderThread extends ProcessorBase implements Runnable {
         hubServerName = ConnectionManager.getMainServerName();
         logger.text(this, method, "hubServer: " + hubServerName);
         // Only TsmCmdException is retried. With tries > 5 the loop gives up on the sixth failure,
-        // after five 2-second sleeps (10 s in total). Giving up returns normally rather than
-        // throwing.
+        // after five 2-second sleeps (10 s in total). Giving up rethrows the last exception, so
+        // the caller leaves loaded false.
         while (!done){
             try {
                 // Fetched on every attempt. getJobParms copies it into each job's "from"
@@ -146,7 +146,7 @@ public class HubLoaderThread extends ProcessorBase implements Runnable {
                 done = true;
             } catch (TsmCmdException tce) {
                 logger.logException(this, method, tce);
-                if (++tries >5) done = true;
+                if (++tries >5) throw tce;
                 else Thread.sleep(2000);
             }
         }
