@@ -40,14 +40,17 @@ public class HubServerLoader implements ISchedulerLoader, ISubscriber {
   private static final int                         repeatDelay  = 300;
   /**
    * Static, so every instance shares one daemon thread. Once shutdown() is called, this executor
-   * rejects any new schedule.
+   * rejects any new schedule, so start() replaces it with a new one.
    */
-  private static final ScheduledExecutorService    ses          = Executors.newSingleThreadScheduledExecutor(new DaemonThreadFactory("HubLoader"));
+  private static ScheduledExecutorService          ses          = Executors.newSingleThreadScheduledExecutor(new DaemonThreadFactory("HubLoader"));
   /**
    * A non-null value means the loader thread is already scheduled. Because the field is static,
    * this holds across all instances.
    */
   private static       ScheduledFuture<?>          futureHandle = null;
+
+  //Set once this instance has been shut down; later topic events are then ignored
+  private volatile boolean stopped = false;
 
   //Subscribe to the "FEATURESMANAGER/STATUS" topic to determine if the Hub Server is configured
   private final String topic = "FEATURESMANAGER/STATUS";
@@ -79,6 +82,7 @@ public class HubServerLoader implements ISchedulerLoader, ISubscriber {
    */
   @Override
   public void shutdown(){
+    stopped = true;
     if (futureHandle != null) {
       // cancel(true) interrupts a load in progress, for example one sleeping between retries. The
       // interrupt reaches run() as an exception, which logs it.
@@ -102,6 +106,9 @@ public class HubServerLoader implements ISchedulerLoader, ISubscriber {
   public void update(Object event) {
     final String method = "update";
     logger.text(this, method, "topic: " + topic+" event: "+event);
+    if (stopped) {
+      return;
+    }
     // Only the first event schedules the thread. Later events are only logged, and the thread
     // keeps running every 300 s; once loaded, each of those runs just logs.
     if(futureHandle == null){
@@ -120,6 +127,9 @@ public class HubServerLoader implements ISchedulerLoader, ISubscriber {
     final String method = "start";
     logger.text(this, method, "Starting loader thread " );
     HubLoaderThread thread = new HubLoaderThread(scheduler, ocsClassLoader);
+    if (ses.isShutdown()) {
+      ses = Executors.newSingleThreadScheduledExecutor(new DaemonThreadFactory("HubLoader"));
+    }
     // The loader thread is scheduled here.
     futureHandle = ses.scheduleWithFixedDelay(thread,startDelay, repeatDelay, TimeUnit.SECONDS);
   }
