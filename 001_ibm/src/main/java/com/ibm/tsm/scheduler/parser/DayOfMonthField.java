@@ -39,22 +39,21 @@ public class DayOfMonthField extends FieldBase {
 				}
 				
 				if(calendar.getDayOfWeek() == 5) { //Friday
-					// This moves the caller's calendar. After this call the caller sees the
-					// shifted date.
+					// This moves the calendar for the check and moves it back afterwards.
 					calendar.addDays(1);
+					boolean shiftedMatch = calendar.getDayOfMonth() == minimum;
+					calendar.minusDays(1);
 					
-					if(calendar.getDayOfMonth() == minimum) {
+					if(shiftedMatch) {
 						return true;
-					} else {
-						return false;
 					}
 				} else if(calendar.getDayOfWeek() == 1) {
 					calendar.minusDays(1);
+					boolean shiftedMatch = calendar.getDayOfMonth() == minimum;
+					calendar.addDays(1);
 					
-					if(calendar.getDayOfMonth() == minimum) {
+					if(shiftedMatch) {
 						return true;
-					} else {
-						return false;
 					}
 				}
 				
