@@ -252,7 +252,10 @@ public class SchedulerStore {
     				sContr.enable();
     				
     				// Add to queue if a next start time
-    				if (sContr.getSchedule().getNextStartTime() != null) {
+    				if (blockedJobsSet.contains(sContr.getJobName())) {
+    					sContr.setState(ScheduleStates.BLOCKED);
+    				}
+    				else if (sContr.getSchedule().getNextStartTime() != null) {
 		        		schedulesByTimeSet.add(sContr);
     					logger.text(this, method, "Queue: "+schedulesByTimeSet);
     					
@@ -400,7 +403,11 @@ public class SchedulerStore {
 	            		// Listeners are given the clone taken before the update, so they see the
 	            		// schedule's previous values.
 	            		schedulerComm.notifyScheduleListenersEnabled(origSchedule);
-	            		onQueue = true;
+	            		if (blockedJobsSet.contains(sContr.getJobName())) {
+	            			sContr.setState(ScheduleStates.BLOCKED);
+	            			onQueue = false;
+	            		}
+	            		else onQueue = true;
 	            	}
 	            	else {
 	            		logger.text(this, method, "Disable schedule: "+schedName);
@@ -448,12 +455,13 @@ public class SchedulerStore {
 		
 		synchronized (storeLock) {
 
-			ScheduleContainer sContr = schedulesByNameMap.remove(name);
+			ScheduleContainer sContr = schedulesByNameMap.get(name);
 			found = sContr != null;
 			if (found) {
 				if (!sContr.getSchedule().getJobName().equals(newSchedule.getJobName())) {
 					throw new SchedulerStoreException("New schedule not assoicated with same job as old schedule");
 				}	
+				schedulesByNameMap.remove(name);
 				
 				sContr = null;
 				
