@@ -23,7 +23,7 @@ public abstract class BaseTsmTag extends SimpleTagSupport
 		ServletContext ctx = pageContext.getServletContext();
 
 		String reqDebug = request.getParameter("debug");
-		String cfgDebug = ctx.getInitParameter("debug").equals("1") ? "1" : "0";
+		String cfgDebug = "1".equals(ctx.getInitParameter("debug")) ? "1" : "0";
 
 		logger.text(this, "doTag", "REQ debug: " + reqDebug);
 		logger.text(this, "doTag", "CFG debug: " + cfgDebug);
