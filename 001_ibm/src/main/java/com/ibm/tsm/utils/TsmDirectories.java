@@ -35,7 +35,7 @@ public class TsmDirectories {
 
         String workspace = null;
         
-        if (catalinaBase != null)
+        if (catalinaBase != null && catalinaBase.indexOf(".metadata") >= 0)
         {
             workspace = catalinaBase.substring(0, catalinaBase.indexOf(".metadata"));
         }
