@@ -133,7 +133,7 @@ public class HelpParser {
 		
 		// A dotted section number followed by an all-uppercase word marks the next command
 		// heading. The uppercase test keeps numbered prose headings from ending the section.
-		if (split[0].matches("\\d+\\.\\d+\\.?\\d*") &&
+		if (split.length > 1 && split[0].matches("\\d+\\.\\d+\\.?\\d*") &&
 				split[1].equals(split[1].toUpperCase())) {
 			nextCommandFound = true;
 			return false;
@@ -160,8 +160,8 @@ public class HelpParser {
 	private ArrayList<String> createExamples(String examples) {
 		ArrayList<String> exs = new ArrayList<String>();
 		// Text is split on both "Example:" and "Examples:", and the non-empty pieces of each split
-		// are added in turn.
-		String[] exampleParts = examples.trim().split("Example:");
+		// are added in turn, skipping pieces already added or still holding a label.
+		String[] exampleParts = examples.trim().split("Examples?:");
 		
 		for (String example : exampleParts)
 			if (example.trim().equals("")) {
@@ -173,7 +173,8 @@ public class HelpParser {
 		exampleParts = examples.trim().split("Examples:");
 		
 		for (String example :exampleParts)
-			if (example.trim().equals(""))
+			if (example.trim().equals("") || exs.contains(example.trim()) ||
+					example.contains("Example:"))
 				continue;
 			else
 				exs.add(example.trim());
@@ -421,7 +422,7 @@ public class HelpParser {
 								testParm.getValues().put(newDupeVal.
 										trim(), parm.getInfo());
 								add = false;
-								break;
+								continue;
 							}
 							
 							if (add) {
@@ -431,7 +432,7 @@ public class HelpParser {
 								dupe.getValues().put(newDupeVal.trim(), 
 										parm.getInfo());
 								params.put(dupe.getName().trim(), dupe);
-								break;
+								continue;
 							}
 						} else {
 							Parameter dupe = new Parameter();
@@ -481,7 +482,8 @@ public class HelpParser {
 	    String latestCommand = "";
 	    String[] split;
 	    
-	    while ((strLine = br.readLine().trim()) != null) {
+	    while ((strLine = br.readLine()) != null) {
+	    	strLine = strLine.trim();
 	    	// Body parsing starts only after this line; everything before it is skipped.
 	    	if (strLine.equalsIgnoreCase("*  A list of related commands")) {
 	    		startParsingIndex = true;
@@ -558,9 +560,9 @@ public class HelpParser {
 		    	}
 		    	
 		    	if (lastLineRead.startsWith("Privilege class")) {
-					while ((strLine = br.readLine().trim()) != null && 
+					while ((strLine = br.readLine()) != null && 
 							continueReading(strLine, "PrivilegeClass")) {
-						privilegeClass += strLine + "\n";
+						privilegeClass += strLine.trim() + "\n";
 					}
 				} else if (lastLineRead.startsWith("Syntax")) {
 					while ((strLine = br.readLine()) != null && 
@@ -579,25 +581,25 @@ public class HelpParser {
 					// The "Example:" line itself is kept so createExamples can split on it.
 					example += lastLineRead + "\n";
 					
-					while ((strLine = br.readLine().trim()) != null && 
+					while ((strLine = br.readLine()) != null && 
 							continueReading(strLine, "PrivilegeClass")) {
-						example += strLine + "\n";
+						example += strLine.trim() + "\n";
 					}
 				} else if (lastLineRead.startsWith("Field descriptions")) {
-					while ((strLine = br.readLine().trim()) != null && 
+					while ((strLine = br.readLine()) != null && 
 							continueReading(strLine, "PrivilegeClass")) {
-						fieldDescriptions += strLine + "\n";
+						fieldDescriptions += strLine.trim() + "\n";
 					}
 				} else if (lastLineRead.startsWith("Related commands")) {
-					while ((strLine = br.readLine().trim()) != null && 
+					while ((strLine = br.readLine()) != null && 
 							continueReading(strLine, "PrivilegeClass")) {
-						relatedCommands += strLine + "\n";
+						relatedCommands += strLine.trim() + "\n";
 					}
 				} else {
 					
-					while ((strLine = br.readLine().trim()) != null && 
+					while ((strLine = br.readLine()) != null && 
 							continueReading(strLine, "PrivilegeClass")) {
-						info += strLine + "\n";
+						info += strLine.trim() + "\n";
 					}
 				}
 	    	}
@@ -621,7 +623,8 @@ public class HelpParser {
 	    boolean startParsingIndex = false;
 	    String command, info;
 	    
-	    while ((strLine = br.readLine().trim()) != null) {
+	    while ((strLine = br.readLine()) != null) {
+	    	strLine = strLine.trim();
 	    	if (strLine.equalsIgnoreCase("3.0 Administrative commands")) {
 	    		startParsingIndex = true;
 	    	} else if (strLine.equalsIgnoreCase("1.0 Administering the server from the command-line interface")) {
