@@ -205,7 +205,7 @@ public abstract class BaseGridDataHandler extends HttpServlet {
 		Pattern p = null;
 		if (query != null && query.length() > 0) {
 			String wildcard = (exactMatch != null && ! exactMatch.equals(Boolean.FALSE)) ? "" : ".*"; 
-			p = Pattern.compile(new StringBuilder(wildcard).append(query).append(wildcard).toString(), Pattern.CASE_INSENSITIVE | Pattern.MULTILINE | Pattern.DOTALL);
+			p = Pattern.compile(new StringBuilder(wildcard).append(Pattern.quote(query)).append(wildcard).toString(), Pattern.CASE_INSENSITIVE | Pattern.MULTILINE | Pattern.DOTALL);
 		}
 		return p;
 	}
