@@ -312,11 +312,12 @@ public class LoginCommonHandler extends HttpServlet {
     }
 
     /**
-     * Gets the "debug" servlet context init param.  Returns true unless
-     * the param is "0".
+     * Gets the "debug" servlet context init param.  Returns true when
+     * the param is present and not "0".
      */
     protected boolean isDebug() {
-        return (!getServletContext().getInitParameter("debug").equals("0"));
+        String debug = getServletContext().getInitParameter("debug");
+        return (debug != null && !debug.equals("0"));
     }
     
     /**

@@ -158,9 +158,10 @@ public class AuthenticationFilter implements Filter {
 	
 	private boolean isDebug(final HttpSession serv) {
 		final String debugContext = "0";
-		// The context must define a "debug" init parameter; any value other than "0" turns debug
-		// on.
-		return !(serv.getServletContext().getInitParameter("debug").equals(debugContext));
+		// A "debug" init parameter with any value other than "0" turns debug on; without one,
+		// debug is off.
+		final String debug = serv.getServletContext().getInitParameter("debug");
+		return debug != null && !(debug.equals(debugContext));
 	}
 
 	// verifyCredentialCache

@@ -27,7 +27,7 @@ public class CacheResourceFilter implements Filter {
    @Override
    public void init(FilterConfig config) throws ServletException {
       // extract the debug flag from the config
-      bypassCache = config.getServletContext().getInitParameter("debug").equals("1");
+      bypassCache = "1".equals(config.getServletContext().getInitParameter("debug"));
    }
 
    @Override

@@ -34,7 +34,8 @@ public class ContextListener implements ServletContextListener {
 
    private boolean isDebug(ServletContextEvent event)  {
 
-      return !event.getServletContext().getInitParameter("debug").equals("0");
+      String debug = event.getServletContext().getInitParameter("debug");
+      return debug != null && !debug.equals("0");
    }
 
    private CommandFacade.Mode getCommandFacadeMode(ServletContextEvent event) {
