@@ -2939,7 +2939,7 @@ public class RealCommandFacade extends BaseCmdsProcessor implements ICommandFaca
 	}
 
 	@Override
-	public JSONString putUpdatePassword(String serverName, String node, String password) {
+	public JSONString putUpdatePassword(String serverName, String node, @IgnoreLogging String password) {
 		return new ClientCmdsProcessor().putUpdatePassword(serverName, node, password);
 	}
 
