@@ -237,7 +237,7 @@ public class AssignAlertsTask extends BaseTsmTask {
 		
 		// Set user on all selected rows to this assignee
 		temp = (String) values.get("ASSIGNED");
-		if (temp != null) cmdStr += " ASSigned='"+temp+"'"; //$NON-NLS-1$ //$NON-NLS-2$
+		if (temp != null) cmdStr += " ASSigned='"+temp.replace("'", "''")+"'"; //$NON-NLS-1$ //$NON-NLS-2$
 
 		return cmdStr;
 	}
