@@ -144,7 +144,7 @@ public class ConnectionCmdsProcessor extends BaseCmdsProcessor {
     JSONObject srvDef = getServerDefinition(server, serverName);
     JSONObject hubDef = getServerDefinitionFromHub(serverName);
     // A null password leaves out the SERVERPASS clause altogether.
-    String certification = (serverPwd == null ? "" : String.format("SERVERPASS=\"%s\"", serverPwd));
+    String certification = (serverPwd == null ? "" : String.format("SERVERPASS=\"%s\"", serverPwd.replace("\"", "\"\"")));
     String action;
     String hla = "";
     String lla = "";

@@ -195,7 +195,7 @@ public class ConfigureSpokeServerTask extends BaseConfigureServerTask {
 		logger.logInfo("Begin process server password to server: "+ SPOKE_SERVER_NAME);
 		stepStarting("serverPswdProcess");
 		if (password != null && password.length() > 0 && executeCommands(hubConn, cmd)) {
-			cmd = String.format("%s:SET SERVERPASSWORD \"%s\"", SPOKE_SERVER_NAME, password);
+			cmd = String.format("%s:SET SERVERPASSWORD \"%s\"", SPOKE_SERVER_NAME, password.replace("\"", "\"\""));
 			worked = executeCommands(hubConn, cmd);
 			if (worked) {
 				logger.logInfo("Server password set successfully on server: "+ SPOKE_SERVER_NAME);
