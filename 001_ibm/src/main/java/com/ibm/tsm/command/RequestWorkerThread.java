@@ -64,6 +64,8 @@ public class RequestWorkerThread<V> implements Callable<V> {
         } catch (Throwable e) {
             AJLogger.aspectOf().ajc$afterThrowing$com_ibm_tsm_logging_AJLogger$6$2b0f832c(e, callStaticPart);
             throw e;
+        } finally {
+            UserSession.setSession(null);
         }
     }
 
