@@ -842,7 +842,7 @@ public class ClientCmdsProcessor extends BaseCmdsProcessor {
 			command.append(String.format(OPTIONS, options));
 		}
 		if (objects != null) {
-			command.append(String.format(OBJECTS, objects));
+			command.append(String.format(OBJECTS, objects.replace("'", "''")));
 		}
 		return executeCommand(server, command.toString());
 	}
