@@ -22,6 +22,7 @@ import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.security.KeyManagementException;
 import java.security.KeyStore;
 import java.security.KeyStoreException;
@@ -258,7 +259,7 @@ public class BaseRestProcessor
 
                 if (es != null)
                 {
-                    try (BufferedReader in = new BufferedReader(new InputStreamReader(es)))
+                    try (BufferedReader in = new BufferedReader(new InputStreamReader(es, StandardCharsets.UTF_8)))
                     {
                         String inputLine = null;
 
@@ -284,7 +285,7 @@ public class BaseRestProcessor
 
             if (es != null)
             {
-                try (BufferedReader in = new BufferedReader(new InputStreamReader(es)))
+                try (BufferedReader in = new BufferedReader(new InputStreamReader(es, StandardCharsets.UTF_8)))
                 {
                     String inputLine = null;
 

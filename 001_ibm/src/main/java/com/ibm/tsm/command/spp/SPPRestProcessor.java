@@ -26,6 +26,7 @@ import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.net.UnknownHostException;
 import java.security.GeneralSecurityException;
 import java.security.KeyManagementException;
@@ -193,7 +194,7 @@ public class SPPRestProcessor {
 				if (null != errorStream) {
 					// Lines are joined without separators. This is fine for JSON, but line breaks
 					// in an error text are lost.
-					try (BufferedReader responseInputTrw = new BufferedReader(new InputStreamReader(errorStream))) {
+					try (BufferedReader responseInputTrw = new BufferedReader(new InputStreamReader(errorStream, StandardCharsets.UTF_8))) {
 						String line;
 						while ((line = responseInputTrw.readLine()) != null) {
 							responseJson.append(line);
@@ -212,7 +213,7 @@ public class SPPRestProcessor {
 
 				inputStream = httpConnection.getInputStream();
 				if (null != inputStream) {
-					try (BufferedReader responseInputTrw = new BufferedReader(new InputStreamReader(inputStream))) {
+					try (BufferedReader responseInputTrw = new BufferedReader(new InputStreamReader(inputStream, StandardCharsets.UTF_8))) {
 						String line;
 						while ((line = responseInputTrw.readLine()) != null) {
 							responseJson.append(line);
