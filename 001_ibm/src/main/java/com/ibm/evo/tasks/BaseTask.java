@@ -33,7 +33,7 @@ public abstract class BaseTask extends JSONAble implements Callable<Object>,
 	// =================start variables that have annotations and
 	// discoverablity===
 
-	private boolean isCancelled = false;
+	private volatile boolean isCancelled = false;
 
 	// timestamp when the task was either cancelled, failed or successfully
 	// finished

@@ -31,7 +31,7 @@ public abstract class BaseTask extends com.ibm.evo.tasks.BaseTask {
 	/**
 	 * Set by cancel(); the flag that checkCancelled reads is private to the evo task.
 	 */
-	protected boolean canceled = false;
+	protected volatile boolean canceled = false;
 
 	@Override
 	public void cancel() {
