@@ -248,8 +248,10 @@ public final class ServerData
                     }
                 }
             }
-            // the server's SQL takes == for =
-            try (ResultSet rs = st.executeQuery(sql.replace("==", "=")))
+            // the server's SQL takes == for =, and its DAYOFWEEK counts from Sunday = 1 (H2's
+            // follows the JVM's locale)
+            try (ResultSet rs = st.executeQuery(sql.replace("==", "=")
+                    .replaceAll("(?i)\\bDAYOFWEEK\\(([^()]*)\\)", "(MOD(ISO_DAY_OF_WEEK($1), 7) + 1)")))
             {
                 ResultSetMetaData md = rs.getMetaData();
                 int count = md.getColumnCount();
