@@ -17,6 +17,7 @@ import com.ibm.tsm.gui.rpc.handlers.DeployRPC;
 import com.ibm.tsm.gui.rpc.handlers.HeartbeatRPC;
 import com.ibm.tsm.gui.rpc.handlers.OSSMRPC;
 import com.ibm.tsm.gui.rpc.handlers.OslcRPC;
+import com.ibm.tsm.gui.rpc.handlers.ReplicationRPC;
 import com.ibm.tsm.gui.rpc.handlers.RetentionRPC;
 import com.ibm.tsm.gui.rpc.handlers.SPPRPC;
 import com.ibm.tsm.gui.rpc.handlers.SecurityDashboardRPC;
@@ -39,7 +40,9 @@ import java.security.MessageDigest;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
+import java.time.LocalDate;
 import java.time.LocalTime;
+import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HexFormat;
@@ -52,10 +55,10 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /**
- * JSON-RPC through /RPCAdapter for the areas storage, deploy, security, retention, spp, ossm,
- * oslc, heartbeat, grid and cmdbldr, as the console's pages call them, with the stand-in hub of
- * rpc-b-data.sql, whose REST service the admin accepts as the hub's. The SPP server, the object
- * storage server and the client's REST API are RestPeers on local ports.
+ * JSON-RPC through /RPCAdapter for the areas storage, deploy, security, retention, replication,
+ * spp, ossm, oslc, heartbeat, grid and cmdbldr, as the console's pages call them, with the stand-in
+ * hub of rpc-b-data.sql, whose REST service the admin accepts as the hub's. The SPP server, the
+ * object storage server and the client's REST API are RestPeers on local ports.
  */
 public class WebAppRpcAreasTest
 {
@@ -251,6 +254,25 @@ public class WebAppRpcAreasTest
     }
 
     @Test
+    public void storageTestsAClientPatternOfAReplicationSubrule() throws Exception
+    {
+        JSONObject test = new JSONObject();
+        test.put("panelInstanceID", "subrule-panel-3");
+        test.put("server", "SERVER1");
+        test.put("clientRule", "REPLRULE");
+        test.put("node", "FILESRV1");
+        test.put("gridMode", "clientPattern");
+        test.put("rawPattern", "FILE*");
+        test.put("sqlPattern", "FILE%");
+
+        JSONObject tested = (JSONObject) app.rpc(StorageRPC.class, "testReplSubrulePattern", test).get("result");
+
+        // FILESRV1 is the one client of the server that matches
+        assertEquals(Boolean.TRUE, tested.get("successful"), String.valueOf(tested));
+        assertEquals("1", tested.get("matchCount"));
+    }
+
+    @Test
     public void storageAddsContainerCopyPoolsAndSchedulesTheirCopy() throws Exception
     {
         JSONObject bean = new JSONObject();
@@ -325,6 +347,18 @@ public class WebAppRpcAreasTest
     }
 
     @Test
+    public void replicationEndsTheTwoWeeksOfReplicatedDataWithTodaysDayOfTheWeek() throws Exception
+    {
+        JSONObject replicated = (JSONObject) app.rpc(ReplicationRPC.class, "getDataReplicatedOver2Weeks", "SERVER1", "SPOKE1")
+                .get("result");
+
+        JSONArray days = (JSONArray) replicated.get("data");
+        assertEquals(15, days.size(), replicated.toString());
+        // the day of the week of today, 0 being Sunday
+        assertEquals((long) (LocalDate.now().getDayOfWeek().getValue() % 7), ((JSONObject) days.get(14)).get("dow"));
+    }
+
+    @Test
     public void retentionDeletesARetentionSet() throws Exception
     {
         JSONObject set = new JSONObject();
@@ -337,6 +371,32 @@ public class WebAppRpcAreasTest
         assertEquals(BaseTask.State.Completed, task.getState(), task.getStatus());
         List<String> received = DsmAdminAPI.receivedCommands();
         assertTrue(received.contains("DELETE RETSET 17"), received.toString());
+    }
+
+    @Test
+    public void retentionDefinesARuleThatStartsAtTheTimeOfTheDayChosen() throws Exception
+    {
+        JSONObject client = new JSONObject();
+        client.put("NAME", "FILESRV1");
+        JSONArray clients = new JSONArray();
+        clients.add(client);
+        JSONObject rule = new JSONObject();
+        rule.put("clazz", "com.ibm.tsm.gui.beans.RetentionRuleBean");
+        rule.put("actionType", "create");
+        rule.put("RULE_NAME", "RETRULE3");
+        rule.put("SERVER", "SERVER1");
+        rule.put("RETPERIOD", "30");
+        rule.put("RULE_FREQUENCY", "WEEKLY:SUN");
+        rule.put("CLIENTS", clients);
+        // the page sends the start time as epoch milliseconds
+        rule.put("START_TIME", LocalDate.now().atTime(14, 30, 0, 123_000_000).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli());
+
+        BaseTask task = app.runTask(app.rpc(RetentionRPC.class, "setRetentionRule", rule));
+
+        assertEquals(BaseTask.State.Completed, task.getState(), task.getStatus());
+        String define = DsmAdminAPI.receivedCommands().stream().filter(command -> command.startsWith("DEFINE RETRULE \"RETRULE3\""))
+                .findFirst().orElse("");
+        assertTrue(define.contains(" STARTTIME=14:30:00 "), define);
     }
 
     @Test
@@ -381,7 +441,8 @@ public class WebAppRpcAreasTest
     public void ossmListsTheVolumesOfTheMonitoredObjectStorageServer() throws Exception
     {
         ossm.answer("GET", "/api/v1beta/status", "{\"common\":{\"version\":\"1.1.0.0\"}}");
-        ossm.answer("GET", "/api/v1beta/volume", "[{\"id\": 7, \"name\": \"vol1\"}]");
+        // the server writes the ids as numbers, which the program quotes
+        ossm.answer("GET", "/api/v1beta/volume", "[{\"name\": \"vol1\", \"id\": 7}, {\"name\": \"vol2\", \"id\": 8}]");
         JSONObject credentials = new JSONObject();
         credentials.put("ossmUserName", "ossm-monitor");
         credentials.put("ossmPassword", "ossm-pw-1");
@@ -389,7 +450,10 @@ public class WebAppRpcAreasTest
 
         JSONArray volumes = (JSONArray) app.rpc(OSSMRPC.class, "getVolumes").get("result");
 
-        assertEquals("vol1", ((JSONObject) volumes.get(0)).get("name"), volumes.toString());
+        assertEquals(2, volumes.size(), volumes.toString());
+        assertEquals("vol1", ((JSONObject) volumes.get(0)).get("name"));
+        assertEquals("7", ((JSONObject) volumes.get(0)).get("id"));
+        assertEquals("8", ((JSONObject) volumes.get(1)).get("id"));
         RestPeer.Request request = ossm.requests().get(ossm.requests().size() - 1);
         assertEquals("GET /api/v1beta/volume", request.method + " " + request.path);
         assertEquals("ossm-monitor:ossm-pw-1", credentials(request));
@@ -426,6 +490,23 @@ public class WebAppRpcAreasTest
         assertEquals(2, logs.size());
         assertTrue(((String) ((JSONObject) logs.get(0)).get("MESSAGE")).contains("ANS1802E"), logs.toString());
         assertTrue(((String) ((JSONObject) logs.get(1)).get("MESSAGE")).contains("ANS1228E"), logs.toString());
+    }
+
+    @Test
+    public void oslcReadsTheNextPageOfTheLogAfterTheLinesRead() throws Exception
+    {
+        clientRest.answer("POST", "/DpVe/api/ba/signon", "{\"statusRC\":\"0\",\"contextId\":\"context-1\"}");
+        // a full page of 1000 lines: 500 records, each followed by a continuation line
+        String page = "12/14/2026 10:00:00 ANS1228E Sending of object failed.\\n more\\n".repeat(500);
+        clientRest.answer("POST", "/DpVe/api/CMS/GetDMLogSection", "{\"statusRC\":\"0\",\"fileContents\":\"" + page + "\"}");
+        int before = clientRest.requests().size();
+
+        app.runTask(app.rpc(OslcRPC.class, "getClientRecommendations", "SERVER1", "FILESRV1"));
+
+        List<RestPeer.Request> requests = clientRest.requests();
+        List<RestPeer.Request> pages = requests.subList(before, requests.size()).stream()
+                .filter(request -> request.path.endsWith("/GetDMLogSection")).toList();
+        assertEquals(1000L, JSONObject.parse(pages.get(1).body).get("startLine"), pages.get(1).body);
     }
 
     @Test
