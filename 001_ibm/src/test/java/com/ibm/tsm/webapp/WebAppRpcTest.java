@@ -239,6 +239,20 @@ public class WebAppRpcTest
     }
 
     @Test
+    public void statusConfigureNotificationAddsTheAdminsWithoutACategory() throws Exception
+    {
+        JSONObject bean = new JSONObject();
+        bean.put("clazz", "com.ibm.tsm.gui.beans.UpdateAlertTriggerBean");
+        bean.put("alertTrigNames", JSONArray.parse("[\"ANR0102E\"]"));
+        bean.put("addAdmins", JSONArray.parse("[\"ADMIN\"]"));
+
+        BaseTask task = app.runTask(app.rpc(StatusRPC.class, "configureNotification", bean));
+
+        assertEquals(BaseTask.State.Completed, task.getState(), task.getStatus());
+        assertReceived("UPDATE ALERTTRIGGER ANR0102E ADDadmin=ADMIN");
+    }
+
+    @Test
     public void policyEditPolicySetSendsTheChangesOnce() throws Exception
     {
         JSONObject change = new JSONObject();
