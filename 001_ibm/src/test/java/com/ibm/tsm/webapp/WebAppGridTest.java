@@ -16,6 +16,8 @@ import java.sql.DriverManager;
 import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.stream.Collectors;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -204,6 +206,27 @@ public class WebAppGridTest
         JSONArray filters = (JSONArray) app.rpc(BaseGridRPC.class, "getFilter", "clientsGrid", "my clients").get("result");
         assertEquals(1, filters.size(), filters.toString());
         assertEquals(filter, JSONObject.parse((String) ((JSONObject) filters.get(0)).get("DATA")));
+    }
+
+    @Test
+    public void gridGetAllFiltersKeepsTheFiltersOfTwoGridsUnderOneKeyApart() throws Exception
+    {
+        JSONObject clients = new JSONObject();
+        clients.put("query", "FILESRV*");
+        JSONObject alerts = new JSONObject();
+        alerts.put("query", "ANR*");
+        app.rpc(BaseGridRPC.class, "saveFilter", "clientsGrid", "mine", clients);
+        app.rpc(BaseGridRPC.class, "saveFilter", "alertsGrid", "mine", alerts);
+
+        JSONArray all = (JSONArray) app.rpc(BaseGridRPC.class, "getAllFilters").get("result");
+        // removed again before the checks: the cleanup case counts all filters
+        app.rpc(BaseGridRPC.class, "deleteFilter", "clientsGrid", "mine");
+        app.rpc(BaseGridRPC.class, "deleteFilter", "alertsGrid", "mine");
+
+        Map<Object, Object> mine = ((List<?>) all).stream().map(f -> (JSONObject) f)
+                .filter(f -> "mine".equals(f.get("FILTERKEY")))
+                .collect(Collectors.toMap(f -> f.get("GRIDID"), f -> f.get("DATA")));
+        assertEquals(Map.of("clientsGrid", clients.toString(), "alertsGrid", alerts.toString()), mine);
     }
 
     @Test
