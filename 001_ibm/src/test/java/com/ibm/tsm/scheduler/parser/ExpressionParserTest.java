@@ -55,6 +55,13 @@ public class ExpressionParserTest
     }
 
     @Test
+    public void aListedDayMatchesOnAFridayThatIsNotTheWeekdayNearest() throws Exception
+    {
+        // Friday 2024-06-21 is not "15W", but 21 is listed after it.
+        assertEquals(date("2024-06-21 08:00:00"), next(expression("0", "0", "8", "15W,21", "*", "?"), "2024-06-20 00:00:00"));
+    }
+
+    @Test
     public void rangeWithStep() throws Exception
     {
         String json = expression("0", "10-50/20", "9-17", "?", "*", "*");
