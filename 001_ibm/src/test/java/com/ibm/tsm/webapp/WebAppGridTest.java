@@ -73,6 +73,16 @@ public class WebAppGridTest
     }
 
     @Test
+    public void queryReadStoreCacheMatchesAFilterStartingWithAStarAsText() throws Exception
+    {
+        JSONObject store = grid("QueryReadStoreCache/grid/getSystemAdminIds", "server", "SERVER1", "primaryKey",
+                "ADMIN_NAME", "filter", "{\"query\":\"*ADMIN*\"}");
+
+        // the store's trailing * is the wildcard, the leading one is text that no admin's name starts with
+        assertEquals(0L, ((Number) store.get("numRows")).longValue(), store.toString());
+    }
+
+    @Test
     public void serverGridDataHandlerAnswersTheStaticMethodOfTheUrl() throws Exception
     {
         JSONObject store = grid("ServerGridDataHandler/com.ibm.tsm.gui.logic.DataRetrieval/getAlertConfig", "primaryKey",
