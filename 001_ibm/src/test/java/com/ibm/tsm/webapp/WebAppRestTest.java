@@ -130,16 +130,21 @@ public class WebAppRestTest
     }
 
     @Test
-    public void postClientRegistersItOnTheServer() throws Exception
+    public void postClientRegistersItOnTheServerQuotingAContactWithABlank() throws Exception
     {
+        String client = "{\"registerclient\":{\"name\":\"%s\",\"password\":\"node-pw-1\",\"authentication\":\"local\","
+                + "\"domain\":\"STANDARD\",\"contact\":\"%s\",\"email\":\"ops@localhost\"}}";
         app.send(app.api("servers/SERVER1/clients", "1.0").POST(HttpRequest.BodyPublishers.ofString(
-                "{\"registerclient\":{\"name\":\"NEWNODE\",\"password\":\"node-pw-1\",\"authentication\":\"local\","
-                        + "\"domain\":\"STANDARD\",\"contact\":\"Ops\",\"email\":\"ops@localhost\"}}")));
+                String.format(client, "NEWNODE", "Ops"))));
+        app.send(app.api("servers/SERVER1/clients", "1.0").POST(HttpRequest.BodyPublishers.ofString(
+                String.format(client, "NEWNODE2", "Ops Team"))));
 
         // as for the PUT, the command is checked
         List<String> received = DsmAdminAPI.receivedCommands();
         assertTrue(received.stream().anyMatch(c -> c.matches("REGISTER NODE +NEWNODE node-pw-1 CONTACT=Ops DOMAIN=STANDARD "
                 + "EMAILADDRESS=ops@localhost AUTHENTICATION=local")), received.toString());
+        assertTrue(received.stream().anyMatch(c -> c.matches("REGISTER NODE +NEWNODE2 node-pw-1 CONTACT=\"Ops Team\" "
+                + "DOMAIN=STANDARD EMAILADDRESS=ops@localhost AUTHENTICATION=local")), received.toString());
     }
 
     @Test
