@@ -109,6 +109,19 @@ public class WebAppRestTest
     }
 
     @Test
+    public void putClientTakesAValueOtherThanTextInItsEnvelope() throws Exception
+    {
+        HttpResponse<String> response = app.send(app.api("servers/SERVER1/clients/FILESRV1", "1.0")
+                .PUT(HttpRequest.BodyPublishers.ofString(
+                        "{\"updateClient\":{\"password\":\"node-pw-3\",\"decommission\":false}}")));
+
+        // a boolean beside the password does not stop the password's change
+        assertEquals(200, response.statusCode(), response.body());
+        List<String> received = DsmAdminAPI.receivedCommands();
+        assertTrue(received.contains("UPDATE NODE FILESRV1 node-pw-3"), received.toString());
+    }
+
+    @Test
     public void putClientAnswersTheOutcomeOfItsLock() throws Exception
     {
         HttpResponse<String> response = app.send(app.api("servers/SERVER1/clients/FILESRV1", "1.0")
