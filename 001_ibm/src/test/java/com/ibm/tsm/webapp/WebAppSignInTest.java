@@ -79,6 +79,12 @@ public class WebAppSignInTest
 
         HttpResponse<String> page = app.get("setPassword");
         assertTrue(page.body().contains("<strong id=\"expiredID\">EXPIREDADMIN</strong>"), page.body());
+        // an empty new password shows the form again as too short, and the password stays
+        HttpResponse<String> empty = app.post("setPassword", "newPassword", "", "tzoffset", "0");
+        assertEquals(200, empty.statusCode(), empty.body());
+        assertTrue(empty.body().contains("The new password is too short."), empty.body());
+        assertEquals("expired-pw", ServerData.get().findAdmin("EXPIREDADMIN").getPassword());
+
         HttpResponse<String> change = app.post("setPassword", "newPassword", "renewed-pw", "tzoffset", "0");
         assertEquals(302, change.statusCode(), change.body());
         assertTrue(change.headers().firstValue("Location").orElse("").endsWith("/oc/gui"));
