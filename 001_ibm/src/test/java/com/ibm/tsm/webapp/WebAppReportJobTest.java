@@ -57,14 +57,8 @@ public class WebAppReportJobTest
         app.configureHub();
         assertEquals(302, app.signIn(WebAppServer.ADMIN, WebAppServer.PASSWORD).statusCode());
 
-        // the e-mail settings of the reports, as their dialog saves them
-        JSONObject mail = new JSONObject();
-        mail.put("clazz", "com.ibm.tsm.gui.beans.EmailReportSettingsBean");
-        mail.put("from", "ADMIN");
-        mail.put("serverAddress", "localhost");
-        mail.put("serverPort", port);
-        BaseTask task = app.runTask(app.rpc(ReportsRPC.class, "configureMailServer", mail));
-        assertEquals("Completed.", task.getStatus());
+        // the e-mail settings of the reports, with ADMIN as their sender
+        assertEquals("Completed.", configureTheMailServer("ADMIN").getStatus());
         List<String> received = DsmAdminAPI.receivedCommands();
         assertTrue(received.contains("SET ALERTEMAILSMTPHOST 'localhost'"), received.toString());
         assertTrue(received.contains("SET ALERTEMAILSMTPPORT " + port), received.toString());
@@ -123,6 +117,25 @@ public class WebAppReportJobTest
     }
 
     @Test
+    public void aReportWhoseSenderHasNoEmailAddressGoesOutFromTheFallbackAddress() throws Exception
+    {
+        // OPERATOR has no email address; ADMIN is the sender again afterwards
+        assertEquals("Completed.", configureTheMailServer("OPERATOR").getStatus());
+        try
+        {
+            BaseTask send = app.runTask(app.rpc(ReportsRPC.class, "sendReport", REPORT, "Licensing", "ops@localhost"));
+
+            assertEquals("Completed.", send.getStatus());
+            assertEquals(1, smtp.getReceivedMessages().length);
+            assertEquals("root@oc", ((InternetAddress) smtp.getReceivedMessages()[0].getFrom()[0]).getAddress());
+        }
+        finally
+        {
+            configureTheMailServer("ADMIN");
+        }
+    }
+
+    @Test
     public void theDailyReportAttachmentListsTheClientsAtRiskAndFormatsAsTheMailDoes() throws Exception
     {
         BaseTask send = app.runTask(app.rpc(ReportsRPC.class, "sendReport", DAILY, "Daily Operations", "ops@localhost"));
@@ -147,6 +160,17 @@ public class WebAppReportJobTest
 
         assertEquals("Completed with failures.", send.getStatus());
         assertEquals(0, smtp.getReceivedMessages().length);
+    }
+
+    /** Saves the e-mail settings of the reports with the given sender, as their dialog does. */
+    private static BaseTask configureTheMailServer(String from) throws Exception
+    {
+        JSONObject mail = new JSONObject();
+        mail.put("clazz", "com.ibm.tsm.gui.beans.EmailReportSettingsBean");
+        mail.put("from", from);
+        mail.put("serverAddress", "localhost");
+        mail.put("serverPort", smtp.getSmtp().getPort());
+        return app.runTask(app.rpc(ReportsRPC.class, "configureMailServer", mail));
     }
 
     /** The scheduler's entry of the job, as the debug page lists it, or null. */

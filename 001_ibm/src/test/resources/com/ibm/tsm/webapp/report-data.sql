@@ -8,6 +8,8 @@ RUNSCRIPT FROM 'classpath:/com/ibm/tsm/webapp/base-data.sql';
 -- ADMIN signs in and sends the reports.
 ALTER TABLE ADMINS ADD COLUMN (EMAIL_ADDRESS VARCHAR(128), CONTACT VARCHAR(128));
 UPDATE ADMINS SET EMAIL_ADDRESS = 'admin@localhost' WHERE ADMIN_NAME = 'ADMIN';
+-- OPERATOR has no email address.
+INSERT INTO ADMINS VALUES ('OPERATOR', 'operator-pw', 'No', 'No', 'No', 'No', 'Yes', 'No', 'No', NULL, NULL);
 
 -- The SMTP host and port, as SET ALERTEMAILSMTPHOST and SET ALERTEMAILSMTPPORT set them (the
 -- stand-in does not apply those commands).
