@@ -33,14 +33,15 @@ import org.junit.jupiter.api.extension.RegisterExtension;
 
 /**
  * The scheduler of the running web application running the hub's daily operations report (report
- * 1 of report-data.sql), its licensing report (2) and a custom report (3) when the user sends it
- * now, with the test's own SMTP server as the reports' mail server.
+ * 1 of report-data.sql), its licensing report (2) and custom reports (3, and 4 with no servers
+ * chosen) when the user sends it now, with the test's own SMTP server as the reports' mail server.
  */
 public class WebAppReportJobTest
 {
     private static final int DAILY = 1;
     private static final int REPORT = 2;
     private static final int CUSTOM = 3;
+    private static final int CUSTOM_OF_ALL = 4;
 
     @RegisterExtension
     static GreenMailExtension smtp = new GreenMailExtension(ServerSetupTest.SMTP.dynamicPort())
@@ -114,6 +115,19 @@ public class WebAppReportJobTest
         String html = WeeklyLicenceJobTest.html(smtp.getReceivedMessages()[0]);
         assertTrue(html.contains("<tr><td>Linux</td></tr>"), html);
         assertFalse(html.contains("unavailable"), html);
+    }
+
+    @Test
+    public void aCustomReportWithNoServersChosenShowsTheRowsOfTheHub() throws Exception
+    {
+        BaseTask send = app.runTask(app.rpc(ReportsRPC.class, "sendReport", CUSTOM_OF_ALL, "Platforms of all",
+                "ops@localhost"));
+
+        assertEquals("Completed.", send.getStatus());
+        // it runs on all servers, here the hub, each under its name, not on one server without a name
+        String html = WeeklyLicenceJobTest.html(smtp.getReceivedMessages()[0]);
+        assertTrue(html.contains("<h3>SERVER1</h3>"), html);
+        assertTrue(html.contains("<tr><td>Linux</td></tr>"), html);
     }
 
     @Test

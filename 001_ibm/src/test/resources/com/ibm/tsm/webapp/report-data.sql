@@ -23,7 +23,8 @@ UPDATE TSM_MON_SETTINGS SET SMTP_HOST = 'localhost', SMTP_PORT = SYSTEM_PROPERTY
 
 -- The reports' sender is the administrator ADMIN. The console's reports table is kept in the
 -- scratchpad, one row per column of a report: the daily operations report (1), the weekly
--- licensing report (2) and a custom report (3) with one statement, all disabled.
+-- licensing report (2), a custom report (3) with one statement and a custom report (4) with one
+-- statement and no SERVERS entry, all disabled.
 CREATE TABLE SCRATCHPAD (
   MAJOR    VARCHAR(64),
   MINOR    VARCHAR(64),
@@ -53,6 +54,13 @@ INSERT INTO SCRATCHPAD VALUES ('OC_REPORTS', '3', 'SERVERS', 1, '%ALL%', 'ADMIN'
 INSERT INTO SCRATCHPAD VALUES ('OC_REPORTS_DATASET', '1', 'REPORTID', 1, '3', 'ADMIN', CURRENT_TIMESTAMP, 0);
 INSERT INTO SCRATCHPAD VALUES ('OC_REPORTS_DATASET', '1', 'NAME', 1, 'Platform', 'ADMIN', CURRENT_TIMESTAMP, 0);
 INSERT INTO SCRATCHPAD VALUES ('OC_REPORTS_DATASET', '1', 'STATEMENT', 1, 'SELECT PLATFORM FROM STATUS', 'ADMIN', CURRENT_TIMESTAMP, 0);
+INSERT INTO SCRATCHPAD VALUES ('OC_REPORTS', '4', 'NAME', 1, 'Platforms of all', 'ADMIN', CURRENT_TIMESTAMP, 0);
+INSERT INTO SCRATCHPAD VALUES ('OC_REPORTS', '4', 'TYPE', 1, 'CUSTOM', 'ADMIN', CURRENT_TIMESTAMP, 0);
+INSERT INTO SCRATCHPAD VALUES ('OC_REPORTS', '4', 'ENABLED', 1, 'false', 'ADMIN', CURRENT_TIMESTAMP, 0);
+INSERT INTO SCRATCHPAD VALUES ('OC_REPORTS', '4', 'RECIPIENTS', 1, 'ADMIN', 'ADMIN', CURRENT_TIMESTAMP, 0);
+INSERT INTO SCRATCHPAD VALUES ('OC_REPORTS_DATASET', '2', 'REPORTID', 1, '4', 'ADMIN', CURRENT_TIMESTAMP, 0);
+INSERT INTO SCRATCHPAD VALUES ('OC_REPORTS_DATASET', '2', 'NAME', 1, 'Platform', 'ADMIN', CURRENT_TIMESTAMP, 0);
+INSERT INTO SCRATCHPAD VALUES ('OC_REPORTS_DATASET', '2', 'STATEMENT', 1, 'SELECT PLATFORM FROM STATUS', 'ADMIN', CURRENT_TIMESTAMP, 0);
 
 -- The hub's servers grid, with the license data of each server.
 CREATE TABLE TSMGUI_ALLSRV_GRID (
