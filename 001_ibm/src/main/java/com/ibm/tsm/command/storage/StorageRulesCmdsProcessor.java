@@ -407,7 +407,7 @@ public class StorageRulesCmdsProcessor extends BaseCmdsProcessor {
 			int ruleType = Integer.parseInt(ruleStatus.get("ruleActionType").toString());
 			
 			// Tiering rule
-			if (ruleType == 1 || ruleType == 7 || ruleType == 6) {
+			if (ruleType == TIER_BY_AGE_ACTION_TYPE || ruleType == TIER_BY_KEEP_LOCAL_ACTION_TYPE || ruleType == TIER_BY_STATE_ACTION_TYPE) {
 			    switch (jobStatus.intValue()) {
 	                case 0:
 	                    tieringRulesNormal++;
@@ -433,7 +433,7 @@ public class StorageRulesCmdsProcessor extends BaseCmdsProcessor {
 			}
 			
 			// Retention rule
-			else if (ruleType == 8) {
+			else if (ruleType == RETENTION_TO_TAPE_TYPE) {
 			    switch (jobStatus.intValue()) {
 	                case 0:
 	                    retentionRulesNormal++;
@@ -459,7 +459,7 @@ public class StorageRulesCmdsProcessor extends BaseCmdsProcessor {
 			}
 			
 			// Copy rule
-			else if (ruleType == 10 || ruleType == 9) {
+			else if (ruleType == COPY_TO_TAPE_KEEP_LOCAL_ACTION_TYPE || ruleType == COPY_TO_TAPE_ACTION_TYPE) {
 			    switch (jobStatus.intValue()) {
 	                case 0:
 	                    copyRulesNormal++;
@@ -485,7 +485,7 @@ public class StorageRulesCmdsProcessor extends BaseCmdsProcessor {
 			}
 			
 			// Replication rule
-			else if (ruleType == 12 || ruleType == 13 || ruleType == 14 || ruleType == 120 || ruleType == 140 || ruleType == 15) {
+			else if (ruleType == REPLICATION_ACTION_TYPE || ruleType == NOREPLICATION_ACTION_TYPE || ruleType == OSSM_REPLICATION_ACTION_TYPE || ruleType == REPLICATION_EXCEPT_ACTION_TYPE || ruleType == OSSM_REPLICATION_EXCEPT_ACTION_TYPE || ruleType == OSSM_NOREPLICATION_ACTION_TYPE) {
 			    switch (jobStatus.intValue()) {
 	                case 0:
 	                    replicationRulesNormal++;
@@ -942,10 +942,10 @@ public class StorageRulesCmdsProcessor extends BaseCmdsProcessor {
             dataList.add(entry);
         }
 
-        if (ruleType.equals(3)) {
+        if (ruleType.equals(STORAGE_RULE_TYPE_RETENTION)) {
             cmd = TsmSelectFactory.getSelectCommand("retention_stgrule_speed_history", ruleName);
         }
-        else if (ruleType.equals(4)) {
+        else if (ruleType.equals(STORAGE_RULE_TYPE_REPLICATION)) {
             cmd = TsmSelectFactory.getSelectCommand("replication_stgrule_speed_history", ruleName);
         }
         else if (subruleName == null) {
@@ -988,7 +988,7 @@ public class StorageRulesCmdsProcessor extends BaseCmdsProcessor {
 
         boolean isServer8_1_11 = ConfigurationManager.isLaterVersion(serverName, TsmServerVRMF.SERVER_8_1_11);
 
-        if (ruleType.equals(3)) {
+        if (ruleType.equals(STORAGE_RULE_TYPE_RETENTION)) {
             cmd = TsmSelectFactory.getSelectCommand("retention_stgrule_recent_history_retsets_table", ruleName, serverName);
 
             retSetsArray   = JSONUtils.getFirstItemsArray(getJSONData(serverName, cmd));
@@ -999,7 +999,7 @@ public class StorageRulesCmdsProcessor extends BaseCmdsProcessor {
             }
             cmd = TsmSelectFactory.getSelectCommand(selectName, ruleName, serverName);
         }
-        else if (ruleType.equals(4)) {
+        else if (ruleType.equals(STORAGE_RULE_TYPE_REPLICATION)) {
             String selectName = "replication_stgrule_recent_history";
             cmd = TsmSelectFactory.getSelectCommand(selectName, activityMap.get(ruleType), ruleName, targetPoolName);
         }
@@ -1042,7 +1042,7 @@ public class StorageRulesCmdsProcessor extends BaseCmdsProcessor {
 
         JSONArray activities = JSONUtils.getFirstItemsArray(getJSONData(serverName, cmd));
 
-        if (ruleType.equals(3)) {
+        if (ruleType.equals(STORAGE_RULE_TYPE_RETENTION)) {
             retSetsArray.addAll(activities);
             activities = retSetsArray;
         }
@@ -2874,7 +2874,7 @@ public class StorageRulesCmdsProcessor extends BaseCmdsProcessor {
 			})
 			.anyMatch(ruleActionType -> {
 				// Action types 9 and 10 are copy actions
-				return ruleActionType == 9 || ruleActionType == 10;
+				return ruleActionType == COPY_TO_TAPE_ACTION_TYPE || ruleActionType == COPY_TO_TAPE_KEEP_LOCAL_ACTION_TYPE;
 			});
 	}
 	
@@ -3503,7 +3503,7 @@ public class StorageRulesCmdsProcessor extends BaseCmdsProcessor {
 		/**
 		 *  the subrule action is 12 for a rule action of 13, otherwise 13
 		 */
-		Integer subruleActionType = ruleActionType == 13 ? 12 : 13;
+		Integer subruleActionType = ruleActionType == NOREPLICATION_ACTION_TYPE ? REPLICATION_ACTION_TYPE : NOREPLICATION_ACTION_TYPE;
 		
 		JSONObject rc = new JSONObject();
 		
@@ -4007,8 +4007,8 @@ public class StorageRulesCmdsProcessor extends BaseCmdsProcessor {
 	    int actionType = Integer.valueOf(action);
 	    
 	    switch (actionType) {
-	    case 13: 
-	    case 15: {
+	    case NOREPLICATION_ACTION_TYPE: 
+	    case OSSM_NOREPLICATION_ACTION_TYPE: {
 	    
 	    	// for replicating VMs or physical nodes
 	    	
@@ -4074,7 +4074,7 @@ public class StorageRulesCmdsProcessor extends BaseCmdsProcessor {
 	    	
 	    	String part3Select = "get_repl_clients_excluded_part3";
 	    	// actions 14 and 140 use the OSSM variant of the select
-	    	if (actionType == 14 || actionType == 140)
+	    	if (actionType == OSSM_REPLICATION_ACTION_TYPE || actionType == OSSM_REPLICATION_EXCEPT_ACTION_TYPE)
 	    		part3Select = "get_OSSM_repl_clients_excluded_part3";
 	    	String command_part3 = TsmSelectFactory.getSelectCommand(part3Select, server);
 	    	JSONArray nodesAndVMs = JSONUtils.getFirstItemsArray(getJSONData(command_part3));
