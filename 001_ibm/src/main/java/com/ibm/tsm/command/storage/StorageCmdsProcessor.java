@@ -1688,7 +1688,7 @@ public class StorageCmdsProcessor extends BaseCmdsProcessor {
 			if(scheduled > 0) {
 				if(compCode == 0) {
 					day[1]++;
-				}else if(compCode == 1052) {
+				}else if(compCode == SUMMARY_CC_CANCELED) {
 					day[5]++;
 				}else {
 					day[3]++;
@@ -1696,7 +1696,7 @@ public class StorageCmdsProcessor extends BaseCmdsProcessor {
 			}else {
 				if(compCode == 0) {
 					day[0]++;
-				}else if(compCode == 1052) {
+				}else if(compCode == SUMMARY_CC_CANCELED) {
 					day[4]++;
 				}else {
 					day[2]++;
