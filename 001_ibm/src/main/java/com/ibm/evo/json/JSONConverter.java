@@ -102,7 +102,7 @@ public class JSONConverter
             {
                 getter = (Method) member;
 
-                JSONSerializable annotation = (JSONSerializable) member.getAnnotation(JSONSerializable.class);
+                JSONSerializable annotation = member.getAnnotation(JSONSerializable.class);
                 name = annotation.name().isEmpty() ? getter.getName().replaceFirst("(^get|^get_)", "") : annotation
                         .name();
 
@@ -128,7 +128,7 @@ public class JSONConverter
                             "Problem getting the value of the field '" + name + "' using public getter method '"
                                     + getter.getName() + "'");
                 }
-                Class<? extends Annotation> exclusion = ((JSONSerializable) member.getAnnotation(JSONSerializable.class))
+                Class<? extends Annotation> exclusion = member.getAnnotation(JSONSerializable.class)
                         .ignore();
                 if (exclusion == null || exclusion == JSONSerializableNoExclusions.class)
                 {

@@ -88,7 +88,7 @@ public abstract class TaskManager implements ITaskManager, IService {
 		// The flag is set first. A still-queued task is dequeued and marked Cancelled here; a task
 		// that already started stops at its next checkCancelled.
 		if (tasks.containsKey(taskId)) {
-			BaseTask task = (BaseTask) tasks.get(taskId);
+			BaseTask task = tasks.get(taskId);
 
 			task.cancel();
 
@@ -179,7 +179,7 @@ public abstract class TaskManager implements ITaskManager, IService {
 						localTask.markStarted();
 						localTask.update(BaseTask.State.Running);
 						try {
-							String taskName = ((BaseTask) localTask).getClass()
+							String taskName = localTask.getClass()
 									.getSimpleName();
 							// The task runs under the session of the thread that created it.
 							UserSession.setSession(localTask.getUserSession());

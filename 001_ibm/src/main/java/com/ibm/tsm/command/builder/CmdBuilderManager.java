@@ -21,7 +21,7 @@ import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 
 public class CmdBuilderManager implements IService {
-	private static OCLogger logger = (OCLogger) OCLogger
+	private static OCLogger logger = OCLogger
 			.getLogger(OCLogGroups.OC_COMMAND);
 	private static ExecutorService threadPool = null;
 
@@ -52,7 +52,7 @@ public class CmdBuilderManager implements IService {
 	public static void cancelTask(String taskId) {
 		if (tasks.containsKey(taskId)) {
 			// Found the task Id
-			CmdBuilderTask task = (CmdBuilderTask) tasks.get(taskId);
+			CmdBuilderTask task = tasks.get(taskId);
 			task.cancel();
 		}
 		return;
@@ -69,7 +69,7 @@ public class CmdBuilderManager implements IService {
 		// its own id, which the caller gets back in the bean.
 		if (tasks.containsKey(taskId)) {
 			// Found the task Id
-			task = (CmdBuilderTask) tasks.get(taskId);
+			task = tasks.get(taskId);
 			task.setCommand(serverName, command, confirm);
 		} else {
 			task = new CmdBuilderTask(serverName, command, confirm);

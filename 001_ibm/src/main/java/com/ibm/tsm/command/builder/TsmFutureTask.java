@@ -9,7 +9,7 @@ import java.util.concurrent.FutureTask;
 
 public class TsmFutureTask  extends FutureTask<Integer>
 {
-	private static OCLogger log = (OCLogger) OCLogger.getLogger(OCLogGroups.OC_COMMAND);
+	private static OCLogger log = OCLogger.getLogger(OCLogGroups.OC_COMMAND);
 	private String id;
 	private Throwable cause;
 	
@@ -17,7 +17,7 @@ public class TsmFutureTask  extends FutureTask<Integer>
 	public TsmFutureTask(CmdBuilderTask task)
 	{
 		super(task);
-		id = (String) task.getId();
+		id = task.getId();
 	}
 	
 	public Throwable getException()

@@ -100,7 +100,7 @@ public class GlobalPrefCmds extends BaseCmdsProcessor {
 		// in "decommissioned" mode
 		atriskObj.put("Decommissioned", showDecommissioned);
 
-		return (JSONObject)atriskObj;
+		return atriskObj;
 		
 	}
 	

@@ -164,7 +164,7 @@ public class OSSMAPIKey {
         JSONObject ossmConfig = readCAConfigFile();
         // A missing "pod" object is treated as empty, so it ends in the same "secret path" error
         // as a missing or empty "secret_path".
-        JSONObject controlAgent = (JSONObject)Optional.ofNullable((JSONObject)ossmConfig.get("pod")).orElse(new JSONObject());
+        JSONObject controlAgent = Optional.ofNullable((JSONObject)ossmConfig.get("pod")).orElse(new JSONObject());
         String secretPath = Optional.ofNullable(controlAgent.get("secret_path")).orElse("").toString();
         if (secretPath.isEmpty()) {
             throw new OSSMException("Unable to find secret path");

@@ -419,7 +419,7 @@ public class OSSMCmdsProcessor extends BaseCmdsProcessor {
 		JSONObject configFile = OSSMAPIKey.readCAConfigFile();
 		logger.logInfo("config file->"+configFile);
 		// A missing mount_agent section or agent_path yields "".
-		JSONObject mountObject = (JSONObject)Optional.ofNullable((JSONObject)configFile.get("mount_agent")).orElse(new JSONObject());
+		JSONObject mountObject = Optional.ofNullable((JSONObject)configFile.get("mount_agent")).orElse(new JSONObject());
 		logger.logInfo("mount object->"+mountObject);
 		String path = Optional.ofNullable(mountObject.get("agent_path")).orElse("").toString();
 		logger.logInfo("Binary path->"+path);

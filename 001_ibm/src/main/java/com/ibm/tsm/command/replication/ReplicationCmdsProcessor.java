@@ -397,7 +397,7 @@ public class ReplicationCmdsProcessor extends BaseCmdsProcessor
         
         // Parses through toString so that either a numeric or a string DAYOFWEEK is accepted.
         Long dayOfWeek = Long.parseLong(currentDateRow.get("DAYOFWEEK").toString());
-        Object currentDate = (Object)currentDateRow.get("DATE");
+        Object currentDate = currentDateRow.get("DATE");
 
         dayOfWeek--;					
 
@@ -474,7 +474,7 @@ public class ReplicationCmdsProcessor extends BaseCmdsProcessor
         {
             JSONObject serverData = (JSONObject) obj;
 
-            int index = ((int) ((Long) serverData.get("INDEX")).intValue());
+            int index = ((Long) serverData.get("INDEX")).intValue();
             int[] arr = counts[index];
             Long scheduler = (Long) serverData.get("SCHEDULED"); 
             Long completionCode = (Long) serverData.get("COMPLETION_CODE");

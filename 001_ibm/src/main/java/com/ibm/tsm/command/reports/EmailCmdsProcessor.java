@@ -729,7 +729,7 @@ public class EmailCmdsProcessor extends BaseCmdsProcessor {
 			// Runs on the main server for all servers, then keeps only the rows whose NAME is in
 			// the selected set.
 			licenseOccSrv = ((List<JSONObject>) JSONUtils.getFirstItemsArray(getData("report_license_details").toString())).stream().filter(a -> {
-				return servers.contains(((JSONObject)a).get("NAME"));
+				return servers.contains(a.get("NAME"));
 			}).collect(Collectors.toList());
 		} catch (TsmCmdException e) {
 			emailExceptionHandler(e, "ReportBuilder - CustomReportJob: Exception running sql statement for getChargeBack on hub server ");
@@ -1472,7 +1472,7 @@ public class EmailCmdsProcessor extends BaseCmdsProcessor {
 		}
 		
 		Map<String, List<JSONObject>> poolsByServer = nonCloudPools.stream().collect(Collectors.groupingBy(m -> {
-			return ((JSONObject) m ).get("SERVER").toString();
+			return m.get("SERVER").toString();
 		}));
 		result.put("poolsByserver", poolsByServer);
 		
@@ -1530,7 +1530,7 @@ public class EmailCmdsProcessor extends BaseCmdsProcessor {
 
 		if (includeDirPools) {
 			List<JSONObject> dirPools = nonCloudPools.stream().filter(pool -> {
-				return ((JSONObject)pool).get("STG_TYPE").equals(100L);
+				return pool.get("STG_TYPE").equals(100L);
 			}).sorted(pctUtilComparator).collect(Collectors.toList());
 
 			if (dirPools.size() > 0) {

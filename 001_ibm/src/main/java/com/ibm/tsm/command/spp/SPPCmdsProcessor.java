@@ -542,19 +542,19 @@ public class SPPCmdsProcessor
             // ratios.
             if (fullStorage.get(storageId) != null)
             {
-                storage = (JSONObject) fullStorage.get(storageId);
+                storage = fullStorage.get(storageId);
                 // This writes into the stats entry itself, and the value is then copied onto the
                 // disk.
                 storage.put("available", 1);
             }
             else if (unavailableStorage.get(storageId) != null)
             {
-                storage = (JSONObject) unavailableStorage.get(storageId);
+                storage = unavailableStorage.get(storageId);
                 storage.put("available", 0);
             }
             else if (availableStorage.get(storageId) != null)
             {
-                storage = (JSONObject) availableStorage.get(storageId);
+                storage = availableStorage.get(storageId);
                 storage.put("available", 1);
             }
             else
@@ -868,9 +868,9 @@ public class SPPCmdsProcessor
 
         try
         {
-            result.put("running", ((JSONObject) jobSessionStats.get()).get("running"));
+            result.put("running", jobSessionStats.get().get("running"));
             result.put("activeResources",
-                       ((JSONArray) activeResourcesApp.get()).size() + ((JSONArray) activeResourcesVm.get()).size());
+                       activeResourcesApp.get().size() + activeResourcesVm.get().size());
             JSONObject jobsResult = parseSPPResult(schedules.get());
             result.put("schedules", jobsResult.get("total"));
         }

@@ -402,7 +402,7 @@ public class SPPRestProcessor {
 			} else {
 				Iterator<Map.Entry<String, String>> it = queryParams.entrySet().iterator();
 				while (it.hasNext()) {
-					Map.Entry<String, String> e = (Map.Entry<String, String>) it.next();
+					Map.Entry<String, String> e = it.next();
 					if (queryStr.length() > 0) {
 						queryStr.append("&");
 					}

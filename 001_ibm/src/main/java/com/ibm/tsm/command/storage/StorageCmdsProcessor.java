@@ -1376,7 +1376,7 @@ public class StorageCmdsProcessor extends BaseCmdsProcessor {
 
     //fill array; days within the retention start with 'backup':false
     for (int i = 0; i <= timeFrame; i++) {
-      int d = (int) (dayOfWeek.intValue() + timeFrame - 1 - i) % 7;
+      int d = (dayOfWeek.intValue() + timeFrame - 1 - i) % 7;
       try {
         String backup = "";
         if (i <= actsumRetention) {
@@ -1529,7 +1529,7 @@ public class StorageCmdsProcessor extends BaseCmdsProcessor {
 		// Slot 0 is overwritten with the current used space and its datetime is cleared, so it
 		// replaces any value the history query put there.
 		JSONObject item = (JSONObject)data.get(0);		
-		item.put("utilized", (Long)usedSpaceL);
+		item.put("utilized", usedSpaceL);
 		item.put("datetime", null);
 	}
 

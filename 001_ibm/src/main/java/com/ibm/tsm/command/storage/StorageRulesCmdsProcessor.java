@@ -1414,7 +1414,7 @@ public class StorageRulesCmdsProcessor extends BaseCmdsProcessor {
     	if(isRuleRunning){
     		columnCount=0;
     		dayIndex=0;
-    		Map lastDay = (Map)dailyArray.get(timeFrame);
+    		Map lastDay = dailyArray.get(timeFrame);
     		lastDay.put("dayIndex",dayIndex);
     	}
 		while (itHist.hasNext()) {
@@ -1434,7 +1434,7 @@ public class StorageRulesCmdsProcessor extends BaseCmdsProcessor {
 			// INDEX 0,0,2,5 land in columns 14,14,13,12, and more than 15 distinct values give a
 			// negative column and throw.
 			Integer column = 14-columnCount;
-			Map dailyColumn = (Map)dailyArray.get(column);
+			Map dailyColumn = dailyArray.get(column);
 			dailyColumn.put("dayIndex",dayIndex);
 			Long dailyWorkload = (Long)dailyColumn.get("workload");
 			Long taskWorkload = (Long)taskRow.get("WORKLOAD");
@@ -1455,7 +1455,7 @@ public class StorageRulesCmdsProcessor extends BaseCmdsProcessor {
             	// A row without SUCCESSFUL is checked against its retention set. A missing STATUS
             	// counts as 5, and STATUS 4 or 5 skips the row entirely, so it adds no workload,
             	// bytes or set id.
-            	JSONObject retset = (JSONObject)JSONUtils.getFirstObjectFromItemsArray(RetentionCmdsProcessor.getRetentionSetProperties(serverName, retsetID));
+            	JSONObject retset = JSONUtils.getFirstObjectFromItemsArray(RetentionCmdsProcessor.getRetentionSetProperties(serverName, retsetID));
             	Long retsetStatus = (retset.get("STATUS") != null) ? (Long)retset.get("STATUS"):5L;
             	Long jobStatus = (retset.get("JOBSTATUS") != null) ? (Long)retset.get("JOBSTATUS"):null;
             	if(retsetStatus == 4 | retsetStatus == 5)
@@ -1502,7 +1502,7 @@ public class StorageRulesCmdsProcessor extends BaseCmdsProcessor {
 		} // end while to sum daily workload
 		// A running rule overrides whatever status today's column got from the rows.
 		if(isRuleRunning){
-			Map lastDay = (Map)dailyArray.get(timeFrame);
+			Map lastDay = dailyArray.get(timeFrame);
     		lastDay.put("status","inProgress");
 		}
 		Map result = new HashMap();
@@ -3469,7 +3469,7 @@ public class StorageRulesCmdsProcessor extends BaseCmdsProcessor {
 			for (String n: newClientsBank.keySet() ) {
 				if (n.equals(node)) {
 					HashMap<String, String> nodeDetails = newClientsBank.get(n);
-					dataTypeResult = (String) nodeDetails.get("DATATYPE");
+					dataTypeResult = nodeDetails.get("DATATYPE");
 				}
 			}
 			rc.put("dataType", dataTypeResult);

@@ -153,7 +153,7 @@ public class PushConnection extends BaseConnection implements IEventListener {
 		// notify listeners
 		Iterator<INotificationListener> receivers = listeners.iterator();
 		while (receivers.hasNext()) {
-			INotificationListener receiver = (INotificationListener) receivers.next();
+			INotificationListener receiver = receivers.next();
 			// Every listener gets the same AlertNotification instance, so a change made by one
 			// listener is seen by the ones after it.
 			receiver.alertReceived(info);
@@ -173,7 +173,7 @@ public class PushConnection extends BaseConnection implements IEventListener {
 		// notify listeners
 		Iterator<INotificationListener> receivers = listeners.iterator();
 		while (receivers.hasNext()) {
-			INotificationListener receiver = (INotificationListener) receivers.next();
+			INotificationListener receiver = receivers.next();
 			receiver.statusReceived(info);
 		}
 	}
@@ -189,7 +189,7 @@ public class PushConnection extends BaseConnection implements IEventListener {
 		// notify listeners
 		Iterator<INotificationListener> receivers = listeners.iterator();
 		while (receivers.hasNext()) {
-			INotificationListener receiver = (INotificationListener) receivers.next();
+			INotificationListener receiver = receivers.next();
 			receiver.connectionLost(info);
 		}
 
@@ -205,7 +205,7 @@ public class PushConnection extends BaseConnection implements IEventListener {
 		// notify listeners
 		Iterator<INotificationListener> receivers = listeners.iterator();
 		while (receivers.hasNext()) {
-			INotificationListener receiver = (INotificationListener) receivers.next();
+			INotificationListener receiver = receivers.next();
 			receiver.connectionClosed(info);
 		}
 	}

@@ -68,7 +68,7 @@ public class SecurityFilter implements Filter{
 			HttpServletRequest req = (HttpServletRequest) request;
 			
 			// vicious url defense
-			String reqUri = ((HttpServletRequest) req).getRequestURI();
+			String reqUri = req.getRequestURI();
 			// Removing "%20" lets "%3Cscript%20%3E" match as "%3Cscript%3E"; the URI is still
 			// percent-encoded at this point.
 			String reqUriCompress = reqUri.replaceAll("%20", "");

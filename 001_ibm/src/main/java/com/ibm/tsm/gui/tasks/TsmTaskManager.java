@@ -119,7 +119,7 @@ public class TsmTaskManager implements IService {
 		if (tasks.containsKey(taskId)) {
 			// cancel() is sent to running and waiting tasks alike. Only a waiting task is dropped
 			// here; a running one leaves the maps through taskDone when its thread ends.
-			BaseTsmTask task = (BaseTsmTask) tasks.get(taskId);
+			BaseTsmTask task = tasks.get(taskId);
 			synchronized (tasksLock) {
 				task.cancel();
 				// see if there is anything in our waiting list

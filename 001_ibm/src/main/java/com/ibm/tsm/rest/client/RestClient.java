@@ -261,7 +261,7 @@ public class RestClient {
 
             CertRetrievalTruststore savingTrustStore = new CertRetrievalTruststore();
             sslContext.init(null, new TrustManager[] { savingTrustStore }, null);
-            SSLSocketFactory factory = (SSLSocketFactory) sslContext.getSocketFactory();
+            SSLSocketFactory factory = sslContext.getSocketFactory();
 
             logger.logInfo(String.format("Retrieving certificate from %s:%s", host, port.toString()));
             SSLSocket socket = null;

@@ -43,7 +43,7 @@ public class RestTest {
         try {
             HttpResponse result;
             if (request.isAsync()) {
-                 result = (HttpResponse) RestClient.sendAsyncHttpRequest(request).get();
+                 result = RestClient.sendAsyncHttpRequest(request).get();
             } else {
                 result = RestClient.sendHttpRequest(request);
             }

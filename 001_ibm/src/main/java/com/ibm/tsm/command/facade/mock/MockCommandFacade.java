@@ -10639,8 +10639,8 @@ public class MockCommandFacade implements ICommandFacade {
 			row.put("BYTES_REPLICATED_R",(long) 0 );
 			row.put("NUMCLIENTS",(long) 54 );
 			row.put("REPLBYTES_RECENT", (long)0);
-			row.put("MAX_TOREPLICATE", (long) 367507663240L);
-			row.put("MAXBYTES_RECENT", (long) 32233641215L);
+			row.put("MAX_TOREPLICATE", 367507663240L);
+			row.put("MAXBYTES_RECENT", 32233641215L);
 		
 			row.put("REPLSTATE_RECENT",(long) 0);
 			row.put("SORTORDER",(long) 0);

@@ -183,7 +183,7 @@ public class SendReportTask extends BaseTsmTask implements IJobListener {
 				Iterator<String> iterator = details.getQueriesWithError().iterator();
 				while (iterator.hasNext()) {
 					// Get the key name
-					String queryName = (String) iterator.next();
+					String queryName = iterator.next();
 					stepLogError("tasks", "reportSqlQueryWarned", queryName);
 				}
 				stepWarned("tasks", "reportDataWarned", reportName);

@@ -68,7 +68,7 @@ public class AddSPPServerTask extends BaseTsmTask {
 
             stepStart("tasks", "settingMonRole");
 
-            JSONObject monitorRole = (JSONObject) SPPCmdsProcessor.getMonitorRole(sppServerName).orElseGet(() -> SPPCmdsProcessor.createMonitiorRole(sppServerName));
+            JSONObject monitorRole = SPPCmdsProcessor.getMonitorRole(sppServerName).orElseGet(() -> SPPCmdsProcessor.createMonitiorRole(sppServerName));
             String monitorRoleId = monitorRole.get("id").toString();
 
             stepCompleted();
