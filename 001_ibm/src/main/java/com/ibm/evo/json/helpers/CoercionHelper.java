@@ -106,7 +106,7 @@ public class CoercionHelper {
 			} else {
 				throw new CoercionFailedException(obj.toString());
 			}
-			return targetType == Boolean.TYPE ? bool.booleanValue() : bool.booleanValue();
+			return bool.booleanValue();
 		}
 
 		// is it a number?

@@ -422,8 +422,7 @@ public class ClientCmdsProcessor extends BaseCmdsProcessor {
 		TSMCommandResults results = executeCommand(serverName, getBasicNodesCommand);
 
 		if (results.isOK()) {
-			JSONString temp = results.getFirstResultAsJSONString();
-			jsonResult = temp;
+			jsonResult = results.getFirstResultAsJSONString();
 		}
 		
 		return jsonResult;
@@ -439,8 +438,7 @@ public class ClientCmdsProcessor extends BaseCmdsProcessor {
 		TSMCommandResults results = executeCommand(serverName, getBasicNodesCommand);
 
 		if (results.isOK()) {
-			JSONString temp = results.getFirstResultAsJSONString();
-			jsonResult = temp;
+			jsonResult = results.getFirstResultAsJSONString();
 		}
 		
 		return jsonResult;

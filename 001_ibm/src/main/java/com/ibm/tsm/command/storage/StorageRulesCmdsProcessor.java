@@ -1463,8 +1463,7 @@ public class StorageRulesCmdsProcessor extends BaseCmdsProcessor {
             	// With JOBSTATUS 1 the bytes moved come from the set's CURRSIZE instead of the
             	// row; such a row keeps an empty status.
             	if(jobStatus != null && jobStatus == 1 && retset.get("CURRSIZE") != null){
-            		Long currentAmountCopied = (Long)retset.get("CURRSIZE");
-            		taskBytesMoved = currentAmountCopied;
+            		taskBytesMoved = (Long)retset.get("CURRSIZE");
             	}
             }
             dailyColumn.put("logicalBytesMoved", dailyBytesMoved + taskBytesMoved);

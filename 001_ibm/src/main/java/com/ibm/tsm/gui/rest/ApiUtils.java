@@ -261,8 +261,7 @@ public class ApiUtils {
 		String tmpD = (last < 0) ? tmpC : new StringBuilder(tmpC).replace(last,last+"jsonObject".length(),pluralWrapper).toString();
 		String tmp1 = tmpD.replaceAll("jsonObject", singularWrapper);
 		String tmp2 = tmp1.replaceAll("<list>", "");
-		String tmp3 = tmp2.replaceAll("</list>", "");
-		return tmp3;
+		return tmp2.replaceAll("</list>", "");
 	}
 
 	/**
