@@ -1580,9 +1580,9 @@ public class RealCommandFacade extends BaseCmdsProcessor implements ICommandFaca
       // that exception replaces the normal return.
       AJLogger.aspectOf().ajc$afterReturning$com_ibm_tsm_logging_AJLogger$3$2b0f832c(ret, ajc$tjp_220);
       return ret;
-    } catch (Throwable localThrowable) {
-      AJLogger.aspectOf().ajc$afterThrowing$com_ibm_tsm_logging_AJLogger$6$2b0f832c(localThrowable, ajc$tjp_220);
-      throw localThrowable;
+    } catch (Throwable ex) {
+      AJLogger.aspectOf().ajc$afterThrowing$com_ibm_tsm_logging_AJLogger$6$2b0f832c(ex, ajc$tjp_220);
+      throw ex;
     }
   }
 
@@ -1600,9 +1600,9 @@ public class RealCommandFacade extends BaseCmdsProcessor implements ICommandFaca
       JSONString ret = ReplicationCmdsProcessor.getReplicationSummary(srcServer, tgtServer);
       AJLogger.aspectOf().ajc$afterReturning$com_ibm_tsm_logging_AJLogger$3$2b0f832c(ret, ajc$tjp_221);
       return ret;
-    } catch (Throwable localThrowable) {
-      AJLogger.aspectOf().ajc$afterThrowing$com_ibm_tsm_logging_AJLogger$6$2b0f832c(localThrowable, ajc$tjp_221);
-      throw localThrowable;
+    } catch (Throwable ex) {
+      AJLogger.aspectOf().ajc$afterThrowing$com_ibm_tsm_logging_AJLogger$6$2b0f832c(ex, ajc$tjp_221);
+      throw ex;
     }
   }
 
@@ -1623,9 +1623,9 @@ public class RealCommandFacade extends BaseCmdsProcessor implements ICommandFaca
       // changes.
       AJLogger.aspectOf().ajc$afterReturning$com_ibm_tsm_logging_AJLogger$4$2b0f832c(ret, ajc$tjp_222);
       return ret;
-    } catch (Throwable localThrowable) {
-      AJLogger.aspectOf().ajc$afterThrowing$com_ibm_tsm_logging_AJLogger$6$2b0f832c(localThrowable, ajc$tjp_222);
-      throw localThrowable;
+    } catch (Throwable ex) {
+      AJLogger.aspectOf().ajc$afterThrowing$com_ibm_tsm_logging_AJLogger$6$2b0f832c(ex, ajc$tjp_222);
+      throw ex;
     }
   }
 
@@ -1643,9 +1643,9 @@ public class RealCommandFacade extends BaseCmdsProcessor implements ICommandFaca
       JSONObject ret = ReplicationCmdsProcessor.getRecentHistory(sourceServer, targetServer);
       AJLogger.aspectOf().ajc$afterReturning$com_ibm_tsm_logging_AJLogger$4$2b0f832c(ret, ajc$tjp_223);
       return ret;
-    } catch (Throwable localThrowable) {
-      AJLogger.aspectOf().ajc$afterThrowing$com_ibm_tsm_logging_AJLogger$6$2b0f832c(localThrowable, ajc$tjp_223);
-      throw localThrowable;
+    } catch (Throwable ex) {
+      AJLogger.aspectOf().ajc$afterThrowing$com_ibm_tsm_logging_AJLogger$6$2b0f832c(ex, ajc$tjp_223);
+      throw ex;
     }
   }
   // -----------------------------------------------------------------
@@ -1663,9 +1663,9 @@ public class RealCommandFacade extends BaseCmdsProcessor implements ICommandFaca
       // JSONArray results go to the $5 variant.
       AJLogger.aspectOf().ajc$afterReturning$com_ibm_tsm_logging_AJLogger$5$2b0f832c(ret, ajc$tjp_224);
       return ret;
-    } catch (Throwable localThrowable) {
-      AJLogger.aspectOf().ajc$afterThrowing$com_ibm_tsm_logging_AJLogger$6$2b0f832c(localThrowable, ajc$tjp_224);
-      throw localThrowable;
+    } catch (Throwable ex) {
+      AJLogger.aspectOf().ajc$afterThrowing$com_ibm_tsm_logging_AJLogger$6$2b0f832c(ex, ajc$tjp_224);
+      throw ex;
     }
   }
 
@@ -1684,9 +1684,9 @@ public class RealCommandFacade extends BaseCmdsProcessor implements ICommandFaca
       JSONString ret = ReplicationCmdsProcessor.getAverageRateOver2Weeks(sourceServer, targetServer);
       AJLogger.aspectOf().ajc$afterReturning$com_ibm_tsm_logging_AJLogger$3$2b0f832c(ret, ajc$tjp_225);
       return ret;
-    } catch (Throwable localThrowable) {
-      AJLogger.aspectOf().ajc$afterThrowing$com_ibm_tsm_logging_AJLogger$6$2b0f832c(localThrowable, ajc$tjp_225);
-      throw localThrowable;
+    } catch (Throwable ex) {
+      AJLogger.aspectOf().ajc$afterThrowing$com_ibm_tsm_logging_AJLogger$6$2b0f832c(ex, ajc$tjp_225);
+      throw ex;
     }
   }
 
@@ -1705,9 +1705,9 @@ public class RealCommandFacade extends BaseCmdsProcessor implements ICommandFaca
       JSONString ret = ReplicationCmdsProcessor.getDataReplicatedOver2Weeks(sourceServer, targetServer);
       AJLogger.aspectOf().ajc$afterReturning$com_ibm_tsm_logging_AJLogger$3$2b0f832c(ret, ajc$tjp_226);
       return ret;
-    } catch (Throwable localThrowable) {
-      AJLogger.aspectOf().ajc$afterThrowing$com_ibm_tsm_logging_AJLogger$6$2b0f832c(localThrowable, ajc$tjp_226);
-      throw localThrowable;
+    } catch (Throwable ex) {
+      AJLogger.aspectOf().ajc$afterThrowing$com_ibm_tsm_logging_AJLogger$6$2b0f832c(ex, ajc$tjp_226);
+      throw ex;
     }
   }
 
@@ -1725,9 +1725,9 @@ public class RealCommandFacade extends BaseCmdsProcessor implements ICommandFaca
       // The logger always receives null here, which matches the value returned.
       AJLogger.aspectOf().ajc$afterReturning$com_ibm_tsm_logging_AJLogger$4$2b0f832c(null, ajc$tjp_227);
       return ret;
-    } catch (Throwable localThrowable) {
-      AJLogger.aspectOf().ajc$afterThrowing$com_ibm_tsm_logging_AJLogger$6$2b0f832c(localThrowable, ajc$tjp_227);
-      throw localThrowable;
+    } catch (Throwable ex) {
+      AJLogger.aspectOf().ajc$afterThrowing$com_ibm_tsm_logging_AJLogger$6$2b0f832c(ex, ajc$tjp_227);
+      throw ex;
     }
   }
 
@@ -1745,9 +1745,9 @@ public class RealCommandFacade extends BaseCmdsProcessor implements ICommandFaca
       JSONString ret = ServerCmdsProcessor.getSUROccupancy();
       AJLogger.aspectOf().ajc$afterReturning$com_ibm_tsm_logging_AJLogger$3$2b0f832c(ret, ajc$tjp_228);
       return ret;
-    } catch (Throwable localThrowable) {
-      AJLogger.aspectOf().ajc$afterThrowing$com_ibm_tsm_logging_AJLogger$6$2b0f832c(localThrowable, ajc$tjp_228);
-      throw localThrowable;
+    } catch (Throwable ex) {
+      AJLogger.aspectOf().ajc$afterThrowing$com_ibm_tsm_logging_AJLogger$6$2b0f832c(ex, ajc$tjp_228);
+      throw ex;
     }
   }
 
@@ -1764,9 +1764,9 @@ public class RealCommandFacade extends BaseCmdsProcessor implements ICommandFaca
       // The result bean is returned without an afterReturning record.
       GenericBean ret = ConnectionCmdsProcessor.serverPairConnection(input);
       return ret;
-    } catch (Throwable localThrowable) {
-      AJLogger.aspectOf().ajc$afterThrowing$com_ibm_tsm_logging_AJLogger$6$2b0f832c(localThrowable, ajc$tjp_229);
-      throw localThrowable;
+    } catch (Throwable ex) {
+      AJLogger.aspectOf().ajc$afterThrowing$com_ibm_tsm_logging_AJLogger$6$2b0f832c(ex, ajc$tjp_229);
+      throw ex;
     }
   }
 
@@ -1785,9 +1785,9 @@ public class RealCommandFacade extends BaseCmdsProcessor implements ICommandFaca
       // logger.
       ConnectStatus ret = ConnectionCmdsProcessor.verifyServersConnectivity(server1, server2);
       return ret;
-    } catch (Throwable localThrowable) {
-      AJLogger.aspectOf().ajc$afterThrowing$com_ibm_tsm_logging_AJLogger$6$2b0f832c(localThrowable, ajc$tjp_230);
-      throw localThrowable;
+    } catch (Throwable ex) {
+      AJLogger.aspectOf().ajc$afterThrowing$com_ibm_tsm_logging_AJLogger$6$2b0f832c(ex, ajc$tjp_230);
+      throw ex;
     }
   }
 
@@ -1808,9 +1808,9 @@ public class RealCommandFacade extends BaseCmdsProcessor implements ICommandFaca
       JSONObject ret = ReplicationCmdsProcessor.getReplicationSchedule(sourceServer);
       AJLogger.aspectOf().ajc$afterReturning$com_ibm_tsm_logging_AJLogger$4$2b0f832c(ret, ajc$tjp_231);
       return ret;
-    } catch (Throwable localThrowable) {
-      AJLogger.aspectOf().ajc$afterThrowing$com_ibm_tsm_logging_AJLogger$6$2b0f832c(localThrowable, ajc$tjp_231);
-      throw localThrowable;
+    } catch (Throwable ex) {
+      AJLogger.aspectOf().ajc$afterThrowing$com_ibm_tsm_logging_AJLogger$6$2b0f832c(ex, ajc$tjp_231);
+      throw ex;
     }
   }
 
@@ -1827,9 +1827,9 @@ public class RealCommandFacade extends BaseCmdsProcessor implements ICommandFaca
       // A primitive boolean result is returned without an afterReturning record.
       boolean ret = ReplicationCmdsProcessor.hasCustomReplicationSchedules(serverName);
       return ret;
-    } catch (Throwable localThrowable) {
-      AJLogger.aspectOf().ajc$afterThrowing$com_ibm_tsm_logging_AJLogger$6$2b0f832c(localThrowable, ajc$tjp_232);
-      throw localThrowable;
+    } catch (Throwable ex) {
+      AJLogger.aspectOf().ajc$afterThrowing$com_ibm_tsm_logging_AJLogger$6$2b0f832c(ex, ajc$tjp_232);
+      throw ex;
     }
   }
 
@@ -1848,9 +1848,9 @@ public class RealCommandFacade extends BaseCmdsProcessor implements ICommandFaca
       JSONArray ret = ReplicationCmdsProcessor.getReplicationNodes(sourceServer, targetServer);
       AJLogger.aspectOf().ajc$afterReturning$com_ibm_tsm_logging_AJLogger$5$2b0f832c(ret, ajc$tjp_233);
       return ret;
-    } catch (Throwable localThrowable) {
-      AJLogger.aspectOf().ajc$afterThrowing$com_ibm_tsm_logging_AJLogger$6$2b0f832c(localThrowable, ajc$tjp_233);
-      throw localThrowable;
+    } catch (Throwable ex) {
+      AJLogger.aspectOf().ajc$afterThrowing$com_ibm_tsm_logging_AJLogger$6$2b0f832c(ex, ajc$tjp_233);
+      throw ex;
     }
   }
   // -----------------------------------------------------------------
@@ -1873,9 +1873,9 @@ public class RealCommandFacade extends BaseCmdsProcessor implements ICommandFaca
       JSONString ret = ffRawResultsBean.getAllResults();
       AJLogger.aspectOf().ajc$afterReturning$com_ibm_tsm_logging_AJLogger$3$2b0f832c(ret, ajc$tjp_234);
       return ret;
-    } catch (Throwable localThrowable) {
-      AJLogger.aspectOf().ajc$afterThrowing$com_ibm_tsm_logging_AJLogger$6$2b0f832c(localThrowable, ajc$tjp_234);
-      throw localThrowable;
+    } catch (Throwable ex) {
+      AJLogger.aspectOf().ajc$afterThrowing$com_ibm_tsm_logging_AJLogger$6$2b0f832c(ex, ajc$tjp_234);
+      throw ex;
     }
   }
 
@@ -1898,9 +1898,9 @@ public class RealCommandFacade extends BaseCmdsProcessor implements ICommandFaca
       JSONString ret = ffRawResultsBean.getAllResults();
       AJLogger.aspectOf().ajc$afterReturning$com_ibm_tsm_logging_AJLogger$3$2b0f832c(ret, ajc$tjp_235);
       return ret;
-    } catch (Throwable localThrowable) {
-      AJLogger.aspectOf().ajc$afterThrowing$com_ibm_tsm_logging_AJLogger$6$2b0f832c(localThrowable, ajc$tjp_235);
-      throw localThrowable;
+    } catch (Throwable ex) {
+      AJLogger.aspectOf().ajc$afterThrowing$com_ibm_tsm_logging_AJLogger$6$2b0f832c(ex, ajc$tjp_235);
+      throw ex;
     }
   }
 
@@ -1921,9 +1921,9 @@ public class RealCommandFacade extends BaseCmdsProcessor implements ICommandFaca
       JSONString json = tester.apiGetAllClients();
       AJLogger.aspectOf().ajc$afterReturning$com_ibm_tsm_logging_AJLogger$3$2b0f832c(json, ajc$tjp_236);
       return json;
-    } catch (Throwable localThrowable) {
-      AJLogger.aspectOf().ajc$afterThrowing$com_ibm_tsm_logging_AJLogger$6$2b0f832c(localThrowable, ajc$tjp_236);
-      throw localThrowable;
+    } catch (Throwable ex) {
+      AJLogger.aspectOf().ajc$afterThrowing$com_ibm_tsm_logging_AJLogger$6$2b0f832c(ex, ajc$tjp_236);
+      throw ex;
     }
   }
 
@@ -1945,9 +1945,9 @@ public class RealCommandFacade extends BaseCmdsProcessor implements ICommandFaca
       JSONString json = tester.apiGetAtRiskClient(serverName, clientName);
       AJLogger.aspectOf().ajc$afterReturning$com_ibm_tsm_logging_AJLogger$3$2b0f832c(json, ajc$tjp_237);
       return json;
-    } catch (Throwable localThrowable) {
-      AJLogger.aspectOf().ajc$afterThrowing$com_ibm_tsm_logging_AJLogger$6$2b0f832c(localThrowable, ajc$tjp_237);
-      throw localThrowable;
+    } catch (Throwable ex) {
+      AJLogger.aspectOf().ajc$afterThrowing$com_ibm_tsm_logging_AJLogger$6$2b0f832c(ex, ajc$tjp_237);
+      throw ex;
     }
   }
 
@@ -1967,9 +1967,9 @@ public class RealCommandFacade extends BaseCmdsProcessor implements ICommandFaca
       JSONString ret = ServerCmdsProcessor.getClientCounts(serverName);
       AJLogger.aspectOf().ajc$afterReturning$com_ibm_tsm_logging_AJLogger$3$2b0f832c(ret, ajc$tjp_238);
       return ret;
-    } catch (Throwable localThrowable) {
-      AJLogger.aspectOf().ajc$afterThrowing$com_ibm_tsm_logging_AJLogger$6$2b0f832c(localThrowable, ajc$tjp_238);
-      throw localThrowable;
+    } catch (Throwable ex) {
+      AJLogger.aspectOf().ajc$afterThrowing$com_ibm_tsm_logging_AJLogger$6$2b0f832c(ex, ajc$tjp_238);
+      throw ex;
     }
   }
 
@@ -1988,9 +1988,9 @@ public class RealCommandFacade extends BaseCmdsProcessor implements ICommandFaca
       JSONArray ret = StorageCmdsProcessor.getSTGPoolDirectories(serverName);
       AJLogger.aspectOf().ajc$afterReturning$com_ibm_tsm_logging_AJLogger$5$2b0f832c(ret, ajc$tjp_239);
       return ret;
-    } catch (Throwable localThrowable) {
-      AJLogger.aspectOf().ajc$afterThrowing$com_ibm_tsm_logging_AJLogger$6$2b0f832c(localThrowable, ajc$tjp_239);
-      throw localThrowable;
+    } catch (Throwable ex) {
+      AJLogger.aspectOf().ajc$afterThrowing$com_ibm_tsm_logging_AJLogger$6$2b0f832c(ex, ajc$tjp_239);
+      throw ex;
     }
   }
 
@@ -2008,9 +2008,9 @@ public class RealCommandFacade extends BaseCmdsProcessor implements ICommandFaca
       JSONString ret = StorageCmdsProcessor.getTapePoolsForOffload(serverName);
       AJLogger.aspectOf().ajc$afterReturning$com_ibm_tsm_logging_AJLogger$3$2b0f832c(ret, ajc$tjp_240);
       return ret;
-    } catch (Throwable localThrowable) {
-      AJLogger.aspectOf().ajc$afterThrowing$com_ibm_tsm_logging_AJLogger$6$2b0f832c(localThrowable, ajc$tjp_240);
-      throw localThrowable;
+    } catch (Throwable ex) {
+      AJLogger.aspectOf().ajc$afterThrowing$com_ibm_tsm_logging_AJLogger$6$2b0f832c(ex, ajc$tjp_240);
+      throw ex;
     }
   }
 
@@ -2033,9 +2033,9 @@ public class RealCommandFacade extends BaseCmdsProcessor implements ICommandFaca
       JSONObject ret = ClientCmdsProcessor.getClientsReplicationState(clientNodes);
       AJLogger.aspectOf().ajc$afterReturning$com_ibm_tsm_logging_AJLogger$4$2b0f832c(ret, ajc$tjp_241);
       return ret;
-    } catch (Throwable localThrowable) {
-      AJLogger.aspectOf().ajc$afterThrowing$com_ibm_tsm_logging_AJLogger$6$2b0f832c(localThrowable, ajc$tjp_241);
-      throw localThrowable;
+    } catch (Throwable ex) {
+      AJLogger.aspectOf().ajc$afterThrowing$com_ibm_tsm_logging_AJLogger$6$2b0f832c(ex, ajc$tjp_241);
+      throw ex;
     }
     
   }
