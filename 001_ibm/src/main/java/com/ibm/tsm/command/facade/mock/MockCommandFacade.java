@@ -13531,7 +13531,7 @@ public class MockCommandFacade implements ICommandFacade {
  */
 
 // Returns the mocked result when a mock file is configured for the method, otherwise runs the original body.
-private static final Object getContainerCopyConfiguration_aroundBody453$advice(MockCommandFacade ajc$this, String serverName, JoinPoint paramJoinPoint, MockCmdFacadeAspect ajc$aspectInstance, AroundClosure ajc$aroundClosure, JoinPoint ajc$thisJoinPoint)
+private static final Object getContainerCopyConfiguration_aroundBody453$advice(MockCommandFacade ajc$this, String serverName, JoinPoint joinPoint, MockCmdFacadeAspect ajc$aspectInstance, AroundClosure ajc$aroundClosure, JoinPoint ajc$thisJoinPoint)
 {
   Object result = ((Object)null);
   // A null result means mocking is off, and every call then falls through to the body.
@@ -13566,7 +13566,7 @@ private static final Object getContainerCopyConfiguration_aroundBody453$advice(M
   // method name.
   if(useProceed)
   {
-    result = getContainerCopyConfiguration_aroundBody452(ajc$this, serverName, paramJoinPoint);
+    result = getContainerCopyConfiguration_aroundBody452(ajc$this, serverName, joinPoint);
   }
   // The advice returns Object, so the value here must still be of the body's declared return type.
   return( (Object) (Object) (result));
@@ -13575,7 +13575,7 @@ private static final Object getContainerCopyConfiguration_aroundBody453$advice(M
 /**
  * Plain body with no mock data of its own; without a mapped mock file the caller gets null.
  */
-private static final JSONString getAllAlerts_aroundBody454(MockCommandFacade ajc$this, JoinPoint paramJoinPoint)
+private static final JSONString getAllAlerts_aroundBody454(MockCommandFacade ajc$this, JoinPoint joinPoint)
 {
   return ((JSONString)null);
 }
@@ -13583,7 +13583,7 @@ private static final JSONString getAllAlerts_aroundBody454(MockCommandFacade ajc
 /**
  * Same mock-or-proceed rule as above, loading the file as a JSONString.
  */
-private static final Object getAllAlerts_aroundBody455$advice(MockCommandFacade ajc$this, JoinPoint paramJoinPoint, MockCmdFacadeAspect ajc$aspectInstance, AroundClosure ajc$aroundClosure, JoinPoint ajc$thisJoinPoint)
+private static final Object getAllAlerts_aroundBody455$advice(MockCommandFacade ajc$this, JoinPoint joinPoint, MockCmdFacadeAspect ajc$aspectInstance, AroundClosure ajc$aroundClosure, JoinPoint ajc$thisJoinPoint)
 {
   Object result = ((Object)null);
   MockProperties properties = CommandFacade.getMockProperties();
@@ -13607,12 +13607,12 @@ private static final Object getAllAlerts_aroundBody455$advice(MockCommandFacade 
 
   if(useProceed)
   {
-    result = getAllAlerts_aroundBody454(ajc$this, paramJoinPoint);
+    result = getAllAlerts_aroundBody454(ajc$this, joinPoint);
   }
   return( (Object) (Object) (result));
 }
 
-private static final JSONString getClientAlerts_aroundBody456(MockCommandFacade ajc$this, JoinPoint paramJoinPoint)
+private static final JSONString getClientAlerts_aroundBody456(MockCommandFacade ajc$this, JoinPoint joinPoint)
 {
   return ((JSONString)null);
 }
@@ -13620,7 +13620,7 @@ private static final JSONString getClientAlerts_aroundBody456(MockCommandFacade 
 /**
  * Mock-or-proceed advice for getClientAlerts; proceeds to a body that returns null.
  */
-private static final Object getClientAlerts_aroundBody457$advice(MockCommandFacade ajc$this, JoinPoint paramJoinPoint, MockCmdFacadeAspect ajc$aspectInstance, AroundClosure ajc$aroundClosure, JoinPoint ajc$thisJoinPoint)
+private static final Object getClientAlerts_aroundBody457$advice(MockCommandFacade ajc$this, JoinPoint joinPoint, MockCmdFacadeAspect ajc$aspectInstance, AroundClosure ajc$aroundClosure, JoinPoint ajc$thisJoinPoint)
 {
   Object result = ((Object)null);
   MockProperties properties = CommandFacade.getMockProperties();
@@ -13644,12 +13644,12 @@ private static final Object getClientAlerts_aroundBody457$advice(MockCommandFaca
 
   if(useProceed)
   {
-    result = getClientAlerts_aroundBody456(ajc$this, paramJoinPoint);
+    result = getClientAlerts_aroundBody456(ajc$this, joinPoint);
   }
   return( (Object) (Object) (result));
 }
 
-private static final JSONString getServerAlerts_aroundBody458(MockCommandFacade ajc$this, JoinPoint paramJoinPoint)
+private static final JSONString getServerAlerts_aroundBody458(MockCommandFacade ajc$this, JoinPoint joinPoint)
 {
   return ((JSONString)null);
 }
@@ -13657,7 +13657,7 @@ private static final JSONString getServerAlerts_aroundBody458(MockCommandFacade 
 /**
  * Mock-or-proceed advice for getServerAlerts; proceeds to a body that returns null.
  */
-private static final Object getServerAlerts_aroundBody459$advice(MockCommandFacade ajc$this, JoinPoint paramJoinPoint, MockCmdFacadeAspect ajc$aspectInstance, AroundClosure ajc$aroundClosure, JoinPoint ajc$thisJoinPoint)
+private static final Object getServerAlerts_aroundBody459$advice(MockCommandFacade ajc$this, JoinPoint joinPoint, MockCmdFacadeAspect ajc$aspectInstance, AroundClosure ajc$aroundClosure, JoinPoint ajc$thisJoinPoint)
 {
   Object result = ((Object)null);
   MockProperties properties = CommandFacade.getMockProperties();
@@ -13681,12 +13681,12 @@ private static final Object getServerAlerts_aroundBody459$advice(MockCommandFaca
 
   if(useProceed)
   {
-    result = getServerAlerts_aroundBody458(ajc$this, paramJoinPoint);
+    result = getServerAlerts_aroundBody458(ajc$this, joinPoint);
   }
   return( (Object) (Object) (result));
 }
 
-private static final JSONString getServerClients_aroundBody460(MockCommandFacade ajc$this, String serverName, JoinPoint paramJoinPoint)
+private static final JSONString getServerClients_aroundBody460(MockCommandFacade ajc$this, String serverName, JoinPoint joinPoint)
 {
   return ((JSONString)null);
 }
@@ -13695,7 +13695,7 @@ private static final JSONString getServerClients_aroundBody460(MockCommandFacade
  * Because getServerClients takes serverName, the argument count is never zero when serverName is
  * passed as an argument, and the mock branch is not taken.
  */
-private static final Object getServerClients_aroundBody461$advice(MockCommandFacade ajc$this, String serverName, JoinPoint paramJoinPoint, MockCmdFacadeAspect ajc$aspectInstance, AroundClosure ajc$aroundClosure, JoinPoint ajc$thisJoinPoint)
+private static final Object getServerClients_aroundBody461$advice(MockCommandFacade ajc$this, String serverName, JoinPoint joinPoint, MockCmdFacadeAspect ajc$aspectInstance, AroundClosure ajc$aroundClosure, JoinPoint ajc$thisJoinPoint)
 {
   Object result = ((Object)null);
   MockProperties properties = CommandFacade.getMockProperties();
@@ -13719,12 +13719,12 @@ private static final Object getServerClients_aroundBody461$advice(MockCommandFac
 
   if(useProceed)
   {
-    result = getServerClients_aroundBody460(ajc$this, serverName, paramJoinPoint);
+    result = getServerClients_aroundBody460(ajc$this, serverName, joinPoint);
   }
   return( (Object) (Object) (result));
 }
 
-private static final JSONString getServerSchedules_aroundBody462(MockCommandFacade ajc$this, String serverName, JoinPoint paramJoinPoint)
+private static final JSONString getServerSchedules_aroundBody462(MockCommandFacade ajc$this, String serverName, JoinPoint joinPoint)
 {
   return ((JSONString)null);
 }
@@ -13733,7 +13733,7 @@ private static final JSONString getServerSchedules_aroundBody462(MockCommandFaca
  * Same rule as getServerClients: a serverName argument keeps this call on the body, which returns
  * null.
  */
-private static final Object getServerSchedules_aroundBody463$advice(MockCommandFacade ajc$this, String serverName, JoinPoint paramJoinPoint, MockCmdFacadeAspect ajc$aspectInstance, AroundClosure ajc$aroundClosure, JoinPoint ajc$thisJoinPoint)
+private static final Object getServerSchedules_aroundBody463$advice(MockCommandFacade ajc$this, String serverName, JoinPoint joinPoint, MockCmdFacadeAspect ajc$aspectInstance, AroundClosure ajc$aroundClosure, JoinPoint ajc$thisJoinPoint)
 {
   Object result = ((Object)null);
   MockProperties properties = CommandFacade.getMockProperties();
@@ -13758,7 +13758,7 @@ private static final Object getServerSchedules_aroundBody463$advice(MockCommandF
 
   if(useProceed)
   {
-    result = getServerSchedules_aroundBody462(ajc$this, serverName, paramJoinPoint);
+    result = getServerSchedules_aroundBody462(ajc$this, serverName, joinPoint);
   }
   return( (Object) (Object) (result));
 }
@@ -13767,11 +13767,11 @@ private static final Object getServerSchedules_aroundBody463$advice(MockCommandF
  * The body reports entry, normal return and any Throwable to AJLogger, all under the same static
  * part ajc$tjp_285.
  */
-private static final JSONObject getStoragePoolWizardPrerequisites_aroundBody464(MockCommandFacade ajc$this, String serverName, JoinPoint paramJoinPoint)
+private static final JSONObject getStoragePoolWizardPrerequisites_aroundBody464(MockCommandFacade ajc$this, String serverName, JoinPoint joinPoint)
 {
   try
   {
-    AJLogger.aspectOf().ajc$before$com_ibm_tsm_logging_AJLogger$1$2b0f832c(ajc$tjp_285, paramJoinPoint);
+    AJLogger.aspectOf().ajc$before$com_ibm_tsm_logging_AJLogger$1$2b0f832c(ajc$tjp_285, joinPoint);
     JSONObject out=null;
     // The returned value passed to the logger is null, matching out.
     AJLogger.aspectOf().ajc$afterReturning$com_ibm_tsm_logging_AJLogger$4$2b0f832c(null, ajc$tjp_285);
@@ -13791,7 +13791,7 @@ private static final JSONObject getStoragePoolWizardPrerequisites_aroundBody464(
  * Mock-or-proceed advice returning a JSONObject; the serverName argument keeps it on the logged
  * body above.
  */
-private static final Object getStoragePoolWizardPrerequisites_aroundBody465$advice(MockCommandFacade ajc$this, String serverName, JoinPoint paramJoinPoint, MockCmdFacadeAspect ajc$aspectInstance, AroundClosure ajc$aroundClosure, JoinPoint ajc$thisJoinPoint)
+private static final Object getStoragePoolWizardPrerequisites_aroundBody465$advice(MockCommandFacade ajc$this, String serverName, JoinPoint joinPoint, MockCmdFacadeAspect ajc$aspectInstance, AroundClosure ajc$aroundClosure, JoinPoint ajc$thisJoinPoint)
 {
   Object result = ((Object)null);
   MockProperties properties = CommandFacade.getMockProperties();
@@ -13820,7 +13820,7 @@ private static final Object getStoragePoolWizardPrerequisites_aroundBody465$advi
 
   if(useProceed)
   {
-    result = getStoragePoolWizardPrerequisites_aroundBody464(ajc$this, serverName, paramJoinPoint);
+    result = getStoragePoolWizardPrerequisites_aroundBody464(ajc$this, serverName, joinPoint);
   }
   return( (Object) (Object) (result));
 }
@@ -13829,7 +13829,7 @@ private static final Object getStoragePoolWizardPrerequisites_aroundBody465$advi
  * Unlike the null bodies, this one reads a fixed fixture, so callers get data even with mocking
  * off.
  */
-private static final JSONString getDeploymentStatusCounts_aroundBody466(MockCommandFacade ajc$this, JoinPoint paramJoinPoint)
+private static final JSONString getDeploymentStatusCounts_aroundBody466(MockCommandFacade ajc$this, JoinPoint joinPoint)
 {
   // The file name is fixed here and is not taken from the mock properties.
   String jsonString = ajc$this.getTsmJson("scheduled_deployments_status_data.json");
@@ -13841,7 +13841,7 @@ private static final JSONString getDeploymentStatusCounts_aroundBody466(MockComm
  * A mock file mapped to getDeploymentStatusCounts takes priority over the fixed fixture in the
  * body.
  */
-private static final Object getDeploymentStatusCounts_aroundBody467$advice(MockCommandFacade ajc$this, JoinPoint paramJoinPoint, MockCmdFacadeAspect ajc$aspectInstance, AroundClosure ajc$aroundClosure, JoinPoint ajc$thisJoinPoint)
+private static final Object getDeploymentStatusCounts_aroundBody467$advice(MockCommandFacade ajc$this, JoinPoint joinPoint, MockCmdFacadeAspect ajc$aspectInstance, AroundClosure ajc$aroundClosure, JoinPoint ajc$thisJoinPoint)
 {
   Object result = ((Object)null);
   MockProperties properties = CommandFacade.getMockProperties();
@@ -13867,7 +13867,7 @@ private static final Object getDeploymentStatusCounts_aroundBody467$advice(MockC
 
   if(useProceed)
   {
-    result = getDeploymentStatusCounts_aroundBody466(ajc$this, paramJoinPoint);
+    result = getDeploymentStatusCounts_aroundBody466(ajc$this, joinPoint);
   }
   return( (Object) (Object) (result));
 }
@@ -13875,13 +13875,13 @@ private static final Object getDeploymentStatusCounts_aroundBody467$advice(MockC
 /**
  * Reads a fixed fixture as well; a mapped mock file still takes priority in the advice below.
  */
-private static final JSONString getStorageRules_aroundBody468(MockCommandFacade ajc$this, JoinPoint paramJoinPoint)
+private static final JSONString getStorageRules_aroundBody468(MockCommandFacade ajc$this, JoinPoint joinPoint)
 {
   String jsonString = ajc$this.getTsmJson("storage_rules_L2.json");
   return new JSONString(jsonString);
 }
 
-private static final Object getStorageRules_aroundBody469$advice(MockCommandFacade ajc$this, JoinPoint paramJoinPoint, MockCmdFacadeAspect ajc$aspectInstance, AroundClosure ajc$aroundClosure, JoinPoint ajc$thisJoinPoint)
+private static final Object getStorageRules_aroundBody469$advice(MockCommandFacade ajc$this, JoinPoint joinPoint, MockCmdFacadeAspect ajc$aspectInstance, AroundClosure ajc$aroundClosure, JoinPoint ajc$thisJoinPoint)
 {
   Object result = ((Object)null);
   MockProperties properties = CommandFacade.getMockProperties();
@@ -13907,7 +13907,7 @@ private static final Object getStorageRules_aroundBody469$advice(MockCommandFaca
 
   if(useProceed)
   {
-    result = getStorageRules_aroundBody468(ajc$this, paramJoinPoint);
+    result = getStorageRules_aroundBody468(ajc$this, joinPoint);
   }
   return( (Object) (Object) (result));
 }
@@ -13916,7 +13916,7 @@ private static final Object getStorageRules_aroundBody469$advice(MockCommandFaca
  * Plain body that returns null; it takes serverName, so the zero-argument mock path cannot replace
  * it when serverName is passed.
  */
-private static final JSONString getStorageCopyRules_aroundBody470(MockCommandFacade ajc$this, String serverName, JoinPoint paramJoinPoint)
+private static final JSONString getStorageCopyRules_aroundBody470(MockCommandFacade ajc$this, String serverName, JoinPoint joinPoint)
 {
   return ((JSONString) null);
 }
