@@ -12025,7 +12025,7 @@ public class MockCommandFacade implements ICommandFacade {
     private static final Object getCliDetail_aroundBody385$advice(MockCommandFacade mockCmdFacade, String srvr, String node, JoinPoint aroundJoinPoint, final MockCmdFacadeAspect aspect, final AroundClosure makeAroundClosure, JoinPoint thisJoinPoint) {
         Object rtnsObj = null;
         MockProperties currentMP = CommandFacade.getMockProperties();
-        boolean proceeed = true;
+        boolean proceed = true;
         Signature signature = thisJoinPoint.getSignature();
         // Logs the declaring type and method name, then the argument count, under the tag
         // "rtnsJSONString". The tag matches the MockUtils reader this advice uses.
@@ -12045,13 +12045,13 @@ public class MockCommandFacade implements ICommandFacade {
             if (mockFName != null){
                 // Once a file name is found the body is skipped. Whatever MockUtils returns,
                 // including null, becomes the result.
-                proceeed = false;
+                proceed = false;
                 rtnsObj = MockUtils.getTsmJSONString(mockFName, currentMP.getPathToMockDir());
             }
         }
         // Reached when mock properties are absent, arguments were passed, or no file name is
         // configured.
-        if(proceeed){
+        if(proceed){
             rtnsObj = getCliDetail_aroundBody384(mockCmdFacade, srvr, node, aroundJoinPoint);
         }
         // Returned as Object, so the caller receives the JSONString or JSONArray without a cast
@@ -12084,7 +12084,7 @@ public class MockCommandFacade implements ICommandFacade {
     private static final Object getReports_aroundBody387$advice(MockCommandFacade mockCmdFacade, JoinPoint aroundJoinPoint, final MockCmdFacadeAspect aspect, final AroundClosure makeAroundClosure, JoinPoint thisJoinPoint) {
         Object rtnsObj = null;
         MockProperties currentMP = CommandFacade.getMockProperties();
-        boolean proceeed = true;
+        boolean proceed = true;
         Signature signature = thisJoinPoint.getSignature();
         MockCmdFacadeAspect.ajc$inlineAccessFieldGet$com_ibm_tsm_command_facade_mock_MockCmdFacadeAspect$com_ibm_tsm_command_facade_mock_MockCmdFacadeAspect$logger()
             .text("MockCmdFacadeAspect", "rtnsJSONArray", String.valueOf(signature.getDeclaringType().getName()) + "." + signature.getName());
@@ -12094,13 +12094,13 @@ public class MockCommandFacade implements ICommandFacade {
         if (currentMP != null && args.length == 0) {
             String mockFName = MockCmdFacadeAspect.ajc$inlineAccessMethod$com_ibm_tsm_command_facade_mock_MockCmdFacadeAspect$com_ibm_tsm_command_facade_mock_MockCmdFacadeAspect$getFileName(aspect, currentMP, signature.getName());
             if (mockFName != null){
-                proceeed = false;
+                proceed = false;
                 // The mock file is read relative to the mock directory held in the current mock
                 // properties.
                 rtnsObj = MockUtils.getTsmJSONArray(mockFName, currentMP.getPathToMockDir());
             }
         }
-        if(proceeed){
+        if(proceed){
             // Falls back to the reports.json body, which never returns null on an IOException.
             rtnsObj = getReports_aroundBody386(mockCmdFacade, aroundJoinPoint);
         }
@@ -12118,7 +12118,7 @@ public class MockCommandFacade implements ICommandFacade {
     private static final Object getCustomReportDetails_aroundBody389$advice(MockCommandFacade mockCmdFacade, int customReportID, JoinPoint aroundJoinPoint, final MockCmdFacadeAspect aspect, final AroundClosure makeAroundClosure, JoinPoint thisJoinPoint) {
         Object rtnsObj = null;
         MockProperties currentMP = CommandFacade.getMockProperties();
-        boolean proceeed = true;
+        boolean proceed = true;
         Signature signature = thisJoinPoint.getSignature();
         MockCmdFacadeAspect.ajc$inlineAccessFieldGet$com_ibm_tsm_command_facade_mock_MockCmdFacadeAspect$com_ibm_tsm_command_facade_mock_MockCmdFacadeAspect$logger()
             .text("MockCmdFacadeAspect", "rtnsJSONArray", String.valueOf(signature.getDeclaringType().getName()) + "." + signature.getName());
@@ -12130,11 +12130,11 @@ public class MockCommandFacade implements ICommandFacade {
         if (currentMP != null && args.length == 0) {
             String mockFName = MockCmdFacadeAspect.ajc$inlineAccessMethod$com_ibm_tsm_command_facade_mock_MockCmdFacadeAspect$com_ibm_tsm_command_facade_mock_MockCmdFacadeAspect$getFileName(aspect, currentMP, signature.getName());
             if (mockFName != null){
-                proceeed = false;
+                proceed = false;
                 rtnsObj = MockUtils.getTsmJSONArray(mockFName, currentMP.getPathToMockDir());
             }
         }
-        if(proceeed){
+        if(proceed){
         	// The body returns null, so this path always yields null.
         	rtnsObj = getCustomReportDetails_aroundBody388(mockCmdFacade, customReportID, aroundJoinPoint);
         }
@@ -12151,7 +12151,7 @@ public class MockCommandFacade implements ICommandFacade {
     private static final Object getDashboardData_aroundBody391$advice(MockCommandFacade mockCmdFacade, JoinPoint aroundJoinPoint, final MockCmdFacadeAspect aspect, final AroundClosure makeAroundClosure, JoinPoint thisJoinPoint) {
         Object rtnsObj = null;
         MockProperties currentMP = CommandFacade.getMockProperties();
-        boolean proceeed = true;
+        boolean proceed = true;
         Signature signature = thisJoinPoint.getSignature();
         MockCmdFacadeAspect.ajc$inlineAccessFieldGet$com_ibm_tsm_command_facade_mock_MockCmdFacadeAspect$com_ibm_tsm_command_facade_mock_MockCmdFacadeAspect$logger()
             .text("MockCmdFacadeAspect", "rtnsJSONArray", String.valueOf(signature.getDeclaringType().getName()) + "." + signature.getName());
@@ -12161,13 +12161,13 @@ public class MockCommandFacade implements ICommandFacade {
         if (currentMP != null && args.length == 0) {
             String mockFName = MockCmdFacadeAspect.ajc$inlineAccessMethod$com_ibm_tsm_command_facade_mock_MockCmdFacadeAspect$com_ibm_tsm_command_facade_mock_MockCmdFacadeAspect$getFileName(aspect, currentMP, signature.getName());
             if (mockFName != null){
-                proceeed = false;
+                proceed = false;
                 // A configured mock file is the only way this operation returns data, because the
                 // body returns null.
                 rtnsObj = MockUtils.getTsmJSONArray(mockFName, currentMP.getPathToMockDir());
             }
         }
-        if(proceeed){
+        if(proceed){
         	rtnsObj = getDashboardData_aroundBody390(mockCmdFacade, aroundJoinPoint);
         }
         return rtnsObj;
@@ -12185,7 +12185,7 @@ public class MockCommandFacade implements ICommandFacade {
     	// JSONString.
     	Object rtnsObj = null;
         MockProperties currentMP = CommandFacade.getMockProperties();
-        boolean proceeed = true;
+        boolean proceed = true;
         Signature signature = thisJoinPoint.getSignature();
         MockCmdFacadeAspect.ajc$inlineAccessFieldGet$com_ibm_tsm_command_facade_mock_MockCmdFacadeAspect$com_ibm_tsm_command_facade_mock_MockCmdFacadeAspect$logger()
             .text("MockCmdFacadeAspect", "rtnsJSONString", String.valueOf(signature.getDeclaringType().getName()) + "." + signature.getName());
@@ -12195,12 +12195,12 @@ public class MockCommandFacade implements ICommandFacade {
         if (currentMP != null && args.length == 0) {
             String mockFName = MockCmdFacadeAspect.ajc$inlineAccessMethod$com_ibm_tsm_command_facade_mock_MockCmdFacadeAspect$com_ibm_tsm_command_facade_mock_MockCmdFacadeAspect$getFileName(aspect, currentMP, signature.getName());
             if (mockFName != null){
-                proceeed = false;
+                proceed = false;
                 // The mock content is the only non-null result for this operation.
                 rtnsObj = MockUtils.getTsmJSONString(mockFName, currentMP.getPathToMockDir());
             }
         }
-        if(proceeed){
+        if(proceed){
         	rtnsObj = getDevicesAll_aroundBody392(mockCmdFacade, aroundJoinPoint);
         }
         return rtnsObj;
@@ -12216,7 +12216,7 @@ public class MockCommandFacade implements ICommandFacade {
     private static final Object getTapeLibrariesAll_aroundBody395$advice(MockCommandFacade mockCmdFacade, JoinPoint aroundJoinPoint, final MockCmdFacadeAspect aspect, final AroundClosure makeAroundClosure, JoinPoint thisJoinPoint) {
         Object rtnsObj = null;
         MockProperties currentMP = CommandFacade.getMockProperties();
-        boolean proceeed = true;
+        boolean proceed = true;
         Signature signature = thisJoinPoint.getSignature();
         MockCmdFacadeAspect.ajc$inlineAccessFieldGet$com_ibm_tsm_command_facade_mock_MockCmdFacadeAspect$com_ibm_tsm_command_facade_mock_MockCmdFacadeAspect$logger()
             .text("MockCmdFacadeAspect", "rtnsJSONString", String.valueOf(signature.getDeclaringType().getName()) + "." + signature.getName());
@@ -12226,12 +12226,12 @@ public class MockCommandFacade implements ICommandFacade {
         if (currentMP != null && args.length == 0) {
             String mockFName = MockCmdFacadeAspect.ajc$inlineAccessMethod$com_ibm_tsm_command_facade_mock_MockCmdFacadeAspect$com_ibm_tsm_command_facade_mock_MockCmdFacadeAspect$getFileName(aspect, currentMP, signature.getName());
             if (mockFName != null){
-                proceeed = false;
+                proceed = false;
                 // The mock content is the only non-null result for this operation.
                 rtnsObj = MockUtils.getTsmJSONString(mockFName, currentMP.getPathToMockDir());
             }
         }
-        if(proceeed){
+        if(proceed){
         	rtnsObj = getTapeLibrariesAll_aroundBody394(mockCmdFacade, aroundJoinPoint);
         }
         return rtnsObj;
@@ -12251,7 +12251,7 @@ public class MockCommandFacade implements ICommandFacade {
     private static final Object LibraryExistsOnServer_aroundBody397$advice(MockCommandFacade mockCmdFacade, String aServerName, String aLibraryName, JoinPoint aroundJoinPoint, final MockCmdFacadeAspect aspect, final AroundClosure makeAroundClosure, JoinPoint thisJoinPoint) {
         Object rtnsObj = null;
         MockProperties currentMP = CommandFacade.getMockProperties();
-        boolean proceeed = true;
+        boolean proceed = true;
         Signature signature = thisJoinPoint.getSignature();
         MockCmdFacadeAspect.ajc$inlineAccessFieldGet$com_ibm_tsm_command_facade_mock_MockCmdFacadeAspect$com_ibm_tsm_command_facade_mock_MockCmdFacadeAspect$logger()
             .text("MockCmdFacadeAspect", "rtnsJSONString", String.valueOf(signature.getDeclaringType().getName()) + "." + signature.getName());
@@ -12263,11 +12263,11 @@ public class MockCommandFacade implements ICommandFacade {
         if (currentMP != null && args.length == 0) {
             String mockFName = MockCmdFacadeAspect.ajc$inlineAccessMethod$com_ibm_tsm_command_facade_mock_MockCmdFacadeAspect$com_ibm_tsm_command_facade_mock_MockCmdFacadeAspect$getFileName(aspect, currentMP, signature.getName());
             if (mockFName != null){
-                proceeed = false;
+                proceed = false;
                 rtnsObj = MockUtils.getTsmJSONString(mockFName, currentMP.getPathToMockDir());
             }
         }
-        if(proceeed){
+        if(proceed){
         	// Both names are passed through, but the body does not use them.
         	rtnsObj = LibraryExistsOnServer_aroundBody396(mockCmdFacade, aServerName, aLibraryName, aroundJoinPoint);
         }
@@ -12284,7 +12284,7 @@ public class MockCommandFacade implements ICommandFacade {
     private static final Object getTapeDrivesAll_aroundBody399$advice(MockCommandFacade mockCmdFacade, String serverName, String tapeLibraryName, JoinPoint aroundJoinPoint, final MockCmdFacadeAspect aspect, final AroundClosure makeAroundClosure, JoinPoint thisJoinPoint) {
         Object rtnsObj = null;
         MockProperties currentMP = CommandFacade.getMockProperties();
-        boolean proceeed = true;
+        boolean proceed = true;
         Signature signature = thisJoinPoint.getSignature();
         MockCmdFacadeAspect.ajc$inlineAccessFieldGet$com_ibm_tsm_command_facade_mock_MockCmdFacadeAspect$com_ibm_tsm_command_facade_mock_MockCmdFacadeAspect$logger()
             .text("MockCmdFacadeAspect", "rtnsJSONArray", String.valueOf(signature.getDeclaringType().getName()) + "." + signature.getName());
@@ -12294,12 +12294,12 @@ public class MockCommandFacade implements ICommandFacade {
         if (currentMP != null && args.length == 0) {
             String mockFName = MockCmdFacadeAspect.ajc$inlineAccessMethod$com_ibm_tsm_command_facade_mock_MockCmdFacadeAspect$com_ibm_tsm_command_facade_mock_MockCmdFacadeAspect$getFileName(aspect, currentMP, signature.getName());
             if (mockFName != null){
-                proceeed = false;
+                proceed = false;
                 // Read as a JSON array to match the JSONArray return type of getTapeDrivesAll.
                 rtnsObj = MockUtils.getTsmJSONArray(mockFName, currentMP.getPathToMockDir());
             }
         }
-        if(proceeed){
+        if(proceed){
         	// The body returns null, so this path always yields null.
         	rtnsObj = getTapeDrivesAll_aroundBody398(mockCmdFacade, serverName, tapeLibraryName, aroundJoinPoint);
         }
@@ -12316,7 +12316,7 @@ public class MockCommandFacade implements ICommandFacade {
     private static final Object getTapeL2HeaderData_aroundBody401$advice(MockCommandFacade mockCmdFacade, JoinPoint aroundJoinPoint, final MockCmdFacadeAspect aspect, final AroundClosure makeAroundClosure, JoinPoint thisJoinPoint) {
         Object rtnsObj = null;
         MockProperties currentMP = CommandFacade.getMockProperties();
-        boolean proceeed = true;
+        boolean proceed = true;
         Signature signature = thisJoinPoint.getSignature();
         MockCmdFacadeAspect.ajc$inlineAccessFieldGet$com_ibm_tsm_command_facade_mock_MockCmdFacadeAspect$com_ibm_tsm_command_facade_mock_MockCmdFacadeAspect$logger()
             .text("MockCmdFacadeAspect", "rtnsJSONString", String.valueOf(signature.getDeclaringType().getName()) + "." + signature.getName());
@@ -12326,12 +12326,12 @@ public class MockCommandFacade implements ICommandFacade {
         if (currentMP != null && args.length == 0) {
             String mockFName = MockCmdFacadeAspect.ajc$inlineAccessMethod$com_ibm_tsm_command_facade_mock_MockCmdFacadeAspect$com_ibm_tsm_command_facade_mock_MockCmdFacadeAspect$getFileName(aspect, currentMP, signature.getName());
             if (mockFName != null){
-                proceeed = false;
+                proceed = false;
                 // The mock content is the only non-null result for this operation.
                 rtnsObj = MockUtils.getTsmJSONString(mockFName, currentMP.getPathToMockDir());
             }
         }
-        if(proceeed){
+        if(proceed){
         	rtnsObj = getTapeL2HeaderData_aroundBody400(mockCmdFacade, aroundJoinPoint);
         }
         return rtnsObj;
@@ -12347,7 +12347,7 @@ public class MockCommandFacade implements ICommandFacade {
     private static final Object getServersAvailability_aroundBody403$advice(MockCommandFacade mockCmdFacade, JoinPoint aroundJoinPoint, final MockCmdFacadeAspect aspect, final AroundClosure makeAroundClosure, JoinPoint thisJoinPoint) {
         Object rtnsObj = null;
         MockProperties currentMP = CommandFacade.getMockProperties();
-        boolean proceeed = true;
+        boolean proceed = true;
         Signature signature = thisJoinPoint.getSignature();
         MockCmdFacadeAspect.ajc$inlineAccessFieldGet$com_ibm_tsm_command_facade_mock_MockCmdFacadeAspect$com_ibm_tsm_command_facade_mock_MockCmdFacadeAspect$logger()
             .text("MockCmdFacadeAspect", "rtnsJSONArray", String.valueOf(signature.getDeclaringType().getName()) + "." + signature.getName());
@@ -12357,13 +12357,13 @@ public class MockCommandFacade implements ICommandFacade {
         if (currentMP != null && args.length == 0) {
             String mockFName = MockCmdFacadeAspect.ajc$inlineAccessMethod$com_ibm_tsm_command_facade_mock_MockCmdFacadeAspect$com_ibm_tsm_command_facade_mock_MockCmdFacadeAspect$getFileName(aspect, currentMP, signature.getName());
             if (mockFName != null){
-                proceeed = false;
+                proceed = false;
                 // Read as a JSON array to match the JSONArray return type of
                 // getServersAvailability.
                 rtnsObj = MockUtils.getTsmJSONArray(mockFName, currentMP.getPathToMockDir());
             }
         }
-        if(proceeed){
+        if(proceed){
         	rtnsObj = getServersAvailability_aroundBody402(mockCmdFacade, aroundJoinPoint);
         }
         return rtnsObj;
