@@ -3802,7 +3802,7 @@ public class StorageRulesCmdsProcessor extends BaseCmdsProcessor {
 				// If there is already a subrule for this datatype we add the node to it,
 				// else we create a new subrule and update the map
 				if (jobj2 != null) {
-					String suleName = (String) jobj2.get("SUBRULE");
+					String subruleName = (String) jobj2.get("SUBRULE");
 					JSONObject jobj3 = (JSONObject) jobj2.get("COMMAND");
 					// At most one update command per existing subrule, created on first use and
 					// shared by every node added to it.
@@ -3812,7 +3812,7 @@ public class StorageRulesCmdsProcessor extends BaseCmdsProcessor {
 						jobj3 = new JSONObject();
 						jobj2.put("COMMAND", jobj3);
 						jobj3.put("ruleActionType", ruleActionType);
-						jobj3.put("subRuleName", suleName);
+						jobj3.put("subRuleName", subruleName);
 						jobj3.put("dataType", datatype);
 						JSONArray ja = new JSONArray();
 						jobj3.put("addMembers", ja);
@@ -3831,14 +3831,14 @@ public class StorageRulesCmdsProcessor extends BaseCmdsProcessor {
 					jobj2 = new JSONObject();
 					unique_DT_ToSubrule_Map.put(datatype, jobj2);
 					
-					String suleName = getNextSubruleName(setOfSubRuleNames);
-					jobj2.put("SUBRULE",suleName);
+					String subruleName = getNextSubruleName(setOfSubRuleNames);
+					jobj2.put("SUBRULE",subruleName);
 				
 					JSONObject jobj3 = new JSONObject();
 					jobj2.put("COMMAND", jobj3);
 				
 					jobj3.put("ruleActionType", ruleActionType);
-					jobj3.put("subRuleName", suleName);
+					jobj3.put("subRuleName", subruleName);
 					jobj3.put("dataType", datatype);
 					JSONArray ja = new JSONArray();
 					jobj3.put("addMembers", ja);
@@ -3861,18 +3861,18 @@ public class StorageRulesCmdsProcessor extends BaseCmdsProcessor {
 	 * SUBR2.
 	 */
 	private static String getNextSubruleName(Set<String> setOfSubRuleNames) {
-		String suleName = null;
+		String subruleName = null;
 		Integer i = 1; // start with 1
 		while (true) { // first unused name of the form SUBR<n>
-			suleName = "SUBR"+i;
-			if (setOfSubRuleNames.contains(suleName)) {
+			subruleName = "SUBR"+i;
+			if (setOfSubRuleNames.contains(subruleName)) {
 				i++;
 				continue;
 			}
 			break;
 		}
-		setOfSubRuleNames.add(suleName);
-		return suleName;
+		setOfSubRuleNames.add(subruleName);
+		return subruleName;
 	}
 	
 	/**
