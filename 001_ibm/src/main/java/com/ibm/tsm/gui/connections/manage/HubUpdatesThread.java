@@ -273,7 +273,7 @@ public class HubUpdatesThread extends BaseUpdatesThread {
 		String[] retVal = null;
 
 		EnterpriseConfigInfo epConfigInfo = config.getEnterpriseConfigInfo();		
-		ArrayList<String> unmanged = new ArrayList<String>();
+		ArrayList<String> unmanaged = new ArrayList<String>();
 		
 		for (String serverName : hubSpokes) {
 			// Example: for spokes A, B and C with only B managed, this returns {A, C} and adds 1
@@ -285,13 +285,13 @@ public class HubUpdatesThread extends BaseUpdatesThread {
 			}
 			else
 			{
-				unmanged.add(serverName);
+				unmanaged.add(serverName);
 			}
 		}
 
-		logInfo("NOT managed Spokes: " + unmanged);
+		logInfo("NOT managed Spokes: " + unmanaged);
 		
-		retVal = unmanged.toArray(new String[0]);		
+		retVal = unmanaged.toArray(new String[0]);		
 		
 		return retVal;
 	}
