@@ -96,9 +96,9 @@ public class StorageUtilities {
 			
 			
 			// Null means the start time and run time already match, so the schedule is left alone.
-			String scheduleUpadte = getUpdateCopyPoolScheduleCommand(serverName, startTime, endTime);
-			if (scheduleUpadte != null) {
-				cmds.add(scheduleUpadte);
+			String scheduleUpdate = getUpdateCopyPoolScheduleCommand(serverName, startTime, endTime);
+			if (scheduleUpdate != null) {
+				cmds.add(scheduleUpdate);
 				logger.debug("Update container copy pool schedule %s", COPYPOOL_SCRIPT_NAME);
 			}
 			logger.debug("Commands to enable container copy pool protection of storage pool: %s", sourcePool, cmds.toString());
