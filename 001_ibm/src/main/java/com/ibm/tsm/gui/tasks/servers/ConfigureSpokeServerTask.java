@@ -135,7 +135,7 @@ public class ConfigureSpokeServerTask extends BaseConfigureServerTask {
 			checkCancelled();
 			syncAlertTriggers();
 			checkCancelled();
-			worked = handelServerGroup();
+			worked = handleServerGroup();
 			if(worked) {
 				checkCancelled();
 				worked = enableMonitoring();
@@ -404,7 +404,7 @@ public class ConfigureSpokeServerTask extends BaseConfigureServerTask {
 		}
 	}
 
-	private boolean handelServerGroup() throws TaskCancelledException {
+	private boolean handleServerGroup() throws TaskCancelledException {
 		boolean worked;
 		worked = createServerGroup();
 		if(worked) {
