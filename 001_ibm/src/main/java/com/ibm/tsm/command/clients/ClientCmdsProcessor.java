@@ -285,8 +285,8 @@ public class ClientCmdsProcessor extends BaseCmdsProcessor {
 
 		// Collect the data for summary activity (just occurred).
 		JSONArray activities = JSONUtils.getFirstItemsArray(getJSONData(serverName, cmd2));
-		for ( Object activitie : activities) {
-			JSONObject jsonElement = (JSONObject) activitie;
+		for ( Object activity : activities) {
+			JSONObject jsonElement = (JSONObject) activity;
 			Long index = (Long) jsonElement.get("DATEINDEX");
 			if (index != null) {
 				JSONObject item = (JSONObject) data.get(index.intValue());
