@@ -323,8 +323,8 @@ public class DomainCmdsProcessor extends BaseCmdsProcessor {
 			JSONArray itemsArray = JSONUtils.getFirstItemsArray(res);
 			
 			if (itemsArray != null) {
-				for(Object expirit : itemsArray){
-					JSONObject jo = (JSONObject)expirit;
+				for(Object expiration : itemsArray){
+					JSONObject jo = (JSONObject)expiration;
 					Long index = (Long)jo.get("INDEX");
 					// A negative INDEX is rejected with TSM_DATA_INVALID_BY_DATE. An index past
 					// the last entry fails in data.get.
@@ -409,8 +409,8 @@ public class DomainCmdsProcessor extends BaseCmdsProcessor {
 				JSONArray policies = JSONUtils.getFirstItemsArray(res);
 				
 				if (policies != null) {
-					for(Object activit : policies){
-						JSONObject jo = (JSONObject)activit;
+					for(Object policy : policies){
+						JSONObject jo = (JSONObject)policy;
 	
 						String setLastActivated = (String)jo.get("SET_LAST_ACTIVATED");
 						String chgAdmin = (String)jo.get("CHG_ADMIN");
