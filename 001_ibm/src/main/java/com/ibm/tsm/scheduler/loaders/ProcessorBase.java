@@ -67,7 +67,7 @@ public abstract class ProcessorBase {
 		// Iterate over copies, so changes to the loaded lists during scheduling do not affect
 		// these loops.
 		List<JobProperties> jobs = new LinkedList<JobProperties>(this.getLoadedJobs());
-		List<ISchedule> schedules = new LinkedList<ISchedule>(this.getLoadedScheduless());
+		List<ISchedule> schedules = new LinkedList<ISchedule>(this.getLoadedSchedules());
 		
 		logger.logInfo("Adding " + jobs.size() + " jobs, " + schedules.size() + " schedules.");
 		
@@ -128,7 +128,7 @@ public abstract class ProcessorBase {
 	 * 
 	 * @return An unmodifiable list of ISchedule objects
 	 */
-	protected List<ISchedule> getLoadedScheduless() {
+	protected List<ISchedule> getLoadedSchedules() {
 		return Collections.unmodifiableList(this.loadedSchedules);
 	}
 	
