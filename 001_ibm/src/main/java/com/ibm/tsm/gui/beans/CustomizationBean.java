@@ -181,8 +181,8 @@ public class CustomizationBean extends JSONAble {
     public String getImgSource() {
         return imgSource;
     }
-    public void setImgSource(String imgSourc) {
-        this.imgSource = imgSourc;
+    public void setImgSource(String imgSource) {
+        this.imgSource = imgSource;
     }
     public String getImgName() {
         return imgName;
