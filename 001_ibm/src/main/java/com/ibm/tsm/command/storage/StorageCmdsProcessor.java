@@ -2218,47 +2218,45 @@ public class StorageCmdsProcessor extends BaseCmdsProcessor {
 		} else {
 			cmd = TsmSelectFactory.getSelectCommand("container_copy_pool_offsite_1", copypools);
 		}
-		{
-			JSONArray jsonArray = JSONUtils.getFirstItemsArray(getJSONData(serverName, cmd));
-			switch (jsonArray.size()) {
-				case 2:
-					json.put("OFFSITE_COPY_POOL", null);
-					json.put("ONSITE_COPY_POOL", null);
-					break;
-				case 1:
-					if (index > 0) {
-						for (Iterator it = jsonArray.iterator(); it.hasNext();) {
-							JSONObject rowData = (JSONObject) it.next();
-							if (rowData.get("STGPOOL_NAME").equals(stgPoolName1)) {
-								json.put("OFFSITE_COPY_POOL", stgPoolName1);
-								json.put("ONSITE_COPY_POOL", stgPoolName2);
-							} else {
-								json.put("OFFSITE_COPY_POOL", stgPoolName2);
-								json.put("ONSITE_COPY_POOL", stgPoolName1);
-							}
-							break;
-						}
-					} else {
-						json.put("OFFSITE_COPY_POOL", copypools);
-					}
-					break;
-				case 0:
-					json.put("OFFSITE_COPY_POOL", null);
-					if (copypools != null) {
-						if (index > 0) {
-							json.put("ONSITE_COPY_POOL", null);
+		JSONArray jsonArray = JSONUtils.getFirstItemsArray(getJSONData(serverName, cmd));
+		switch (jsonArray.size()) {
+			case 2:
+				json.put("OFFSITE_COPY_POOL", null);
+				json.put("ONSITE_COPY_POOL", null);
+				break;
+			case 1:
+				if (index > 0) {
+					for (Iterator it = jsonArray.iterator(); it.hasNext();) {
+						JSONObject rowData = (JSONObject) it.next();
+						if (rowData.get("STGPOOL_NAME").equals(stgPoolName1)) {
+							json.put("OFFSITE_COPY_POOL", stgPoolName1);
+							json.put("ONSITE_COPY_POOL", stgPoolName2);
 						} else {
-							json.put("ONSITE_COPY_POOL", copypools);
+							json.put("OFFSITE_COPY_POOL", stgPoolName2);
+							json.put("ONSITE_COPY_POOL", stgPoolName1);
 						}
-					} else {
-						json.put("ONSITE_COPY_POOL", null);
+						break;
 					}
-					break;
-				default:
-					break;
-			}
-			retStr = new JSONString(detailsJsonArray.toString());
+				} else {
+					json.put("OFFSITE_COPY_POOL", copypools);
+				}
+				break;
+			case 0:
+				json.put("OFFSITE_COPY_POOL", null);
+				if (copypools != null) {
+					if (index > 0) {
+						json.put("ONSITE_COPY_POOL", null);
+					} else {
+						json.put("ONSITE_COPY_POOL", copypools);
+					}
+				} else {
+					json.put("ONSITE_COPY_POOL", null);
+				}
+				break;
+			default:
+				break;
 		}
+		retStr = new JSONString(detailsJsonArray.toString());
 		return retStr;
 	}
 
