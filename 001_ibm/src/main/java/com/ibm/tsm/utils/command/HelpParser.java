@@ -159,8 +159,8 @@ public class HelpParser {
 	 */
 	private ArrayList<String> createExamples(String examples) {
 		ArrayList<String> exs = new ArrayList<String>();
-		// Text is split on both "Example:" and "Examples:", and the non-empty pieces of each split
-		// are added in turn, skipping pieces already added or still holding a label.
+		// Text is split on both labels, "Example:" and "Examples:", and the non-empty pieces are
+		// added in turn.
 		String[] exampleParts = examples.trim().split("Examples?:");
 		
 		for (String example : exampleParts)
@@ -169,15 +169,6 @@ public class HelpParser {
 			} else {
 				exs.add(example.trim());
 			}
-		
-		exampleParts = examples.trim().split("Examples:");
-		
-		for (String example :exampleParts)
-			if (example.trim().equals("") || exs.contains(example.trim()) ||
-					example.contains("Example:"))
-				continue;
-			else
-				exs.add(example.trim());
 		
 		return exs;
 	}
