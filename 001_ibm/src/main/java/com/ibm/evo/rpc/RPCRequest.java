@@ -11,6 +11,7 @@ import com.ibm.json.java.JSONArray;
 import com.ibm.json.java.JSONObject;
 import com.ibm.tsm.gui.authentication.CheckRBS;
 import com.ibm.tsm.gui.authentication.ITsmUserAuthInfo;
+import com.ibm.tsm.gui.rpc.dependencies.AllDependencies;
 import com.ibm.tsm.logging.OCLogGroups;
 import com.ibm.tsm.logging.OCLogger;
 import com.tivoli.dsm.adminapi.util.ApiUtils;
@@ -18,6 +19,8 @@ import com.tivoli.dsm.adminapi.util.ApiUtils;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.Arrays;
+import java.util.Set;
+import java.util.stream.Collectors;
 
 /**
  * A request that is sent to the server from a client. The server executes the
@@ -42,6 +45,10 @@ public class RPCRequest extends JSONAble {
     protected Object[] _coercedMethodArgs;
 
     private static OCLogger logger = OCLogger.getLogger(OCLogGroups.OC_RPC);
+
+    /** The classes of the RPC namespaces, the only ones a request may name. */
+    private static final Set<String> RPC_CLASSES = new AllDependencies().getClasses().stream()
+            .map(DependencySet.ClassWrapper::getClazz).collect(Collectors.toSet());
     
 
     /**
@@ -98,6 +105,9 @@ public class RPCRequest extends JSONAble {
 
     /** Get the class that needs to be loaded for this request. */
     public Class<?> getClazz() throws ClassNotFoundException {
+        if (!RPC_CLASSES.contains(this.methodClazz)) {
+            throw new ClassNotFoundException(this.methodClazz + " is not an RPC namespace");
+        }
         return Class.forName(this.methodClazz);
     }
 

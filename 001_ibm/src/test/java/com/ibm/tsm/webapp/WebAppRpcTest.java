@@ -3,6 +3,7 @@ package com.ibm.tsm.webapp;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.ibm.evo.events.PollingManager;
@@ -22,6 +23,7 @@ import com.ibm.tsm.gui.rpc.handlers.ReportsRPC;
 import com.ibm.tsm.gui.rpc.handlers.SchedulesRPC;
 import com.ibm.tsm.gui.rpc.handlers.StatusRPC;
 import com.ibm.tsm.gui.tasks.TsmTaskManager;
+import com.ibm.tsm.gui.utils.TsmStringUtils;
 import com.tivoli.dsm.adminapi.api.DsmAdminAPI;
 import com.tivoli.dsm.adminapi.stub.ServerData;
 
@@ -344,6 +346,15 @@ public class WebAppRpcTest
 
         JSONArray filters = (JSONArray) app.rpc(BaseGridRPC.class, "getAllFilters").get("result");
         assertTrue(filters.isEmpty(), filters.toString());
+    }
+
+    @Test
+    public void aClassOutsideTheRpcNamespacesIsNotCalled() throws Exception
+    {
+        JSONObject reply = app.rpc(TsmStringUtils.class, "escapeHTML", "a<b");
+
+        assertNull(reply.get("result"), reply.toString());
+        assertEquals("internalError", ((JSONArray) reply.get("messages")).get(0));
     }
 
     /** The argument of client.clientSetDecommission for the client of SERVER1. */
