@@ -57,6 +57,10 @@ public class WebAppSignInTest
         HttpResponse<String> signIn = app.signIn(WebAppServer.ADMIN, WebAppServer.PASSWORD);
         assertEquals(302, signIn.statusCode(), signIn.body());
         assertTrue(signIn.headers().firstValue("Location").orElse("").endsWith("/oc/gui"));
+        // the session cookie is sent to the browser out of the page scripts' reach
+        String session = signIn.headers().allValues("Set-Cookie").stream().filter(c -> c.startsWith("JSESSIONID="))
+                .findFirst().orElse("");
+        assertTrue(session.contains("HttpOnly"), signIn.headers().toString());
 
         HttpResponse<String> console = app.get("gui");
         assertEquals(200, console.statusCode());
