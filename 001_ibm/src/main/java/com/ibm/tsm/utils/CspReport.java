@@ -1,5 +1,6 @@
 package com.ibm.tsm.utils;
 
+import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
 
@@ -16,6 +17,9 @@ public class CspReport extends HttpServlet
 
 	private static final long serialVersionUID = 1L;
 	private static final String CSP_REPORT_FILE = "csp_report.txt";
+	// A report is cut at 64 KiB, and no report is added once the file holds 10 MiB.
+	private static final int MAX_REPORT_LENGTH = 64 * 1024;
+	private static final long MAX_FILE_LENGTH = 10 * 1024 * 1024;
 
     public CspReport() 
     {
@@ -29,7 +33,7 @@ public class CspReport extends HttpServlet
 
 		//
 		// Read the POST request body & append it
-		// to the output file
+		// to the output file, both within their limits
 		//
 		response.addHeader("Content-Disposition", "attachment; filename=" + CSP_REPORT_FILE);
 		response.addHeader("X-Content-Type-Options", "nosniff");
@@ -39,17 +43,20 @@ public class CspReport extends HttpServlet
 			int chr;
 			StringBuffer content = new StringBuffer();
 
-			while ((chr = inputStream.read()) != -1)
+			while (content.length() < MAX_REPORT_LENGTH && (chr = inputStream.read()) != -1)
 			{
 
 				content.append((char) chr);
 			}
 
-			try (FileWriter fileWriter = new FileWriter(CSP_REPORT_FILE, true))
+			if (new File(CSP_REPORT_FILE).length() < MAX_FILE_LENGTH)
 			{
+				try (FileWriter fileWriter = new FileWriter(CSP_REPORT_FILE, true))
+				{
 
-				fileWriter.write(content.toString());
-				fileWriter.flush();
+					fileWriter.write(content.toString());
+					fileWriter.flush();
+				}
 			}
 		}
 	}

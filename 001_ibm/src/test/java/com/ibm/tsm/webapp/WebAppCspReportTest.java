@@ -49,4 +49,17 @@ public class WebAppCspReportTest
         assertEquals(200, response.statusCode());
         assertEquals(report, Files.readString(REPORTS));
     }
+
+    @Test
+    public void aReportIsWrittenUpToItsLimit() throws Exception
+    {
+        Files.deleteIfExists(REPORTS);
+        String report = "{\"csp-report\":{\"script-sample\":\"" + "x".repeat(64 * 1024) + "\"}}";
+
+        HttpResponse<String> response = app.send(HttpRequest.newBuilder(app.uri("csp-report"))
+                .header("Content-Type", "application/csp-report").POST(HttpRequest.BodyPublishers.ofString(report)));
+
+        assertEquals(200, response.statusCode());
+        assertEquals(report.substring(0, 64 * 1024), Files.readString(REPORTS));
+    }
 }
