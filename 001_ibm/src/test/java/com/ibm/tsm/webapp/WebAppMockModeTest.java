@@ -102,6 +102,19 @@ public class WebAppMockModeTest
     }
 
     @Test
+    public void theReplicationPairsAreMadeUpWithoutAMockFile() throws Exception
+    {
+        assertEquals(302, app.signIn(WebAppServer.ADMIN, WebAppServer.PASSWORD).statusCode());
+
+        JSONObject reply = app.rpc(BaseGridRPC.class, "getGridDataExtended", "getReplicationPairs");
+
+        JSONArray pairs = (JSONArray) reply.get("result");
+        assertEquals(20, pairs.size(), reply.toString());
+        JSONObject first = (JSONObject) pairs.get(0);
+        assertTrue((Long) first.get("BYTES_TOREPLICATE_R") < (Long) first.get("BYTES_TOREPLICATE"), first.toString());
+    }
+
+    @Test
     public void theProcessActivityOfAServerIsAnsweredFromItsMockFile() throws Exception
     {
         assertEquals(302, app.signIn(WebAppServer.ADMIN, WebAppServer.PASSWORD).statusCode());

@@ -286,9 +286,9 @@ public class MockCommandFacade implements ICommandFacade {
 	private static final String OSSM_KEYS = "ossm_keys.json";
 	private static final String OSSM_PROXIES = "ossm_proxies.json";
 
-	// replication L2 counters
-	private static Long replicationL2_bytesToReplicate;
-	private static Long replicationL2_bytesToReplicate_R;
+	// replication L2 counters; the remaining amount starts at the amount to replicate
+	private static Long replicationL2_bytesToReplicate = 367507663240L;
+	private static Long replicationL2_bytesToReplicate_R = replicationL2_bytesToReplicate;
 	/**
 	 * Static, so the sequence of row counts in getReplicationPairs is shared by all instances.
 	 */
