@@ -118,7 +118,7 @@ public abstract class AbstractNode<ChildType extends INode, ParentType extends I
 		if (parent == null)
 			return Collections.emptyList();
 		else
-			return parent.getChildren(startIndex, count);
+			return parent.getChildren(startIndex, startIndex + count);
 	}
 
 	@Override
