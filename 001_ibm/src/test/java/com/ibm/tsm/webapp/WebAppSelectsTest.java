@@ -17,6 +17,9 @@ import com.ibm.tsm.gui.rpc.handlers.StorageRPC;
 import com.tivoli.dsm.adminapi.api.DsmAdminAPI;
 
 import java.net.http.HttpResponse;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.Statement;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -31,6 +34,9 @@ import org.junit.jupiter.api.Test;
  */
 public class WebAppSelectsTest
 {
+    /** The database of the stand-in's server (ServerData). */
+    private static final String STAND_IN_DB = "jdbc:h2:mem:adminapi-stub;MODE=DB2;DB_CLOSE_DELAY=-1";
+
     private static WebAppServer app;
 
     @BeforeAll
@@ -91,6 +97,51 @@ public class WebAppSelectsTest
         try
         {
             app.rpc(HeartbeatRPC.class, "ServerCompletedTasksHeartbeat", "SERVER1");
+        }
+        finally
+        {
+            PollingManager.unsubscribe(consumer);
+        }
+        assertEquals(1, events.size(), events.toString());
+        assertTrue(events.get(0).contains("HEARTBEAT"), events.toString());
+    }
+
+    @Test
+    public void volumesHeartbeatRefreshesAgainAfterAReadThatFailed() throws Exception
+    {
+        // the server's volumes table is away for the first heartbeat: its read fails
+        try (Connection db = DriverManager.getConnection(STAND_IN_DB); Statement ddl = db.createStatement())
+        {
+            ddl.executeUpdate("ALTER TABLE VOLUMES RENAME TO VOLUMES_AWAY");
+            try
+            {
+                JSONObject reply = app.rpc(HeartbeatRPC.class, "volumesHeartbeat", "SERVER1", "BACKUPPOOL");
+                assertEquals("internalError", ((JSONArray) reply.get("messages")).get(0), reply.toString());
+            }
+            finally
+            {
+                ddl.executeUpdate("ALTER TABLE VOLUMES_AWAY RENAME TO VOLUMES");
+            }
+        }
+
+        // after the heartbeat's 10 seconds, a heartbeat refreshes the grid again: it sends the grid's heartbeat
+        List<String> events = new CopyOnWriteArrayList<String>();
+        IEventConsumer consumer = event ->
+        {
+            if (event.getTopic().endsWith("/VolumesGridSpecific"))
+            {
+                events.add(event.toString());
+            }
+        };
+        PollingManager.subscribe(consumer);
+        try
+        {
+            long deadline = System.currentTimeMillis() + 15000;
+            while (events.isEmpty() && System.currentTimeMillis() < deadline)
+            {
+                Thread.sleep(250);
+                app.rpc(HeartbeatRPC.class, "volumesHeartbeat", "SERVER1", "BACKUPPOOL");
+            }
         }
         finally
         {

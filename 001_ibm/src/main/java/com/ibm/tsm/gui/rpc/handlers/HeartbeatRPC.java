@@ -81,8 +81,8 @@ public class HeartbeatRPC extends BaseRPC {
 			} else if (!serverTaskHearbeatTimeouts.containsKey(key)) {
 				// Only the key's presence matters; the value is a placeholder.
 				serverTaskHearbeatTimeouts.put(key, new Object());
-		    	sent = refreshActiveTasks(serverName);
-		    	// Opens the window for the next heartbeat after 20 seconds. The anonymous class
+		    	// Opens the window for the next heartbeat after 20 seconds, scheduled before the
+		    	// refresh so the key is removed even if the refresh throws. The anonymous class
 		    	// can capture key because it is never reassigned.
 		    	scheduler.schedule(new Runnable() {
 					@Override
@@ -91,6 +91,7 @@ public class HeartbeatRPC extends BaseRPC {
 						serverTaskHearbeatTimeouts.remove(key);
 					}
 		    	}, 20, TimeUnit.SECONDS);
+		    	sent = refreshActiveTasks(serverName);
 			} else {
 				logger.debug("HeartbeatRPC.serverTasksRefresh:  - delayKey = " + key);
 			}
@@ -288,13 +289,13 @@ public class HeartbeatRPC extends BaseRPC {
 				sent = refreshRetentionSetVolumesTable(serverName, setId);
 			} else if (!retentionSetVolumesHearbeatTimeouts.containsKey(key)) {
 				retentionSetVolumesHearbeatTimeouts.put(key, new Object());
-				sent = refreshRetentionSetVolumesTable(serverName, setId);
 				scheduler.schedule(new Runnable() {
 					public void run() {
 						logger.debug("Heartbeat Cleanup - removeKey = " + key);
 						retentionSetVolumesHearbeatTimeouts.remove(key);
 					}
 				}, 10, TimeUnit.SECONDS);
+				sent = refreshRetentionSetVolumesTable(serverName, setId);
 			} else {
 				logger.debug("HeartbeatRPC.retentionSetVolumesRefresh:  - delayKey = " + key);
 				
@@ -338,15 +339,15 @@ public class HeartbeatRPC extends BaseRPC {
 				sent = refreshRetentionPoolVolumesTable(serverName, poolName);
 			} else if (!retentionPoolVolumesHearbeatTimeouts.containsKey(key)) {
 				retentionPoolVolumesHearbeatTimeouts.put(key, new Object());
-				sent = refreshRetentionPoolVolumesTable(serverName, poolName);
-				// Logged only on the throttled path; forced refreshes do not log the count.
-				logger.debug("HeartbeatRPC.retentionPoolVolumesRefresh:  - sent = " + sent);
 				scheduler.schedule(new Runnable() {
 					public void run() {
 						logger.debug("Heartbeat Cleanup - removeKey = " + key);
 						retentionPoolVolumesHearbeatTimeouts.remove(key);
 					}
 				}, 10, TimeUnit.SECONDS);
+				sent = refreshRetentionPoolVolumesTable(serverName, poolName);
+				// Logged only on the throttled path; forced refreshes do not log the count.
+				logger.debug("HeartbeatRPC.retentionPoolVolumesRefresh:  - sent = " + sent);
 
 				
 			} else {
@@ -390,14 +391,14 @@ public class HeartbeatRPC extends BaseRPC {
 				sent = refreshVolumesTable(serverName, poolName);
 			} else if (!volumesHearbeatTimeouts.containsKey(key)) {
 				volumesHearbeatTimeouts.put(key, new Object());
-				sent = refreshVolumesTable(serverName, poolName);
-				logger.debug("HeartbeatRPC.volumesRefresh:  - sent = " + sent);
 				scheduler.schedule(new Runnable() {
 					public void run() {
 						logger.debug("Heartbeat Cleanup - removeKey = " + key);
 						volumesHearbeatTimeouts.remove(key);
 					}
 				}, 10, TimeUnit.SECONDS);
+				sent = refreshVolumesTable(serverName, poolName);
+				logger.debug("HeartbeatRPC.volumesRefresh:  - sent = " + sent);
 
 				
 			} else {
@@ -445,13 +446,13 @@ public class HeartbeatRPC extends BaseRPC {
 				sent = refreshDrivesTable(serverName, libraryName);
 			} else if (!drivesTableHearbeatTimeouts.containsKey(key)) {
 				drivesTableHearbeatTimeouts.put(key, new Object());
-				sent = refreshDrivesTable(serverName, libraryName);
 				scheduler.schedule(new Runnable() {
 					public void run() {
 						logger.debug("Heartbeat Cleanup - removeKey = " + key);
 						drivesTableHearbeatTimeouts.remove(key);
 					}
 				}, 20, TimeUnit.SECONDS);
+				sent = refreshDrivesTable(serverName, libraryName);
 			} else {
 				logger.debug("HeartbeatRPC.drivesTableRefresh:  - delayKey = " + key);
 			}
@@ -469,13 +470,13 @@ public class HeartbeatRPC extends BaseRPC {
 				sent = refreshPathsTable(serverName, libraryName);
 			} else if (!pathsTableHearbeatTimeouts.containsKey(key)) {
 				pathsTableHearbeatTimeouts.put(key, new Object());
-				sent = refreshPathsTable(serverName, libraryName);
 				scheduler.schedule(new Runnable() {
 					public void run() {
 						logger.debug("Heartbeat Cleanup - removeKey = " + key);
 						pathsTableHearbeatTimeouts.remove(key);
 					}
 				}, 20, TimeUnit.SECONDS);
+				sent = refreshPathsTable(serverName, libraryName);
 			} else {
 				logger.debug("HeartbeatRPC.pathsTableRefresh:  - delayKey = " + key);
 			}
@@ -529,6 +530,11 @@ public class HeartbeatRPC extends BaseRPC {
 			// Set before the reads so that a concurrent caller waiting on the lock sees the key
 			// once this block exits.
 			serverCompletedTaskHearbeatTimeouts.put(key, new Object());
+			scheduler.schedule(new Runnable() {
+				public void run() {
+					serverCompletedTaskHearbeatTimeouts.remove(key);
+				}
+	    	}, 20, TimeUnit.SECONDS);
 			JSONArray beforeArray = null;
 			JSONArray afterArray = null;
 			try {
@@ -537,18 +543,11 @@ public class HeartbeatRPC extends BaseRPC {
 				afterArray = DataRetrieval.getServerCompletedTasks(serverName);
 			} catch (Exception e) {
 				logger.logException(e, "Unable to retrieve grid data from tsmserver " + serverName);
-				// The rethrow skips scheduling the cleanup below, because the cleanup is only
-				// scheduled after sendEvents completes.
 				throw new TsmCmdException(-1, e);
 			}
 	        // Runs while the lock is still held. A second heartbeat for this server waits until
 	        // the events are sent.
 	        TsmEventUtils.sendEvents(beforeArray, afterArray, "ID", "ServerCompletedTasksGrid", Collections.singletonList(serverName));
-			scheduler.schedule(new Runnable() {
-				public void run() {
-					serverCompletedTaskHearbeatTimeouts.remove(key);
-				}
-	    	}, 20, TimeUnit.SECONDS);
     	}
 	}
 
@@ -580,13 +579,13 @@ public class HeartbeatRPC extends BaseRPC {
 				sent = refreshMgmtclassDetails(serverName, domainName, policysetName);
 			} else if (!mgmtclassDetailsHearbeatTimeouts.containsKey(key)) {
 				mgmtclassDetailsHearbeatTimeouts.put(key, new Object());
-				sent = refreshMgmtclassDetails(serverName, domainName, policysetName);
 				scheduler.schedule(new Runnable() {
 					public void run() {
 						logger.debug("Heartbeat Cleanup - removeKey = " + key);
 						mgmtclassDetailsHearbeatTimeouts.remove(key);
 					}
 				}, 20, TimeUnit.SECONDS);
+				sent = refreshMgmtclassDetails(serverName, domainName, policysetName);
 			} else {
 				logger.debug("HeartbeatRPC.mgmtclassDetailsRefresh:  - delayKey = " + key);
 			}
@@ -633,13 +632,13 @@ public class HeartbeatRPC extends BaseRPC {
 				sent = refreshTapeLibraryVolumesTable(serverName, libraryName);
 			} else if (!tapeLibraryTableHearbeatTimeouts.containsKey(key)) {
 				tapeLibraryTableHearbeatTimeouts.put(key, new Object());
-				sent = refreshTapeLibraryVolumesTable(serverName, libraryName);
 				scheduler.schedule(new Runnable() {
 					public void run() {
 						logger.debug("Heartbeat Cleanup - removeKey = " + key);
 						tapeLibraryTableHearbeatTimeouts.remove(key);
 					}
 				}, 30, TimeUnit.SECONDS);
+				sent = refreshTapeLibraryVolumesTable(serverName, libraryName);
 			} else {
 				logger.debug("HeartbeatRPC.tapeLibraryVolumesTableRefresh:  - delayKey = " + key);
 			}
