@@ -73,13 +73,13 @@ public class StorageUtilities {
 	/**
 	 * Creates the script and schedule if they are absent, then runs the pool update, the script
 	 * line and the schedule change as one batch. If creation fails, nothing else runs and the
-	 * initial result is returned.
+	 * result of the creation is returned.
 	 */
 	public static TSMCommandResults protectContainerCopy(String serverName, String sourcePool,
 			List<String> copyPools, String startTime, String endTime) {
-		TSMCommandResults result = new TSMCommandResults(0);
+		TSMCommandResults result = ensureCopyPoolObjectsExist(serverName);
 		List<String> cmds = new ArrayList<String>();
-		if (ensureCopyPoolObjectsExist(serverName)) {
+		if (result.isOK()) {
 
 			cmds.add(getUpdateCopyPoolSourceCommand(serverName, sourcePool, copyPools));
 			logger.debug("Update storage pool %s to copy data to local container copy pools %s.", sourcePool, copyPools.toString());
@@ -184,10 +184,10 @@ public class StorageUtilities {
 	}
 
 	/**
-	 * True when both objects already exist or the commands creating the missing ones succeed.
+	 * The result of the commands creating the missing objects; a zero result when both already exist.
 	 */
-	private static boolean ensureCopyPoolObjectsExist(String serverName) {
-		boolean result = true;
+	private static TSMCommandResults ensureCopyPoolObjectsExist(String serverName) {
+		TSMCommandResults result = new TSMCommandResults(0);
 
 		List<String> cmds = new ArrayList<String>();
 		if (!ScheduleCmdsProcessor.hasScript(serverName, COPYPOOL_SCRIPT_NAME)) {
@@ -200,7 +200,7 @@ public class StorageUtilities {
 		if (cmds.size() > 0) {
 			logger.debug("Creating copy pool script and or schedule: %s", cmds.toString());
 			result = StorageCmdsProcessor._executeCommands(serverName,
-					cmds.toArray(new String[0])).isOK();
+					cmds.toArray(new String[0]));
 		}
 		return (result);
 	}
