@@ -295,6 +295,38 @@ public class WebAppRpcAreasTest
     }
 
     @Test
+    public void storageFailsTheContainerCopyWhoseScheduleTheServerCannotDefine() throws Exception
+    {
+        // the server has no CONTAINER_COPY but a container_copy, which its DEFINE SCHEDULE of
+        // CONTAINER_COPY finds, as it ignores case, and the program's SELECT of the name misses
+        try (Connection db = DriverManager.getConnection(STAND_IN_DB);
+                PreparedStatement delete = db.prepareStatement("DELETE FROM ADMIN_SCHEDULES WHERE SCHEDULE_NAME = 'CONTAINER_COPY'"))
+        {
+            delete.executeUpdate();
+        }
+        serverUpdate("INSERT INTO ADMIN_SCHEDULES (SCHEDULE_NAME, COMMAND) VALUES (?, ?)", "container_copy", "RUN CONTAINER_COPY");
+        try
+        {
+            JSONObject bean = new JSONObject();
+            bean.put("clazz", "com.ibm.tsm.gui.beans.AddContainerCopyPoolsBean");
+            bean.put("containerPoolName", "DIRPOOL");
+            bean.put("onsitePoolName", "COPYPOOL1");
+            bean.put("onsiteDeviceClass", "LTOCLASS");
+            bean.put("copyStartTime", "02:00");
+            bean.put("copyEndTime", "06:00");
+
+            BaseTask task = app.runTask(app.rpc(StorageRPC.class, "addContainerCopyPools", "SERVER1", bean));
+
+            // the step that schedules the copy fails
+            assertEquals("Completed with failures.", task.getStatus());
+        }
+        finally
+        {
+            serverUpdate("DELETE FROM ADMIN_SCHEDULES WHERE SCHEDULE_NAME = ?", "container_copy");
+        }
+    }
+
+    @Test
     public void deployListsTheClientPackagesOfTheHub() throws Exception
     {
         JSONObject packages = (JSONObject) app.rpc(DeployRPC.class, "DeploymentsClientsPackages_GET").get("result");
