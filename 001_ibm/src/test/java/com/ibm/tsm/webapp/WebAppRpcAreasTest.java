@@ -299,11 +299,7 @@ public class WebAppRpcAreasTest
     {
         // the server has no CONTAINER_COPY but a container_copy, which its DEFINE SCHEDULE of
         // CONTAINER_COPY finds, as it ignores case, and the program's SELECT of the name misses
-        try (Connection db = DriverManager.getConnection(STAND_IN_DB);
-                PreparedStatement delete = db.prepareStatement("DELETE FROM ADMIN_SCHEDULES WHERE SCHEDULE_NAME = 'CONTAINER_COPY'"))
-        {
-            delete.executeUpdate();
-        }
+        serverUpdate("DELETE FROM ADMIN_SCHEDULES WHERE SCHEDULE_NAME = ?", "CONTAINER_COPY");
         serverUpdate("INSERT INTO ADMIN_SCHEDULES (SCHEDULE_NAME, COMMAND) VALUES (?, ?)", "container_copy", "RUN CONTAINER_COPY");
         try
         {
