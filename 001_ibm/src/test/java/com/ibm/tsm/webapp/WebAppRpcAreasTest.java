@@ -275,15 +275,7 @@ public class WebAppRpcAreasTest
     @Test
     public void storageAddsContainerCopyPoolsAndSchedulesTheirCopy() throws Exception
     {
-        JSONObject bean = new JSONObject();
-        bean.put("clazz", "com.ibm.tsm.gui.beans.AddContainerCopyPoolsBean");
-        bean.put("containerPoolName", "DIRPOOL");
-        bean.put("onsitePoolName", "COPYPOOL1");
-        bean.put("onsiteDeviceClass", "LTOCLASS");
-        bean.put("copyStartTime", "02:00");
-        bean.put("copyEndTime", "06:00");
-
-        BaseTask task = app.runTask(app.rpc(StorageRPC.class, "addContainerCopyPools", "SERVER1", bean));
+        BaseTask task = app.runTask(app.rpc(StorageRPC.class, "addContainerCopyPools", "SERVER1", containerCopyBean()));
 
         assertEquals(BaseTask.State.Completed, task.getState(), task.getStatus());
         // the schedule is defined, read back and set to the copy's start and run time
@@ -303,15 +295,7 @@ public class WebAppRpcAreasTest
         serverUpdate("INSERT INTO ADMIN_SCHEDULES (SCHEDULE_NAME, COMMAND) VALUES (?, ?)", "container_copy", "RUN CONTAINER_COPY");
         try
         {
-            JSONObject bean = new JSONObject();
-            bean.put("clazz", "com.ibm.tsm.gui.beans.AddContainerCopyPoolsBean");
-            bean.put("containerPoolName", "DIRPOOL");
-            bean.put("onsitePoolName", "COPYPOOL1");
-            bean.put("onsiteDeviceClass", "LTOCLASS");
-            bean.put("copyStartTime", "02:00");
-            bean.put("copyEndTime", "06:00");
-
-            BaseTask task = app.runTask(app.rpc(StorageRPC.class, "addContainerCopyPools", "SERVER1", bean));
+            BaseTask task = app.runTask(app.rpc(StorageRPC.class, "addContainerCopyPools", "SERVER1", containerCopyBean()));
 
             // the step that schedules the copy fails
             assertEquals("Completed with failures.", task.getStatus());
@@ -623,6 +607,19 @@ public class WebAppRpcAreasTest
     }
 
     /** Runs an INSERT or UPDATE of one row on the stand-in's tables. */
+    /** The bean of storage.addContainerCopyPools: DIRPOOL copied to COPYPOOL1 from 02:00 to 06:00. */
+    private static JSONObject containerCopyBean()
+    {
+        JSONObject bean = new JSONObject();
+        bean.put("clazz", "com.ibm.tsm.gui.beans.AddContainerCopyPoolsBean");
+        bean.put("containerPoolName", "DIRPOOL");
+        bean.put("onsitePoolName", "COPYPOOL1");
+        bean.put("onsiteDeviceClass", "LTOCLASS");
+        bean.put("copyStartTime", "02:00");
+        bean.put("copyEndTime", "06:00");
+        return bean;
+    }
+
     private static void serverUpdate(String sql, Object... values) throws Exception
     {
         // the tables are loaded from the script on first use
