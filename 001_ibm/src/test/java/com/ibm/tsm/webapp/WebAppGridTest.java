@@ -31,9 +31,6 @@ import org.junit.jupiter.api.Test;
  */
 public class WebAppGridTest
 {
-    /** The database of the stand-in's server (ServerData), which the test fills as the server would. */
-    private static final String STAND_IN_DB = "jdbc:h2:mem:adminapi-stub;MODE=DB2;DB_CLOSE_DELAY=-1";
-
     private static WebAppServer app;
 
     @BeforeAll
@@ -244,7 +241,7 @@ public class WebAppGridTest
     {
         // 1001 filters of a day ago, "filter 1" the oldest: one more than the job keeps
         ServerData.get();
-        try (Connection db = DriverManager.getConnection(STAND_IN_DB); Statement insert = db.createStatement())
+        try (Connection db = DriverManager.getConnection(WebAppServer.STAND_IN_DB); Statement insert = db.createStatement())
         {
             insert.executeUpdate("INSERT INTO SCRATCHPAD (MAJOR, MINOR, SUBJECT, LINE, DATA, UPDATED) SELECT 'IBMOCGRIDFILTER', "
                     + "'trimGrid', 'filter ' || X, 1, '{}', DATEADD('SECOND', X, DATEADD('DAY', -1, CURRENT_TIMESTAMP)) "

@@ -62,8 +62,6 @@ import org.junit.jupiter.api.Test;
  */
 public class WebAppRpcAreasTest
 {
-    /** The database of the stand-in's server (ServerData), which the test changes as the server would. */
-    private static final String STAND_IN_DB = "jdbc:h2:mem:adminapi-stub;MODE=DB2;DB_CLOSE_DELAY=-1";
     private static final String ADMIN_CREDENTIALS = WebAppServer.ADMIN + ":" + WebAppServer.PASSWORD;
     /** The configuration folder of the object storage instance, in the folder the server's scratchpad names. */
     private static final File OSSM_CONFIG = new File("ossm", ".ossm");
@@ -624,7 +622,7 @@ public class WebAppRpcAreasTest
     {
         // the tables are loaded from the script on first use
         ServerData.get();
-        try (Connection db = DriverManager.getConnection(STAND_IN_DB); PreparedStatement update = db.prepareStatement(sql))
+        try (Connection db = DriverManager.getConnection(WebAppServer.STAND_IN_DB); PreparedStatement update = db.prepareStatement(sql))
         {
             for (int i = 0; i < values.length; i++)
             {

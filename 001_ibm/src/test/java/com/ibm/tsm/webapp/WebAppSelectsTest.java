@@ -34,9 +34,6 @@ import org.junit.jupiter.api.Test;
  */
 public class WebAppSelectsTest
 {
-    /** The database of the stand-in's server (ServerData). */
-    private static final String STAND_IN_DB = "jdbc:h2:mem:adminapi-stub;MODE=DB2;DB_CLOSE_DELAY=-1";
-
     private static WebAppServer app;
 
     @BeforeAll
@@ -110,7 +107,7 @@ public class WebAppSelectsTest
     public void volumesHeartbeatRefreshesAgainAfterAReadThatFailed() throws Exception
     {
         // the server's volumes table is away for the first heartbeat: its read fails
-        try (Connection db = DriverManager.getConnection(STAND_IN_DB); Statement ddl = db.createStatement())
+        try (Connection db = DriverManager.getConnection(WebAppServer.STAND_IN_DB); Statement ddl = db.createStatement())
         {
             ddl.executeUpdate("ALTER TABLE VOLUMES RENAME TO VOLUMES_AWAY");
             try

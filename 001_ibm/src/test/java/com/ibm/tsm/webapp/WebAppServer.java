@@ -54,6 +54,9 @@ public class WebAppServer
     public static final String ADMIN = "ADMIN";
     public static final String PASSWORD = "admin-pw";
 
+    /** The database of the stand-in's server (ServerData), which a test changes as the server would. */
+    public static final String STAND_IN_DB = "jdbc:h2:mem:adminapi-stub;MODE=DB2;DB_CLOSE_DELAY=-1";
+
     /** The system properties the stand-in and the mock facade read. */
     private static final String DATA_PROPERTY = "adminapi.stub.data";
     private static final String MOCK_PROPERTY = "mockdata.dir";
